@@ -1,0 +1,45 @@
+package cn.com.britevel.cre.wjbi.bean;
+
+/**
+ * One row per timeSlice: the three values and lflAmount. All stay strings, so ordering or summing
+ * them needs parsing first.
+ */
+public class DataInfoBean {
+	
+	private String M18001;
+	private String M18037;
+	private String M18035;
+	private String timeSlice;
+	private String lflAmount;
+	public String getLflAmount() {
+		return lflAmount;
+	}
+	public void setLflAmount(String lflAmount) {
+		this.lflAmount = lflAmount;
+	}
+	public String getM18037() {
+		return M18037;
+	}
+	public void setM18037(String m18037) {
+		M18037 = m18037;
+	}
+	public String getTimeSlice() {
+		return timeSlice;
+	}
+	public void setTimeSlice(String timeSlice) {
+		this.timeSlice = timeSlice;
+	}
+	public String getM18001() {
+		return M18001;
+	}
+	public void setM18001(String m18001) {
+		M18001 = m18001;
+	}
+	public String getM18035() {
+		return M18035;
+	}
+	public void setM18035(String m18035) {
+		M18035 = m18035;
+	}
+	
+}

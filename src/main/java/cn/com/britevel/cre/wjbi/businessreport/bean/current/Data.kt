@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Value arrives as a string, not a number; missing keys leave empty strings.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class Data(
+    @SerializedName("text")
+    var text: String = "",
+    @SerializedName("value")
+    var value: String = ""
+) : Parcelable

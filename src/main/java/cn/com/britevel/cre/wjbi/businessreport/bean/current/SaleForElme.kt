@@ -1,0 +1,29 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize generates the CREATOR that lint checks for. Every field defaults to an empty string,
+ * so a JSON key that is absent leaves "" rather than null.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SaleForElme(
+        @SerializedName("atv")
+        var atv: String = "",
+        @SerializedName("channle")
+        var channle: String = "",
+        @SerializedName("channleNo")
+        var channleNo: String = "",
+        @SerializedName("o2oSaleValue")
+        var o2oSaleValue: String = "",
+        @SerializedName("o2oTrafficQty")
+        var o2oTrafficQty: String = "",
+        @SerializedName("shopQty")
+        var shopQty: String = ""
+) : Parcelable

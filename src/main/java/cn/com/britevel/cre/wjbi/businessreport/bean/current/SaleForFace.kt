@@ -1,0 +1,29 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Same fields as SaleForElme. The counts and sale value arrive as strings, and each SerializedName
+ * key must match the JSON field name exactly.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SaleForFace(
+        @SerializedName("atv")
+        var atv: String = "",
+        @SerializedName("channle")
+        var channle: String = "",
+        @SerializedName("channleNo")
+        var channleNo: String = "",
+        @SerializedName("o2oSaleValue")
+        var o2oSaleValue: String = "",
+        @SerializedName("o2oTrafficQty")
+        var o2oTrafficQty: String = "",
+        @SerializedName("shopQty")
+        var shopQty: String = ""
+) : Parcelable

@@ -1,0 +1,35 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Same fields and JSON keys as SaleForMT. Keys such as "channle" must match the response exactly,
+ * or the field stays empty.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SaleForOfficial(
+
+  @SerializedName("atv")
+  var atv: String = "",
+
+  @SerializedName("channle")
+  var channle: String = "",
+
+  @SerializedName("channleNo")
+  var channleNo: String = "",
+
+  @SerializedName("o2oSaleValue")
+  var o2oSaleValue: String = "",
+
+  @SerializedName("o2oTrafficQty")
+  var o2oTrafficQty: String = "",
+
+  @SerializedName("shopQty")
+  var shopQty: String = ""
+) : Parcelable

@@ -1,0 +1,28 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * pos销售额
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SaleForPos(
+        @SerializedName("atv")
+        var atv: String = "",
+        @SerializedName("channle")
+        var channle: String = "",
+        @SerializedName("channleNo")
+        var channleNo: String = "",
+        @SerializedName("o2oSaleValue")
+        var o2oSaleValue: String = "",
+        @SerializedName("o2oTrafficQty")
+        var o2oTrafficQty: String = "",
+        @SerializedName("shopQty")
+        var shopQty: String = ""
+) : Parcelable

@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * The value stays a String as received, so parse it before any arithmetic.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class TotalCustomerOrderPrice(
+    @SerializedName("text") var text: String = "",
+    @SerializedName("value") var value: String = ""
+): Parcelable

@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.current
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * 去年此时段销售额
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class lastYearSalesAmountTimeSlot(
+        @SerializedName("data") var data: List<Data> = listOf(),
+        @SerializedName("text") var text: String = ""
+) : Parcelable

@@ -1,0 +1,27 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.hoilday
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class BizTypeTableBody(
+    @SerializedName("netSales")
+    var netSales: String = "",
+    @SerializedName("passengerFlow")
+    var passengerFlow: String = "",
+    @SerializedName("grossProfitRate")
+    var grossProfitRate: String = "",
+    @SerializedName("customerOrderPrice")
+    var customerOrderPrice: String = "",
+    @SerializedName("netInventory")
+    var netInventory: String = "",
+    @SerializedName("inventoryDaysOfTurnover")
+    var inventoryDaysOfTurnover: String = "",
+    @SerializedName("bizTypeName")
+    var bizTypeName: String = "",
+    @SerializedName("bizType")
+    var bizType: String = ""
+):Parcelable

@@ -1,0 +1,32 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.hoilday
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * 网经节报表,一级品类详细数据表格单元格 Bean
+ * 二级品类
+ *
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class CategoryLevel2TableBody(
+    @SerializedName("netSales")
+    var netSales: String = "",
+    @SerializedName("penetrationRate")
+    var penetrationRate: String = "",
+    @SerializedName("grossProfitRate")
+    var grossProfitRate: String = "",
+    @SerializedName("customerOrderPrice")
+    var customerOrderPrice: String = "",
+    @SerializedName("netInventory")
+    var netInventory: String = "",
+    @SerializedName("inventoryDaysOfTurnover")
+    var inventoryDaysOfTurnover: String = "",
+    @SerializedName("categoryName")
+    var categoryName: String = "",
+    @SerializedName("categoryCode")
+    var categoryCode: String = ""
+):Parcelable

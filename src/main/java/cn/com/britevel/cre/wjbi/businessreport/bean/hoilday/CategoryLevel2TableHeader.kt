@@ -1,0 +1,17 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.hoilday
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class CategoryLevel2TableHeader(
+        @SerializedName("key")
+        var key: String = "",
+        @SerializedName("text")
+        var text: String = ""
+):Parcelable

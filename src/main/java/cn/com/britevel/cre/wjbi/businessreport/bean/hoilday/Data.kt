@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.hoilday
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Lint cannot see the CREATOR that Parcelize generates, hence the suppression.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class Data(
+        @SerializedName("text")
+        var text: String = "",
+        @SerializedName("value")
+        var value: String = ""
+) : Parcelable

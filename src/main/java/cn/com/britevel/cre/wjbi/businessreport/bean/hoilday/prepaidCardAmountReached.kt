@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.hoilday
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Same shape as prepaidCardAmount but a separate type; missing keys leave empty strings.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class prepaidCardAmountReached(
+    @SerializedName("text")
+    var text: String = "",
+    @SerializedName("value")
+    var value: String = ""
+) : Parcelable

@@ -1,0 +1,17 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.member
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class LostRate(
+    @SerializedName("text")
+    var text: String = "",
+    @SerializedName("value")
+    var value: String = ""
+):Parcelable

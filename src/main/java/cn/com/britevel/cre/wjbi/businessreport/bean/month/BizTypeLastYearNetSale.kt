@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.month
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Data must be parcelable too; a missing data key leaves an empty list.
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class BizTypeLastYearNetSale(
+        @SerializedName("data")var data: List<Data> = listOf(),
+        @SerializedName("text")var text: String = ""
+) : Parcelable

@@ -1,0 +1,17 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.nationwide
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class PassengerFlowTimeSlot(
+    @SerializedName("data")
+    var `data`: List<SalesAmountTimeSlotData> = listOf(),
+    @SerializedName("text")
+    var text: String = ""
+) : Parcelable

@@ -1,0 +1,24 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.nationwide
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * data
+ *
+ * @property text String
+ * @property value String
+ * @constructor
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SalesAmountTimeSlotData(
+        @SerializedName("text")
+        var text: String = "",
+        @SerializedName("value")
+        var value: String = ""
+) : Parcelable

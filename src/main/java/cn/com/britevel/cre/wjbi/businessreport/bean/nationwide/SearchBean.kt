@@ -1,0 +1,17 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.nationwide
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class SearchBean(
+    @SerializedName("code")
+    var code: Int = 0,
+    @SerializedName("data")
+    var `data`: List<SearchData> = listOf(),
+    @SerializedName("message")
+    var message: String = ""
+) : Parcelable

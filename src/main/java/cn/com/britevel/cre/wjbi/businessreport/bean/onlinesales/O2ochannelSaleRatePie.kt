@@ -1,0 +1,19 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.onlinesales
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * description: O2O渠道销售占比饼状图
+ *
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class O2ochannelSaleRatePie(
+        @SerializedName("data")
+        var `data`: List<Data> = listOf(),
+        @SerializedName("text")
+        var text: String = ""
+) : Parcelable

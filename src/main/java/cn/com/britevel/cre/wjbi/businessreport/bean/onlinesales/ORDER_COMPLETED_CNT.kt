@@ -1,0 +1,22 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.onlinesales
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Desc:   订单完成数
+ */
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class ORDER_COMPLETED_CNT(
+        @SerializedName("data")
+        var `data`: List<Data> = listOf(),
+        @SerializedName("text")
+        var text: String = ""
+):Parcelable
+{
+}

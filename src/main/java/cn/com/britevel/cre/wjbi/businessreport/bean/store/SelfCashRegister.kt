@@ -1,0 +1,31 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.store
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Every field defaults to an empty string, giving Gson a no-argument constructor so absent keys
+ * stay empty, not null. Parcelize generates the CREATOR lint would flag.
+ */
+@Parcelize
+@SuppressLint("ParcelCreator")
+data class SelfCashRegister(
+    @SerializedName("atv")
+    var atv: String = "",
+    @SerializedName("channelCode")
+    var channelCode: String = "",
+    @SerializedName("channelName")
+    var channelName: String = "",
+    @SerializedName("dayWid")
+    var dayWid: String = "",
+    @SerializedName("shopCode")
+    var shopCode: String = "",
+    @SerializedName("tranAmount")
+    var tranAmount: String = "",
+    @SerializedName("tranValue")
+    var tranValue: String = "",
+    @SerializedName("wInsertDt")
+    var wInsertDt: String = ""
+): Parcelable

@@ -1,0 +1,31 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.store
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Same JSON keys and shape as SelfCashRegister. Amounts, values and dates stay raw strings and
+ * nothing here parses them. Parcelize supplies the CREATOR, hence the lint suppression.
+ */
+@Parcelize
+@SuppressLint("ParcelCreator")
+data class SmallProgramPurchasing(
+    @SerializedName("atv")
+    var atv: String = "",
+    @SerializedName("channelCode")
+    var channelCode: String = "",
+    @SerializedName("channelName")
+    var channelName: String = "",
+    @SerializedName("dayWid")
+    var dayWid: String = "",
+    @SerializedName("shopCode")
+    var shopCode: String = "",
+    @SerializedName("tranAmount")
+    var tranAmount: String = "",
+    @SerializedName("tranValue")
+    var tranValue: String = "",
+    @SerializedName("wInsertDt")
+    var wInsertDt: String = ""
+): Parcelable

@@ -1,0 +1,22 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+
+class YearDialogListener(var activity: BusinessUnitActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val itemsView = View.inflate(activity, R.layout.content_dialog, null)
+        val lv_carids = itemsView.findViewById<ListView>(R.id.lv_carids)
+        val les = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+        lv_carids.adapter = les
+        val builder = AlertDialog.Builder(activity).setView(itemsView)
+        val dialog = builder.create()
+        dialog.show()
+        // Set after create() because the item listener needs the dialog to dismiss it; tapped
+        // positions index the locationDatas list the adapter shows.
+        lv_carids.onItemClickListener = YearItemClickListener(this, dialog)
+    }
+}

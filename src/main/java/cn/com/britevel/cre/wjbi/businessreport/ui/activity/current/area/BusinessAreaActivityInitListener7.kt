@@ -1,0 +1,25 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+/**
+ * Shows the location list in a dialog without hiding any page views.
+ * BusinessAreaActivityInitListener71 handles the picks.
+ */
+internal class BusinessAreaActivityInitListener7(internal val activity: BusinessAreaActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val datas = activity.locationDatas
+        val contentView = View.inflate(activity, R.layout.content_dialog, null);
+        val lv = contentView.findViewById<ListView>(R.id.lv_carids)
+        val nAdapter = LvCarIdsDailogAdapter(activity, datas)
+        lv.adapter = nAdapter
+        val dialog = AlertDialog.Builder(activity).setView(contentView).create()
+        dialog.show()
+        // The dialog is passed in so the handler can dismiss it on a pick.
+        lv.onItemClickListener = BusinessAreaActivityInitListener71(this, dialog)
+    }
+}

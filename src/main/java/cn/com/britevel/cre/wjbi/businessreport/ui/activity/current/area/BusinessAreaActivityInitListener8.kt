@@ -1,0 +1,24 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+/**
+ * Builds the same dialog as listener 7, but BusinessAreaActivityInitListener81 handles the picks.
+ */
+internal class BusinessAreaActivityInitListener8(internal val activity: BusinessAreaActivity) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        val datas = activity.locationDatas
+        val contentView = View.inflate(activity, R.layout.content_dialog, null);
+        val lv = contentView.findViewById<ListView>(R.id.lv_carids)
+        val nAdapter = LvCarIdsDailogAdapter(activity, datas)
+        lv.adapter = nAdapter
+
+        val dialog = AlertDialog.Builder(activity).setView(contentView).create()
+        dialog.show()
+        lv.onItemClickListener = BusinessAreaActivityInitListener81(this, dialog)
+    }
+}

@@ -1,0 +1,35 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.utils.Constant
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Unlike listener 71, it also stores the position in chooseid and the name in activity.name, and
+ * it writes to the holidays views.
+ */
+internal class BusinessAreaActivityInitListener81(
+        private val listener: BusinessAreaActivityInitListener8,
+        private val parkIdsdialog: AlertDialog
+) : AdapterView.OnItemClickListener {
+
+    override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        val activity = listener.activity
+        activity.chooseid = position.toString()
+        val datas = activity.locationDatas
+        activity.areaCode = datas!![position].id
+        activity.name = datas[position].name
+        val tv = activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn)
+        // For example, buName "East" and name "Store 3" give "East-Store 3".
+        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + activity.name
+
+        // The dialog closes only after the label is set, so an exception above leaves it open.
+        parkIdsdialog.dismiss()
+
+        activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).autoRefresh()
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+
+/**
+ * Returns a new BusinessBasePresenter on every call.
+ */
+internal object BusinessAreaActivityMBasePresenter2 : () -> BusinessBasePresenter{
+    override fun invoke(): BusinessBasePresenter {
+        return BusinessBasePresenter()
+    }
+}

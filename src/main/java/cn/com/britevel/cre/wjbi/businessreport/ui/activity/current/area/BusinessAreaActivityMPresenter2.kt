@@ -1,0 +1,12 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessAreaPresenter
+
+/**
+ * Returns a new BusinessAreaPresenter on every call.
+ */
+internal object BusinessAreaActivityMPresenter2 : () -> BusinessAreaPresenter{
+    override fun invoke(): BusinessAreaPresenter {
+        return BusinessAreaPresenter()
+    }
+}

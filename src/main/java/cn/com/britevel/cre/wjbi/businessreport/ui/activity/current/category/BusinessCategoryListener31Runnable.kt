@@ -1,0 +1,19 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.category
+
+import android.view.View
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.view.ObservableScrollView
+
+/**
+ * 点击月+ 回到顶部
+ * [BusinessCategoryListener31.onClick]
+ */
+class BusinessCategoryListener31Runnable(private val listener: BusinessCategoryListener31) : Runnable {
+    override fun run() {
+        // Looks the view up again at run time, so the same !! rule applies then.
+        listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.month_category_scrollView_content)!!.run {
+            fullScroll(View.FOCUS_UP)
+        }
+    }
+
+}

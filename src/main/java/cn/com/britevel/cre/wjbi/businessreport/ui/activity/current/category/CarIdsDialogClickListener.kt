@@ -1,0 +1,27 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.category
+
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+internal class CarIdsDialogClickListener(val activity: BusinessCategoryActivity) : View.OnClickListener {
+
+    /**
+     * Shows every entry of activity.locationDatas in a dialog. The item listener is attached after
+     * create() because it needs the dialog instance it acts on.
+     */
+    override fun onClick(v: View) {
+        //全部车架号弹出框
+        val content = View.inflate(activity as Context, R.layout.content_dialog, null) as View
+        val lv_carIds = content.findViewById(R.id.lv_carids) as ListView
+        val adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+        lv_carIds.adapter = adapter
+        val builder = AlertDialog.Builder(activity).setView(content)
+        val dialog = builder.create()
+        dialog.show()
+        lv_carIds.onItemClickListener = CarIdItemClickListener(this, dialog)
+    }
+}

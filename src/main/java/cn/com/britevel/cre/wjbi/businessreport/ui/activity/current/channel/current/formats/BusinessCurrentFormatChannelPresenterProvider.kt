@@ -1,0 +1,12 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.formats
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentFormatChannelPresenter
+
+/**
+ * Each call builds a fresh format presenter; nothing is cached or shared.
+ */
+internal object BusinessCurrentFormatChannelPresenterProvider : () -> BusinessCurrentFormatChannelPresenter {
+    override fun invoke(): BusinessCurrentFormatChannelPresenter {
+        return BusinessCurrentFormatChannelPresenter()
+    }
+}

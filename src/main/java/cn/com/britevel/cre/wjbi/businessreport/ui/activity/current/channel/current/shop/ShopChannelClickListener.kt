@@ -1,0 +1,30 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.shop
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+internal class ShopChannelClickListener(val activity: BusinessCurrentShopChannelActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        var contentView = View.inflate(activity, R.layout.content_dialog, null) as View
+        var listview = contentView.findViewById<View>(R.id.lv_carids) as ListView
+        var adapter: LvCarIdsDailogAdapter? = null
+             // The dialog rows come from locationDatas, so the item listener's positions index
+             // this same list.
+             adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+
+        listview.adapter = adapter
+        var builder = AlertDialog.Builder(activity).setView(contentView)
+        var alertdDialog = builder.create()
+        alertdDialog.show()
+        // The item listener gets the dialog so that picking a row can dismiss it.
+        var mLvDailogItemClick = ShopChannelItemClickListener(this, alertdDialog)
+        //添加listview选中事件
+        listview.onItemClickListener = mLvDailogItemClick
+
+    }
+}

@@ -1,0 +1,10 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.department
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+
+/**
+ * Factory object; every call returns a new BusinessBasePresenter, never a shared one.
+ */
+internal object BusinessDeparmentActivityMBasePresenter2: () -> BusinessBasePresenter {
+    override fun invoke(): BusinessBasePresenter = BusinessBasePresenter()
+}

@@ -1,0 +1,10 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.department
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessDepartmentPresenter
+
+/**
+ * Factory object; every call returns a new BusinessDepartmentPresenter, never a shared one.
+ */
+internal object BusinessDeparmentActivityMPresenter2: () -> BusinessDepartmentPresenter {
+    override fun invoke(): BusinessDepartmentPresenter = BusinessDepartmentPresenter()
+}

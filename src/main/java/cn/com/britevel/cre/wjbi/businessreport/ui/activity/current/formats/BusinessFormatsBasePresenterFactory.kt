@@ -1,0 +1,10 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+
+/**
+ * Each invoke builds a new presenter, and none is cached or shared.
+ */
+object BusinessFormatsBasePresenterFactory : () -> BusinessBasePresenter {
+    override fun invoke() = BusinessBasePresenter()
+}

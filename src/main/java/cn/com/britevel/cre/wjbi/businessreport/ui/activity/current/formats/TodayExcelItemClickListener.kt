@@ -1,0 +1,22 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats
+
+import android.os.Handler
+import android.view.View
+import android.widget.AdapterView
+
+/**
+ * 表格中ListView Item点击事件 (当日表格使用）
+ * @param activity
+ */
+internal class TodayExcelItemClickListener(val activity: BusinessFormatsActivity) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
+        activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
+        // 表头横向滚动复位
+        val handler = Handler()
+        // Posted, so the reset runs after showTodayExcel below has rebuilt the table.
+        handler.post(TodayHeadScrollResetRunnable(this))
+        activity.showTodayExcel(activity.todayData, activity.todayType, position)
+        activity.choosePositon = position
+    }
+}

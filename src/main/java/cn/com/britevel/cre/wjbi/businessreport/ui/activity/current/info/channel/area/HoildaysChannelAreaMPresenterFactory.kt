@@ -1,0 +1,10 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.area
+
+/**
+ * Each invoke call returns a new presenter, not a shared one.
+ */
+internal object HoildaysChannelAreaMPresenterFactory : () -> HoildaysChannelAreaPresenter {
+    override fun invoke(): HoildaysChannelAreaPresenter {
+        return HoildaysChannelAreaPresenter()
+    }
+}

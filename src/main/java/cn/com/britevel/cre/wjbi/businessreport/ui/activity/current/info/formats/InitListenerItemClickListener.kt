@@ -1,0 +1,30 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.formats
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+
+import cn.com.britevel.cre.wjbi.R
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+internal class InitListenerItemClickListener(private val listener: InitListenerClickListener, private val dialog: AlertDialog) : AdapterView.OnItemClickListener {
+
+
+    override fun onItemClick(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
+        // The position is stored as text, so the third row gives "2".
+        listener.activity.chooseid = position.toString()
+
+        val vieww = listener.activity.contentView
+
+        val tv = vieww?.findViewById(R.id.foramt_avatar_btn) as TextView?
+        tv!!.text = listener.activity.name + "-" + listener.activity.locationDatas!![position].name
+        dialog.dismiss()
+        // bizType changes before autoRefresh, so the refresh sees the new value.
+        listener.activity.bizType=listener.activity.locationDatas!![position].id
+
+        val refreshLayout = vieww?.findViewById(R.id.hoildays_format_refreshLayout) as SmartRefreshLayout?
+        refreshLayout!!.autoRefresh()
+    }
+}

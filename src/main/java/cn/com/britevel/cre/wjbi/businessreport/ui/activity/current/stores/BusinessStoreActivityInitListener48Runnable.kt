@@ -1,0 +1,18 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
+
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.view.ObservableScrollView
+
+class BusinessStoreActivityInitListener48Runnable(private val listener: BusinessStoreActivityInitListener48) :
+    Runnable {
+
+    /**
+     * Throws if contentView or today_scrollView_content is missing, because the lookup is asserted
+     * non-null.
+     */
+    override fun run() {
+        listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.let {
+            it.fullScroll(33)
+        }
+    }
+}

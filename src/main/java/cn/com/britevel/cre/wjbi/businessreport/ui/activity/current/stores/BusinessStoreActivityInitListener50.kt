@@ -1,0 +1,28 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+/**
+ * Opens the location picker dialog for the today view. The item listener gets this dialog so it
+ * can close it after a pick.
+ */
+class BusinessStoreActivityInitListener50(val activity: BusinessStoreActivity) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // A null type or any value other than 3 opens the picker. Type 3 ignores the click.
+        if (activity.type == null || activity.type != 3)
+        {
+            val contentView = View.inflate(activity, R.layout.content_dialog, null)
+            val lv_carids = contentView.findViewById<ListView>(R.id.lv_carids)
+            lv_carids.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+            val parkIdsdialog = AlertDialog.Builder(activity).setView(contentView).create()
+            parkIdsdialog.show()
+            lv_carids.onItemClickListener = BusinessStoreActivityInitListener50Item(this, parkIdsdialog)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
+
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.view.ObservableScrollView
+
+class BusinessStoreActivityInitListener56Runnable(private val listener: BusinessStoreActivityInitListener56) :
+    Runnable {
+
+    /**
+     * Throws if scrollViewContent is missing, because the lookup is asserted non-null.
+     */
+    override fun run() {
+        listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.scrollViewContent)!!.let {
+            it.fullScroll(33)
+        }
+    }
+}

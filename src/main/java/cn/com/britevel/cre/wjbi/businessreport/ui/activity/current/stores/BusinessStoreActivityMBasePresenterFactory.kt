@@ -1,0 +1,11 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+
+/**
+ * Each invoke builds a new BusinessBasePresenter, never a shared one.
+ */
+object BusinessStoreActivityMBasePresenterFactory :
+    () -> BusinessBasePresenter {
+    override fun invoke(): BusinessBasePresenter = BusinessBasePresenter()
+}

@@ -1,0 +1,31 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
+
+import android.os.Handler
+import android.view.View
+import android.widget.AdapterView
+import cn.com.britevel.cre.wjbi.R
+
+internal class MonthHorizontalItemClickListener(val activity: BusinessStoreActivity)
+    : AdapterView.OnItemClickListener {
+
+    override fun onItemClick(parent: AdapterView<*>, view: View, position: Int,
+                             id: Long) {
+        // Marks the tapped column and redraws the strip before the month table is rebuilt for that
+        // position.
+        activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
+        activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
+
+        activity.showMonthExcelThree(activity.monthData, position)
+
+        val handler = Handler()
+        // Posted so the header reset runs after this click handling returns.
+        handler.post(MonthScrollResetRunnable(this))
+        activity.choosePositon = position
+
+        val view2 = activity.contentView?.findViewById<View>(R.id.store_month)
+        val textView3 = view2?.findViewById<View>(R.id.today_head3)
+        // Resets the sort state of today_head3 inside store_month. If either view is missing, null
+        // is passed on.
+        activity.initSortStatus(textView3)
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.ListView
+import cn.com.britevel.cre.wjbi.R
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
+
+/**
+ * Like BusinessAllActivityInitListener8, but it lists chooseDatas and hands clicks to
+ * BusinessAllActivityInitListener9Item.
+ */
+internal class BusinessAllActivityInitListener9(
+		val activity: BusinessAllActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val content = View.inflate(activity, R.layout.content_dialog, null) as View
+        val cars_lv = content.findViewById(R.id.lv_carids) as ListView
+        // Row positions index chooseDatas, and the item listener relies on that.
+        cars_lv.adapter = LvCarIdsDailogAdapter(activity, activity.chooseDatas)
+        val parkIdsDialog = AlertDialog.Builder(activity).setView(content).create()
+        parkIdsDialog.show()
+        cars_lv.onItemClickListener = BusinessAllActivityInitListener9Item(this, parkIdsDialog)
+    }
+}

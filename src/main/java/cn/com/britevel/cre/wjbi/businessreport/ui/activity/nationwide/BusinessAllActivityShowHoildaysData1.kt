@@ -1,0 +1,11 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide
+
+import android.view.View
+
+/**
+ * Click listener with an empty body, so a click on its view has no effect.
+ */
+internal object BusinessAllActivityShowHoildaysData1 : View.OnClickListener {
+    override fun onClick(it: View?) {
+    }
+}

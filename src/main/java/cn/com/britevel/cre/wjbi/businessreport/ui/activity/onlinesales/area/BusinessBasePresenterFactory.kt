@@ -1,0 +1,13 @@
+package cn.com.britevel.cre.wjbi.businessreport.ui.activity.onlinesales.area
+
+import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+
+/**
+ * Private to this file; each call returns a new BusinessBasePresenter.
+ */
+private object BusinessBasePresenterFactory : () -> BusinessBasePresenter {
+    override fun invoke(): BusinessBasePresenter {
+        return BusinessBasePresenter()
+    }
+
+}

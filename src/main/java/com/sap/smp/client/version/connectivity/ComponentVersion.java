@@ -1,0 +1,38 @@
+package com.sap.smp.client.version.connectivity;
+
+/**
+ * Constant build metadata for Connectivity; nothing is computed, every getter returns a literal.
+ */
+public final class ComponentVersion {
+  public static final String getArtifact() {
+    return "Connectivity";
+  }
+
+  public static final String getGroup() {
+    return "com.sap.smp.client.android";
+  }
+
+  public static final String getVersion() {
+    return "3.7.0";
+  }
+
+  public static final String getBuildTime() {
+    return "2015-02-23 21:28";
+  }
+
+  public static final String getGitCommit() {
+    return "a0a77a89919c865a32e1d4c67d163d100ccbb660";
+  }
+
+  public static final String getGitBranch() {
+    return "rel-3.7";
+  }
+
+  /**
+   * Field order is group, artifact, version, buildTime, gitCommit, gitBranch; values must match
+   * the getters.
+   */
+  public static final String getAllInfo() {
+    return "[group: com.sap.smp.client.android] [artifact: Connectivity] [version: 3.7.0] [buildTime: 2015-02-23 21:28] [gitCommit: a0a77a89919c865a32e1d4c67d163d100ccbb660] [gitBranch: rel-3.7]";
+  }
+}
