@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
     }
     var updateDialog: SubmitDialog?=null
     var url:String?=null
-    var version:String?=null
+    private var version:String?=null
 
     val mPresenter: BusinessSettingPresenter by lazy { BusinessSettingPresenter() }
 

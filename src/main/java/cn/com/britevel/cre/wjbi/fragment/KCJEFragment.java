@@ -319,7 +319,7 @@ public class KCJEFragment extends Fragment {
 			// The dialog is shown only on this path. Both listeners dismiss it only if it is
 			// showing, so the role 3 and 4 path needs no show.
 			dialog.show();
-			getKCJEData(baseBean, requestDepartmentKCJEDataListener);
+			getKCJEData(baseBean, requestDepartmentKCJENEWDataListener);
 		}
 
 	}

@@ -24,6 +24,8 @@ public class Constant {
 	 */
 	public static String buCode;
 	public static String isBu;
+	/** Holiday type flag, "" until set. */
+	public static String hoildays = "";
 	/**保存登陆用户信息*/
 	public static class ROLEINFO {
 		/**

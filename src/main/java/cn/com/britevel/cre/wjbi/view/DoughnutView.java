@@ -120,6 +120,10 @@ public class DoughnutView extends View {
         animator.start();
     }
 
+    public float getValue() {
+        return valuse;
+    }
+
     public void setColor(int color) {
         this.start = getResources().getColor(color);
         this.end = getResources().getColor(color);

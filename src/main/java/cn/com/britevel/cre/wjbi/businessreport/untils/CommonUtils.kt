@@ -410,7 +410,7 @@ class CommonUtils{
         @JvmStatic
         fun showCurrentLineChart(line_chart: LineChart?, context: Context,
                                  salesAmountTimeSlot: cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.SalesAmountTimeSlot?,
-                                 slot: cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.lastYearSalesAmountTimeSlot?
+                                 slot: cn.com.britevel.cre.wjbi.businessreport.bean.current.lastYearSalesAmountTimeSlot?
 
         ) {
 

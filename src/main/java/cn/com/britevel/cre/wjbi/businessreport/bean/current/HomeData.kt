@@ -3,7 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.bean.current
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import cn.com.britevel.cre.wjbi.businessreport.bean.report.ChannelsKpiTabBean
-import cn.com.britevel.cre.wjbi.businessreport.bean.today.budgetReachedNum
+import cn.com.britevel.cre.wjbi.businessreport.bean.current.budgetReachedNum
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import kotlinx.android.parcel.Parcelize

@@ -13,5 +13,5 @@ import kotlinx.android.parcel.Parcelize
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class SortTable(
-    @SerializedName("body") var SortTableBody: List<SortTableBody> = emptyList()
+    @SerializedName("body") var sortTableBody: List<SortTableBody> = emptyList()
 ): Parcelable

@@ -2,8 +2,8 @@ package cn.com.britevel.cre.wjbi.businessreport.bean.nationwide
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import cn.com.britevel.cre.wjbi.businessreport.bean.current.lastYearSalesAmountTimeSlot
 import cn.com.britevel.cre.wjbi.businessreport.bean.report.ChannelsKpiTabBean
-import cn.com.britevel.cre.wjbi.businessreport.bean.report.ResultItem
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
@@ -219,4 +219,64 @@ data class Data(
     @SerializedName("wholesaleSalesAmount")
     var wholesaleSalesAmount: WholesaleSalesAmount = WholesaleSalesAmount()
 
-):Parcelable
+):Parcelable {
+
+    // Unlike Data, these properties have no defaults, so there is no no-argument constructor. Gson
+    // then allocates the object without running any constructor. A key missing from the JSON
+    // leaves its property null at runtime despite the non-null type, and the first access throws.
+    // The string fields carry labels and amounts exactly as the server formats them; nothing here
+    // parses them into numbers. Parcelize writes the category list element by element, so every
+    // CategoryBean must itself stay Parcelable.
+    @SuppressLint("ParcelCreator")
+    @Parcelize
+    data class Retail(
+        @SerializedName("pctLabelBW")
+        var pctLabelBW: String,
+
+        @SerializedName("labelBW")
+        var labelBW: String,
+
+        @SerializedName("labelYear")
+        var labelYear: String,
+
+        @SerializedName("labelYY")
+        var labelYY: String,
+
+        @SerializedName("salesAmount")
+        var salesAmount: String,
+
+        @SerializedName("category")
+        var category: List<CategoryBean>
+    ) : Parcelable {
+
+        /**
+         * Same construction rule as Retail: with no defaults, any key the server omits reads back
+         * as null. pctYY and pctBW are kept as strings, so sorting or comparing them orders them
+         * as text, not as numbers.
+         */
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class CategoryBean(
+            @SerializedName("pctYY")
+            var pctYY: String,
+
+            @SerializedName("pctBW")
+            var pctBW: String,
+
+            @SerializedName("label")
+            var label: String,
+
+            @SerializedName("labelYear")
+            var labelYear: String,
+
+            @SerializedName("labelCategory")
+            var labelCategory: String,
+
+            @SerializedName("labelYY")
+            var labelYY: String,
+
+            @SerializedName("salesAmount")
+            var salesAmount: String
+        ) : Parcelable
+    }
+}

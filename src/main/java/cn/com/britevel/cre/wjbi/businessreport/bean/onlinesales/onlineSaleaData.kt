@@ -39,7 +39,7 @@ data class onlineSaleaData (
         @SerializedName("o2oShops")
         var o2oShops: O2oShops = O2oShops(),
         @SerializedName("o2oSaleValueTop")
-        var O2oSaleValueTop: O2oSaleValueTop = O2oSaleValueTop(),
+        var o2oSaleValueTop: O2oSaleValueTop = O2oSaleValueTop(),
         @SerializedName("o2oTotalSalesAmount")
         var o2oTotalSalesAmount: O2oTotalSalesAmount = O2oTotalSalesAmount(),
         @SerializedName("o2ochannelSaleRatePie")

@@ -2,6 +2,7 @@ package cn.com.britevel.cre.wjbi.businessreport.bean.report
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.ResultItem
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 

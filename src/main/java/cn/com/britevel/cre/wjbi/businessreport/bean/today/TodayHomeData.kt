@@ -3,6 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.bean.today
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import cn.com.britevel.cre.wjbi.businessreport.bean.current.AreaLevel2Table
+import cn.com.britevel.cre.wjbi.businessreport.bean.current.budgetReachedNum
 import cn.com.britevel.cre.wjbi.businessreport.bean.month.lastYearTotalCustomerOrderPrice
 import cn.com.britevel.cre.wjbi.businessreport.bean.month.lastYearTotalPassengerFlow
 import cn.com.britevel.cre.wjbi.businessreport.bean.report.ChannelsKpiTabBean

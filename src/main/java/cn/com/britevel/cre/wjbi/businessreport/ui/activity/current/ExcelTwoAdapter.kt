@@ -150,7 +150,7 @@ class ExcelTwoAdapter(mContexts: Context, mListviewHead: RelativeLayout?) : Base
         // This is set on every bind because recycled rows would keep the previous row's colour.
         // Even positions are white and odd positions use txt_edf4f4.
         holder.lines!!.setBackgroundColor(UIUtils.getColor(if (position % 2 == 0) R.color.white else R.color.txt_edf4f4))
-        return views
+        return views!!
     }
 
     private class ViewHolder {

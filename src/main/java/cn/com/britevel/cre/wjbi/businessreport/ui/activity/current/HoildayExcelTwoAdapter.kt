@@ -188,7 +188,7 @@ class HoildayExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayo
         else UIUtils.getColor(R.color.fdf0f4))
 
 
-        return view
+        return view!!
     }
 
     var mExcelOnClickListener: excelOnclicks? = null

@@ -79,7 +79,7 @@ class OnlineSaleListAdapter(mContexts: Context) : BaseAdapter() {
             CommonUtils.showOnlineSaleImg(item.channelId, holder.klimg, holder.lines, holder.name)
         } catch (e: Exception) {
         }
-        return convertView
+        return convertView!!
     }
 
     private inner class ViewHolder {

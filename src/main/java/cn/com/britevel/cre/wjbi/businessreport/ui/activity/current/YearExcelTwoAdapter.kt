@@ -88,7 +88,7 @@ class YearExcelTwoAdapter : BaseAdapter {
             // Each new row and the header register listeners on each other, so scrolling either
             // one smooth-scrolls the other to the same offset.
             scrb.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView as ObserverHScrollView))
-            holder.scrollView!!.AddOnScrollChangedListener(OnScrollChangedListenerImp(scrb as ObserverHScrollView))
+            (holder.scrollView as ObserverHScrollView).AddOnScrollChangedListener(OnScrollChangedListenerImp(scrb as ObserverHScrollView))
             rowView.tag = holder
         } else {
             rowView = convertView

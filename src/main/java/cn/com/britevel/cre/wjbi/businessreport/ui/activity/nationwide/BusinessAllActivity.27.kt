@@ -18,7 +18,7 @@ import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.ProvBudgetReached
 import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.SalesAmountTimeSlot
 import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.lastYearCustomerOrderPriceTimeSlot
 import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.lastYearPassengerFlowTimeSlot
-import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.lastYearSalesAmountTimeSlot
+import cn.com.britevel.cre.wjbi.businessreport.bean.current.lastYearSalesAmountTimeSlot
 import cn.com.britevel.cre.wjbi.businessreport.untils.CommonUtils
 import cn.com.britevel.cre.wjbi.chart.ChartUtils
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
@@ -356,113 +356,6 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
         // statusLayout is created only here. loading, complete, showDataError and showNetError
         // dereference it with !!, so they must not run before onCreate.
         statusLayout = CCKit3!!.create(bigScroll)
-    }
-
-    fun showAreaView(provBudgetReached: ProvBudgetReached) {
-        areaView = View.inflate(this, R.layout.activity_business_hoildays_part6, null)
-        areaView?.findViewById<TextView>(R.id.txtTitle)?.visibility = View.GONE
-        val chart = areaView?.findViewById<HorizontalBarChart>(R.id.chart) as HorizontalBarChart
-
-        val data = ArrayList<BUDataValueBean>()
-        // An empty list draws nothing, and the chart keeps whatever it showed before.
-        if (provBudgetReached.data!!.size > 0) {
-            if (provBudgetReached.data != null) {
-                for (datas1 in provBudgetReached.data!!) {
-                    val datas = BUDataValueBean()
-                    datas.bu_name = datas1.text
-                    datas.value = datas1.value
-                    data.add(datas)
-                }
-            }
-            ChartUtils.showHorLineCharts(this@BusinessAllActivity, chart, data, 1)
-        }
-    }
-
-    //row2//
-    fun showDepartmentView(categoryNetSale: CategoryNetSale) {
-        departmentView = View.inflate(this, R.layout.pie_chart_layout, null)
-        departmentView?.findViewById<LinearLayout>(R.id.title_layout)?.visibility = View.GONE
-        val name_item_sv = departmentView?.findViewById<InnerScrollView>(R.id.pie_chart_name_item_sv) as InnerScrollView
-        name_item_sv.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
-        name_item_sv.visibility = View.VISIBLE
-        val name_item_id = departmentView?.findViewById<LinearLayout>(R.id.pie_chart_name_item_layout) as LinearLayout
-        val chart = departmentView?.findViewById<PieChart>(R.id.pie_chart) as PieChart
-
-        val data = ArrayList<BUDataValueBean>()
-        val vals = ArrayList<Any>()
-        // A null list still draws a chart, built from an empty data set.
-        if (categoryNetSale.data != null) {
-            for (datassss in categoryNetSale.data!!) {
-                val datas = BUDataValueBean()
-                datas.bu_name = datassss.text
-                datas.value = datassss.value
-                data.add(datas)
-                vals.add(datassss.value)
-            }
-        }
-
-        CommonUtils.showPieChart(chart, CommonUtils.getPieData(this, name_item_id, data))
-
-    }
-
-    //row3//
-    fun showBizView(bizTypeNetSale: BizTypeNetSale) {
-        bizView = View.inflate(this, R.layout.pie_chart_layout, null)
-        bizView?.findViewById<LinearLayout>(R.id.title_layout)?.visibility = View.GONE
-        val name_item_sv = bizView?.findViewById<InnerScrollView>(R.id.pie_chart_name_item_sv) as InnerScrollView
-        name_item_sv.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
-        name_item_sv.visibility = View.VISIBLE
-        val name_item_id = bizView?.findViewById<LinearLayout>(R.id.pie_chart_name_item_layout) as LinearLayout
-        val chart = bizView?.findViewById<PieChart>(R.id.pie_chart) as PieChart
-        // The container is cleared before inserting, so a repeated result replaces the previous
-        // pie chart instead of stacking a second one.
-        contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-        contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(bizView, 0)
-
-        val data = ArrayList<BUDataValueBean>()
-        val vals = ArrayList<Any>()
-        if (bizTypeNetSale.data != null) {
-            for (datassss in bizTypeNetSale.data!!) {
-                val datas = BUDataValueBean()
-                datas.bu_name = datassss.text
-                datas.value = datassss.value
-                data.add(datas)
-                vals.add(datassss.value)
-            }
-        }
-        CommonUtils.showPieChart(chart, CommonUtils.getPieData(this, name_item_id, data))
-    }
-
-
-    fun showKdj(customerOrderPriceTimeSlot: CustomerOrderPriceTimeSlot?, result1: lastYearCustomerOrderPriceTimeSlot?) {
-        lineView = View.inflate(this, R.layout.current_line2_chart_layout, null)
-        val titile = lineView?.findViewById<TextView>(R.id.line_chart_name_txt) as TextView
-        titile.text = "客单价（元）"
-        line_chart = lineView?.findViewById(R.id.line_chart)
-        CommonUtils.showCurrentLine3Chart(line_chart, this@BusinessAllActivity, customerOrderPriceTimeSlot, result1)
-    }
-
-    fun showSdklChart(passengerFlowTimeSlot: PassengerFlowTimeSlot?, result1: lastYearPassengerFlowTimeSlot?) {
-        barView = View.inflate(this, R.layout.current_bar_chart_layout, null)
-        val titile = barView?.findViewById<TextView>(R.id.bar_chart_name_txt) as TextView
-        titile.text = "客流（笔）"
-        bar_chart = barView?.findViewById(R.id.bar_chart)
-        CommonUtils.showCurrentBarChart(bar_chart, this@BusinessAllActivity, passengerFlowTimeSlot, result1)
-    }
-
-    fun showSdxsChart(
-            salesAmountTimeSlot: SalesAmountTimeSlot?,
-            result1: lastYearSalesAmountTimeSlot?
-    ) {
-        sdxslineView = View.inflate(this, R.layout.current_line_chart_layout, null)
-        val titile = sdxslineView?.findViewById<TextView>(R.id.line_chart_name_txt) as TextView
-        titile.text = "销售（千元）"
-        sdxslineChart = sdxslineView?.findViewById(R.id.line_chart)
-        // The container is cleared first for the same reason, so each sales result shows exactly
-        // one line chart.
-        contentView.findViewById<LinearLayout>(R.id.fragment_layout).removeAllViews()
-        contentView.findViewById<LinearLayout>(R.id.fragment_layout).addView(sdxslineView, 0)
-        CommonUtils.showCurrentLineChart(sdxslineChart, this@BusinessAllActivity, salesAmountTimeSlot, result1)
     }
 
     override fun doPassData(result: DataResult?) {

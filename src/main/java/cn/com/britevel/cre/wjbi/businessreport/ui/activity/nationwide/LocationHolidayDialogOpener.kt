@@ -26,8 +26,8 @@ internal class LocationHolidayDialogOpener(private val activity: BusinessAllActi
                 all!!.text = activity.locationDatas!![position].name
                 // Type 1 and the bucode must be set before autoRefresh so the reload uses the
                 // chosen location.
-                activity.setAllType(1)
-                activity.setBucode(activity.locationDatas!![position].id)
+                activity.allType = 1
+                activity.bucode = activity.locationDatas!![position].id
                 activity.contentView?.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout)!!.autoRefresh()
             }
         }

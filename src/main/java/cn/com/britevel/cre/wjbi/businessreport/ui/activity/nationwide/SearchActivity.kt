@@ -67,7 +67,7 @@ class SearchActivity  : BaseActivity(),SearchContract.View{
         datas = data
         // A null bean or a null list counts as size 0 and shows the no-data layout.
         if (data?.data?.size?:0 > 0 ) {
-            mAllNewShopListAdapter.setData(data?.data)
+            mAllNewShopListAdapter.setData(data!!.data.toMutableList())
             contentView.findViewById<ListView>(R.id.search_shop_listview).adapter = mAllNewShopListAdapter
             contentView.findViewById<ListView>(R.id.search_shop_listview).isVerticalScrollBarEnabled = false
             contentView.findViewById<LinearLayout>(R.id.search_shop_nodata).visibility = View.GONE

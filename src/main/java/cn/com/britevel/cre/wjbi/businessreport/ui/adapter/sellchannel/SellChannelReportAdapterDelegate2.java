@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.application.BaseApplication;
 import cn.com.britevel.cre.wjbi.businessreport.bean.report.ChannelTabBean;
-import cn.com.britevel.cre.wjbi.businessreport.bean.report.ResultItem;
+import cn.com.britevel.cre.wjbi.businessreport.bean.nationwide.ResultItem;
 
 import com.kevin.delegationadapter.AdapterDelegate;
 

@@ -41,7 +41,7 @@ internal class BusinessDeparmentActivityInitListener53(private val activity: Bus
                     activity.bucode = activity.locationDatas!![i].id
                     // At auth level 7 the category is always the first category-auth entry;
                     // sAuthBean must be non-null and that list non-empty, or this throws.
-                    activity.categoryCode = Constant.AUTHLEVEL.sAuthBean!!.getData().getCategoryAuth().get(0).getCode()
+                    activity.categoryCode = Constant.AUTHLEVEL.sAuthBean!!.data.categoryAuth[0].code
                     name = activity.locationDatas!![i].name
                 } else {
                     // chooseid holds the row index as text, e.g. row 3 gives "3".

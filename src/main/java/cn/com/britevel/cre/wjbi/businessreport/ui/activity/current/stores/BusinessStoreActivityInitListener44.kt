@@ -23,7 +23,7 @@ class BusinessStoreActivityInitListener44(val activity: BusinessStoreActivity) :
             lv_carids.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             val parkIdsdialog = AlertDialog.Builder(activity).setView(contentView).create()
             parkIdsdialog.show()
-            lv_carids.onItemClickListener = BusinessStoreActivityInitListener44Item(this, parkIdsdialog)
+            lv_carids.onItemClickListener = MonthStoreItemClickListener(this, parkIdsdialog)
 
         }
 

@@ -16,7 +16,7 @@ class BusinessStoreActivityInitListener47(val activity: BusinessStoreActivity) :
         activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
         activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
         activity.showTodayExcelThree(activity.todayData, position)
-        activity.setChoosePositon(position)
+        activity.choosePositon = position
         // The reset is queued on the main looper, so it runs after this handler returns and after
         // the redraw above.
         Handler().post(BusinessStoreActivityInitListener47Runnable(this))

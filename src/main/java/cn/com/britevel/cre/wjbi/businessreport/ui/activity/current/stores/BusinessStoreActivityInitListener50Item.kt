@@ -28,7 +28,7 @@ class BusinessStoreActivityInitListener50Item(
             else
                 listener.activity.name + '-' + listener.activity.locationDatas!![position].name)
         parkIdsdialog.dismiss()
-        listener.activity.setShopCode(listener.activity.locationDatas!![position].id)
+        listener.activity.shopCode = listener.activity.locationDatas!![position].id
         // The shop code is set before autoRefresh, so any reload it starts sees the new location.
         listener.activity.contentView?.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout)!!.autoRefresh()
     }

@@ -19,7 +19,7 @@ class BusinessStoreActivityInitListener54(val activity: BusinessStoreActivity) :
 
         // The reset is queued for a later main-looper turn, after the redraw above.
         Handler().post(BusinessStoreActivityInitListener54Runnable(this))
-        activity.setChoosePositon(position)
+        activity.choosePositon = position
         activity.initSecondSortStatus()
     }
 }

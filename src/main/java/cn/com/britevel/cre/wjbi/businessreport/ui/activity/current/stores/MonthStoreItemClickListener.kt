@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Applies a store picked from the month picker, updates the month label, then refreshes the month
  * store list.
  */
-internal class MonthStoreItemClickListener(private val listener: MonthStoreOpenListener, private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class MonthStoreItemClickListener(private val listener: BusinessStoreActivityInitListener44, private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int,
                              id: Long) {
@@ -23,14 +23,14 @@ internal class MonthStoreItemClickListener(private val listener: MonthStoreOpenL
         // show only the store name.
         avatar.text = if (Constant.AUTHLEVEL.CODE != 5
             && Constant.AUTHLEVEL.CODE != 4) {
-            listener.activity.name + "-" + listener.activity.locationDatas!![position].getName()
+            listener.activity.name + "-" + listener.activity.locationDatas!![position].name
         } else {
-            listener.activity.locationDatas!![position].getName()
+            listener.activity.locationDatas!![position].name
         }
         parkIdsDialog.dismiss()
         // Set before autoRefresh so the month refresh uses the picked store. A null locationDatas
         // throws.
-        listener.activity.shopCode = listener.activity.locationDatas!![position].getId()
+        listener.activity.shopCode = listener.activity.locationDatas!![position].id
 
         listener.activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.month_store_refreshLayout).autoRefresh()
     }

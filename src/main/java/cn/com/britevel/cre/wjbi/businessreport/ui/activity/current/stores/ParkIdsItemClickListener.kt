@@ -20,13 +20,13 @@ internal class ParkIdsItemClickListener(private val listener: ParkIdsOpenListene
         listener.activity.chooseid = position.toString() + ""
         // position indexes locationDatas directly, so the list must match the adapter's rows in
         // order. A null list throws here.
-        listener.activity.shopCode = listener.activity.locationDatas!![position].getId()
-        listener.activity.name = listener.activity.locationDatas!![position].getName()
+        listener.activity.shopCode = listener.activity.locationDatas!![position].id
+        listener.activity.name = listener.activity.locationDatas!![position].name
         if (Constant.AUTHLEVEL.CODE != 5
             && Constant.AUTHLEVEL.CODE != 4) {
-            listener.activity.name + "-" + listener.activity.locationDatas!![position].getName()
+            listener.activity.name + "-" + listener.activity.locationDatas!![position].name
         } else {
-            listener.activity.locationDatas!![position].getName()
+            listener.activity.locationDatas!![position].name
         }
         parkIdsDialog.dismiss()
         // Runs last so shopCode and name already hold the picked store when the refresh starts.

@@ -21,14 +21,14 @@ internal class YearStoreItemClickListener(private val listener: YearStoreOpenLis
         // show only the store name.
         avatar.text = if (Constant.AUTHLEVEL.CODE != 5
             && Constant.AUTHLEVEL.CODE != 4) {
-            listener.activity.name + "-" + listener.activity.locationDatas!![position].getName()
+            listener.activity.name + "-" + listener.activity.locationDatas!![position].name
         } else {
-            listener.activity.locationDatas!![position].getName()
+            listener.activity.locationDatas!![position].name
         }
         parkIdsDialog.dismiss()
         // Set before autoRefresh so the year refresh uses the picked store. A null locationDatas
         // throws.
-        listener.activity.shopCode = listener.activity.locationDatas!![position].getId()
+        listener.activity.shopCode = listener.activity.locationDatas!![position].id
 
         listener.activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.year_store_refreshLayout).autoRefresh()
     }

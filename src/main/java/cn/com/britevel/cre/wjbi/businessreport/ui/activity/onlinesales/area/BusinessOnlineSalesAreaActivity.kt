@@ -139,7 +139,7 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         // passed to the header's horizontal scroll view.
         contentView.findViewById<View>(R.id.online_sales_area_part9)?.findViewById<View>(R.id.today_hoildays_head2)?.setOnTouchListener(mTodaysHeadListTouchLinstener)
         // Data is set before the adapter is attached to the list.
-        mOnlineSalesAdapter.data=list
+        mOnlineSalesAdapter.setData(list)
         actualListView?.setOnTouchListener(mTodaysHeadListTouchLinstener)
          actualListView?.adapter = mOnlineSalesAdapter
         contentView.findViewById<View>(R.id.online_sales_area_part9)?.findViewById<View>(R.id.today_hoildays_head2)?.isFocusable = true
@@ -209,14 +209,14 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<PullToRefreshListView>(R.id.today_online_sales_listView)?.mode = PullToRefreshBase.Mode.DISABLED
         val actualListView = contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<PullToRefreshListView>(R.id.today_online_sales_listView)?.refreshableView
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<View>(R.id.today_hoildays_head4)?.setOnTouchListener(mTodayHeadListTouchLinstener)
-        mAdapter.data=list
+        mAdapter.setData(list)
         actualListView?.setOnTouchListener(mTodayHeadListTouchLinstener)
         actualListView?.adapter = mAdapter
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<View>(R.id.today_hoildays_head4)?.isFocusable = true
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<View>(R.id.today_hoildays_head4)?.isClickable = true
         // A new adapter is created on every render, so no rows from the previous response remain.
         mListAdapter= OnlineSaleListAdapter(this)
-        mListAdapter?.data= bean?.data?.o2oChannelSaleOverview as java.util.ArrayList<O2oChannelSaleOverview>
+        mListAdapter?.setData(bean?.data?.o2oChannelSaleOverview as java.util.ArrayList<O2oChannelSaleOverview>)
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<HorizontalListView>(R.id.online_sales_listview)?.adapter = mListAdapter
         // Header count n shows textView2 through textViewn and fills textViewk with headers[k-1];
         // header 0 is not written here. For example, 4 headers show textView2..textView4 with
@@ -457,11 +457,11 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
     }
     private fun initListener() {
         // The area dialog receives the button to update and the current area list.
-        contentView.findViewById<RelativeLayout>(R.id.online_area_avatar_layout).setOnClickListener { DataDialog(this@BusinessOnlineSalesAreaActivity,contentView.findViewById<TextView>(R.id.online_area_avatar_btn),locationDatas!!).show() }
+        contentView.findViewById<RelativeLayout>(R.id.online_area_avatar_layout).setOnClickListener(AreaDialogClickListener(this@BusinessOnlineSalesAreaActivity))
         // Every refresh, whether pulled by hand, started by autoRefresh or started by a date
         // change, requests data for the current user with the stored date and areaCode. Both must
         // be set before a refresh is triggered.
-        contentView. findViewById<SmartRefreshLayout>(R.id.today_online_sales_area_refreshLayout)?.setOnRefreshListener { refreshLayout ->  mPresenter.requestTodayAllData(SPManager.getInstance().getUser(),date=date,areaCode=areaCode)  }
+        contentView. findViewById<SmartRefreshLayout>(R.id.today_online_sales_area_refreshLayout)?.setOnRefreshListener { refreshLayout ->  mPresenter.requestTodayAllData(SPManager.getInstance().getUser(),dataDate=date,areaCode=areaCode)  }
         healthyProgressView?.setOnValueChangeListener(object :
             DHealthyProgressView.OnValueChangeListener {
             // The value is parsed as a float and then "%" is appended, so "45" is shown as

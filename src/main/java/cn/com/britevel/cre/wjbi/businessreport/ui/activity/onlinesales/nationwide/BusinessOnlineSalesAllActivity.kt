@@ -117,11 +117,11 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
      */
     private fun initData(type: Int) {
         locationDatas?.clear()
-        if (Constant.AUTHLEVEL.sAuthBean.getData() != null && Constant.AUTHLEVEL.sAuthBean.getData().getO2oBuList().size > 0) {
-            Constant.AUTHLEVEL.sAuthBean.getData().getO2oBuList().forEach {
+        if (Constant.AUTHLEVEL.sAuthBean.data != null && Constant.AUTHLEVEL.sAuthBean.data.o2oBuList.size > 0) {
+            Constant.AUTHLEVEL.sAuthBean.data.o2oBuList.forEach {
                 var item :ExcelTwoBean = ExcelTwoBean()
-                item.name = it.getBuName()
-                item.id = it.getBuCode()
+                item.name = it.buName
+                item.id = it.buCode
                 locationDatas?.add(item)
             }
         }
@@ -138,7 +138,7 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
     public override fun showHomeData(issue: OnlineSaleaBean?) {
         // NODATA shows a notice but rendering still goes on, so every section is redrawn from
         // whatever data came back.
-        if (issue?.getMessage().equals("NODATA")) {
+        if (issue?.message.equals("NODATA")) {
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
         // The refresh is finished before the sections are drawn, so a throw while drawing still
@@ -149,14 +149,14 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         //电商运营
         showExcel(issue)
         //三、电商分渠道订单占比
-        showDdzbChart(issue?.getData()?.getO2oChannelOrderRatePie())
+        showDdzbChart(issue?.data?.o2oChannelOrderRatePie)
 
         //四、电商分渠道销售额占比
-        showXsezbChart(issue?.getData()?.getO2ochannelSaleRatePie())
+        showXsezbChart(issue?.data?.o2ochannelSaleRatePie)
         //五、电商分渠道订单数
-        showddsChart(issue?.getData()?.getO2oSaleProOrdersCntBar())
+        showddsChart(issue?.data?.o2oSaleProOrdersCntBar)
         //九、电商前十销售额城市
-        showList(issue?.getData()?.getO2oSaleValueTop())
+        showList(issue?.data?.o2oSaleValueTop)
 
     }
 
@@ -168,12 +168,12 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
      */
     fun  showList(o2oSaleValueTop: O2oSaleValueTop?) {
         var mDatas: ArrayList<ExcelOneBean> = ArrayList()
-        o2oSaleValueTop?.getBody()?.forEach {
+        o2oSaleValueTop?.body?.forEach {
             var item:ExcelOneBean = ExcelOneBean()
-            item.name = it.getCityName()
-            item.kdj = it.getOrderCnt()
-            item.sdkl = it.getNetSales()
-            item.sdx = it.getCustomerOrderPrice()
+            item.name = it.cityName
+            item.kdj = it.orderCnt
+            item.sdkl = it.netSales
+            item.sdx = it.customerOrderPrice
             mDatas.add(item)
         }
         mOnlineSalesAdapter?.setData(mDatas, 1)
@@ -215,12 +215,12 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         val pieChart = xsezbView?.findViewById<View>(R.id.pie_chart) as PieChart
         var mDatas: ArrayList<BUDataValueBean> = ArrayList()
         var mData:ArrayList<Any?> = ArrayList()
-        o2ochannelSaleRatePie?.getData()?.forEach {
+        o2ochannelSaleRatePie?.data?.forEach {
             var item:BUDataValueBean = BUDataValueBean()
-            item.bu_name = it.getText()
-            item.value = it.getValue()
+            item.bu_name = it.text
+            item.value = it.value
             mDatas.add(item)
-            mData.add(it.getValue())
+            mData.add(it.value)
         }
         // getPieData also fills pieChartNameItemLayout with the legend rows for mDatas.
         CommonUtils.showPieChart(pieChart,CommonUtils.getPieData(this,pieChartNameItemLayout,mDatas))
@@ -249,12 +249,12 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
 
         var mDatas: ArrayList<BUDataValueBean> = ArrayList()
         var mData:ArrayList<Any?> = ArrayList()
-        o2oChannelOrderRatePie?.getData()?.forEach {
+        o2oChannelOrderRatePie?.data?.forEach {
             var item:BUDataValueBean = BUDataValueBean()
-            item.bu_name = it.getText()
-            item.value = it.getValue()
+            item.bu_name = it.text
+            item.value = it.value
             mDatas.add(item)
-            mData.add(it.getValue())
+            mData.add(it.value)
         }
         CommonUtils.showPieChart(pieChart,CommonUtils.getPieData(this,pieChartNameItemLayout,mDatas))
     }
@@ -263,20 +263,20 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
     //二、电商分渠道重点指标完成情况（电商运营）
     fun showExcel(issue: OnlineSaleaBean?) {
         var mDatas: ArrayList<ExcelTwoBean> = ArrayList()
-        var headers: Int? = issue?.getData()?.getO2oChannelShopsCoverageRaceTable()?.getHeaders()?.size
-        issue?.getData()?.getO2oChannelShopsCoverageRaceTable()?.getBody()?.forEach {
+        var headers: Int? = issue?.data?.o2oChannelShopsCoverageRaceTable?.headers?.size
+        issue?.data?.o2oChannelShopsCoverageRaceTable?.body?.forEach {
             var it2: ExcelTwoBean = ExcelTwoBean()
-            it2.channelSale = it.getChannelSale()
-            it2.header0 = it.getHeader0()
-            it2.header1 = it.getHeader1()
-            it2.header2 = it.getHeader2()
-            it2.header3 = it.getHeader3()
-            it2.header4 = it.getHeader4()
-            it2.header5 = it.getHeader5()
-            it2.header6 = it.getHeader6()
-            it2.header7 = it.getHeader7()
-            it2.header8 = it.getHeader8()
-            it2.header9 = it.getHeader9()
+            it2.channelSale = it.channelSale
+            it2.header0 = it.header0
+            it2.header1 = it.header1
+            it2.header2 = it.header2
+            it2.header3 = it.header3
+            it2.header4 = it.header4
+            it2.header5 = it.header5
+            it2.header6 = it.header6
+            it2.header7 = it.header7
+            it2.header8 = it.header8
+            it2.header9 = it.header9
             mDatas.add(it2)
         }
         // The minimum height is set in pixels at 110 per row, so 5 rows reserve 550 px. The list
@@ -299,7 +299,7 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         mListAdapter = OnlineSaleListAdapter(this)
         // The cast does not accept null, so a response without an overview list throws here
         // instead of showing an empty strip.
-        mListAdapter?.setData(issue?.getData()?.getO2oChannelSaleOverview() as ArrayList<O2oChannelSaleOverview>)
+        mListAdapter?.setData(issue?.data?.o2oChannelSaleOverview as ArrayList<O2oChannelSaleOverview>)
         contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<HorizontalListView>(R.id.online_sales_listview)?.setAdapter(mListAdapter)
 
         // header text views textView2..textView9, shown for headers 1..n-1
@@ -322,7 +322,7 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
                     headList.get(index)?.visibility = View.VISIBLE
                 }
                 for (index in 0 .. it-2) {
-                    headList.get(index)?.setText(issue?.getData()?.getO2oChannelShopsCoverageRaceTable()?.getHeaders()?.get(index+1)?.getText())
+                    headList.get(index)?.setText(issue?.data?.o2oChannelShopsCoverageRaceTable?.headers?.get(index+1)?.text)
                 }
             }
         }
@@ -344,38 +344,38 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         //缺货率
         //占预算考核达成率
         //占渠道销售配额达成率
-        val data = issue?.getData()
+        val data = issue?.data
         // date is replaced by the date the server reports. The next pull refresh then asks for the
         // day that is on screen, not the last day picked.
-        date = CommonUtils?.StringToDate(issue?.getData()?.getDate()?.getSelectDate())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.updateTime)?.setText(issue?.getData()?.getDate()?.getSelectDate())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.ljxs_number)?.setText(issue?.getData()?.getO2oTotalSalesAmount()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xskdj_number)?.setText(issue?.getData()?.getO2oCustomerOrderPrice()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xskds_number)?.setText(issue?.getData()?.getO2oOrderCount()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.pjjhsc_number)?.setText(issue?.getData()?.getAveragePickingTime()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.wcdds_number)?.setText(issue?.getData()?.getCompletedOrderCount()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.qhdds_number)?.setText(issue?.getData()?.getStockoutOrderCount()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.dqzymds_number)?.setText(issue?.getData()?.getCurrentOpenShops()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xsmds_number)?.setText(issue?.getData()?.getO2oShops()?.getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.fgl_number)?.setText(issue?.getData()?.getCoverageRace()?.getValue())
+        date = CommonUtils?.StringToDate(issue?.data?.date?.selectDate)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.updateTime)?.setText(issue?.data?.date?.selectDate)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.ljxs_number)?.setText(issue?.data?.o2oTotalSalesAmount?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xskdj_number)?.setText(issue?.data?.o2oCustomerOrderPrice?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xskds_number)?.setText(issue?.data?.o2oOrderCount?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.pjjhsc_number)?.setText(issue?.data?.averagePickingTime?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.wcdds_number)?.setText(issue?.data?.completedOrderCount?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.qhdds_number)?.setText(issue?.data?.stockoutOrderCount?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.dqzymds_number)?.setText(issue?.data?.currentOpenShops?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.xsmds_number)?.setText(issue?.data?.o2oShops?.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.fgl_number)?.setText(issue?.data?.coverageRace?.value)
 
         // The percentage strings are parsed by dropping the trailing "%", so "85.5%" becomes
         // 85.5f. A value without "%", or a missing rate object, shows 0. A null issue or data
         // throws at data!!, and a present rate whose value is null throws at contains(...)!!.
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView3)?.setValue(if (data!!.getObeyingContractsRate() != null && data.getObeyingContractsRate()?.getValue()?.contains("%")!!) data.getObeyingContractsRate().getValue()!!.substring(0, data.getObeyingContractsRate()!!.getValue()!!.length - 1).toFloat() else 0.0f, R.color.green_cs, R.color.green_cs, "履约率")
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView4)?.setValue(if (data!!.getStockoutRate() != null && data.getStockoutRate()?.getValue()?.contains("%")!!) data.getStockoutRate().getValue()!!.substring(0, data.getStockoutRate()!!.getValue()!!.length - 1).toFloat() else 0.0f, R.color.yellow_cs, R.color.yellow_cs, "缺货率")
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView3)?.setValue(if (data!!.obeyingContractsRate != null && data.obeyingContractsRate?.value?.contains("%")!!) data.obeyingContractsRate.value!!.substring(0, data.obeyingContractsRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.green_cs, R.color.green_cs, "履约率")
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView4)?.setValue(if (data!!.stockoutRate != null && data.stockoutRate?.value?.contains("%")!!) data.stockoutRate.value!!.substring(0, data.stockoutRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.yellow_cs, R.color.yellow_cs, "缺货率")
 
 
         healthyProgressView?.beginContinue(false)
         healthyProgressView?.setInterpolator(AccelerateInterpolator())
         // The overall percent uses the same rule: "72%" becomes 72f, and anything without "%"
         // becomes 0. A null issue or data throws here.
-        healthyProgressView?.setmValue(if (issue?.getData()!!.getOverallPercent() != null && issue?.getData()?.getOverallPercent()?.getValue()?.contains("%")!!) issue?.getData()!!.getOverallPercent().getValue()!!.substring(0, issue?.getData()!!.getOverallPercent()!!.getValue()!!.length - 1).toFloat() else 0.0f)
+        healthyProgressView?.setmValue(if (issue?.data!!.overallPercent != null && issue?.data?.overallPercent?.value?.contains("%")!!) issue?.data!!.overallPercent.value!!.substring(0, issue?.data!!.overallPercent!!.value!!.length - 1).toFloat() else 0.0f)
 
         // "--" marks a value the server has no number for, and it is shown as progress "0". Any
         // other string is handed to the bar unchanged.
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<ZzHorizontalProgressBar>(R.id.channel_xsje_pb)?.setProgress(if (issue?.getData()!!.getBudgetReachedNum().getValue().equals("--")) "0" else issue?.getData()!!.getBudgetReachedNum().getValue())
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.channel_xsje_pb_num)?.setText(issue?.getData()?.getBudgetReached()?.getValue())
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<ZzHorizontalProgressBar>(R.id.channel_xsje_pb)?.setProgress(if (issue?.data!!.budgetReachedNum.value.equals("--")) "0" else issue?.data!!.budgetReachedNum.value)
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.channel_xsje_pb_num)?.setText(issue?.data?.budgetReached?.value)
 
 
     }
@@ -403,7 +403,7 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
     }
 
     private fun initListener() {
-        contentView.findViewById<RelativeLayout>(R.id.online_sales_avatar_layout).setOnClickListener(OnlineSalesAvatarClickListener(this@BusinessOnlineSalesAllActivity))
+        contentView.findViewById<RelativeLayout>(R.id.online_sales_avatar_layout).setOnClickListener(BusinessOnlineSalesAllDialogClickListener(this@BusinessOnlineSalesAllActivity))
         contentView.findViewById<View>(R.id.all_onlie_today)?.findViewById<SmartRefreshLayout>(R.id.today_online_sales_refreshLayout)?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Each refresh sends the stored user map together with the current date. The date
@@ -458,7 +458,7 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
      * The id is kept only so that onPause can log this user out.
      */
     override fun showuserLogIn(homeChineseTodayReportBean: BaseBean?) {
-        mLoginInId = homeChineseTodayReportBean?.getData()?.getId()
+        mLoginInId = homeChineseTodayReportBean?.data?.id
     }
 
     /**

@@ -394,8 +394,8 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
         locationDatas?.clear()
 
         var excelOneBean: ExcelTwoBean?
-        if (Constant.AUTHLEVEL.sAuthBean.getData() != null && Constant.AUTHLEVEL.sAuthBean.getData().getO2oAreaList().size > 0) {
-            for (area in Constant.AUTHLEVEL.sAuthBean.getData().getO2oAreaList()) {
+        if (Constant.AUTHLEVEL.sAuthBean.data != null && Constant.AUTHLEVEL.sAuthBean.data.o2oAreaList.size > 0) {
+            for (area in Constant.AUTHLEVEL.sAuthBean.data.o2oAreaList) {
                 excelOneBean = ExcelTwoBean()
                 excelOneBean.name = area.areaName
                 excelOneBean.id = area.areaCode

@@ -121,7 +121,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         }else{
             contentView?.category_avatar_btn?.setText(name)
         }
-        contentView?.hoildays_category_refreshLayout.autoRefresh()
+        contentView?.hoildays_category_refreshLayout?.autoRefresh()
         showType()
     }
 
@@ -141,7 +141,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             contentView?.icons!!.setImageDrawable(resources.getDrawable(R.drawable.icon_qianbi))
             title_name_tv.text = "春节-品类"
             rl_title_root.setBackgroundResource(R.drawable.bg_top)
-            contentView?.name.setBackgroundResource(R.drawable.bg_low)
+            contentView?.name?.setBackgroundResource(R.drawable.bg_low)
             contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setBackgroundColor(UIUtils.getColor(R.color.f6eded))
             contentView?.hoildays_head2?.findViewById<ImageView>(R.id.line_one)?.setBackgroundColor(UIUtils.getColor(R.color.F6AA96))
         }else if (AUTHLEVEL.hoildayTye == "2" || AUTHLEVEL.hoildayTye == "4"){
@@ -157,7 +157,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             contentView?.hoildays_head2?.findViewById<ImageView>(R.id.line_one)?.setBackgroundColor(UIUtils.getColor(R.color.bcda93))
             title_name_tv.text = "端午-品类"
             rl_title_root.setBackgroundResource(R.drawable.dwbgkp_shang)
-            contentView?.name.setBackgroundResource(R.drawable.dwbgkp_xia)
+            contentView?.name?.setBackgroundResource(R.drawable.dwbgkp_xia)
         }else{
             contentView?.hoildays_xsje!!.setTextColor(resources.getColor(R.color.c0395e))
             contentView?.hoildays_mle!!.setTextColor(resources.getColor(R.color.c0395e))
@@ -171,7 +171,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             contentView?.hoildays_head2?.findViewById<ImageView>(R.id.line_one)?.setBackgroundColor(UIUtils.getColor(R.color.e8829e))
             title_name_tv.text = "中秋国庆-品类"
             rl_title_root.setBackgroundResource(R.drawable.zq_zt_bg1)
-            contentView?.name.setBackgroundResource(R.drawable.zq_zt_bg2)
+            contentView?.name?.setBackgroundResource(R.drawable.zq_zt_bg2)
         }
 
     }
@@ -186,13 +186,13 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         }
 
         // Stops the pull-to-refresh spinner before rendering, whatever the data holds.
-        contentView?.hoildays_category_refreshLayout.finishRefresh()
+        contentView?.hoildays_category_refreshLayout?.finishRefresh()
        datas = issue
         todayType  = 0
-        contentView?.hoildays_btn2.setText("营运区")
-        contentView?.hoildays_btn1.setText("业态")
-        contentView?.hoildays_title.setText("·  业态销售净额  ·")
-        contentView?.hoildays_title2.setText("·  业态销售  ·")
+        contentView?.hoildays_btn2?.setText("营运区")
+        contentView?.hoildays_btn1?.setText("业态")
+        contentView?.hoildays_title?.setText("·  业态销售净额  ·")
+        contentView?.hoildays_title2?.setText("·  业态销售  ·")
         contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setText("业态")
         CommonUtils.showhoildayOnclickStatus(contentView?.hoildays_btn1)
         CommonUtils.showStatus(contentView?.hoildays_btn2)
@@ -206,8 +206,8 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         showHoildayYtChart(issue.data)
         showAreaSecondBar(issue.data)
         // Hidden because the tab is reset to biz type, which has no budget-progress chart.
-        contentView?.second_chart.setVisibility(View.GONE)
-        contentView?.hoildays_name.setVisibility(View.GONE)
+        contentView?.second_chart?.setVisibility(View.GONE)
+        contentView?.hoildays_name?.setVisibility(View.GONE)
     }
 
 
@@ -218,21 +218,21 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         // Only a value containing "%" feeds the progress bar, with its last character dropped:
         // "85.3%" gives "85.3". A null value or one without "%" gives "0". The same rule repeats
         // for every progress bar below.
-        contentView?.xs_online_pd.setProgress(data.retailSalesOnlineAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
+        contentView?.xs_online_pd?.setProgress(data.retailSalesOnlineAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
 
 
         contentView?.ls_xx_title?.text = data.retailSalesUnderlineAmount?.value ?: ""
         contentView?.xs_xx_pd_num?.text = data.retailSalesUnderlineAmountReached?.value ?: ""
-        contentView?.xs_xx_pd.setProgress(data.retailSalesUnderlineAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
+        contentView?.xs_xx_pd?.setProgress(data.retailSalesUnderlineAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
 
         contentView?.yfk?.text = data.prepaidCardAmount?.value ?: ""
         contentView?.yfk_pd_num?.text = data.prepaidCardAmountReached?.value ?: ""
-        contentView?.yfk_pd.setProgress(data.prepaidCardAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
+        contentView?.yfk_pd?.setProgress(data.prepaidCardAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
 
 
         contentView?.lpk?.text = data.giftCardAmount?.value ?: ""
         contentView?.lkp_pd_num?.text = data.giftCardAmountReached?.value ?: ""
-        contentView?.lpk_pd.setProgress(data.giftCardAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?:"0")
+        contentView?.lpk_pd?.setProgress(data.giftCardAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?:"0")
 
 
         contentView?.hoildays_name?.text = data.date.bz
@@ -253,8 +253,8 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         contentView?.hoildays_mle?.text = data.salesMargin.value
         contentView?.hoildays_mle_tdtb_pb_num?.text = data.salesMarginBudgetReached.value
         contentView?.hoildays_mlv?.text = data.salesMarginRate.value
-        contentView?.hoildays_xsje_pb.setProgress( data.netSalesBudgetReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
-        contentView?.hoildays_mle_tdtb_pb.setProgress(data.salesMarginBudgetReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
+        contentView?.hoildays_xsje_pb?.setProgress( data.netSalesBudgetReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
+        contentView?.hoildays_mle_tdtb_pb?.setProgress(data.salesMarginBudgetReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img,contentView?.hoildays_tdtb,data.netSaleSameStoreSalesGrowth.value)
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img2,contentView?.hoildays_tdtb2,data.netSaleSalesGrowth.value)
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img3,contentView?.hoildays_tdtb3,data.salesMarginSameStoreSalesGrowth.value)
@@ -263,16 +263,16 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mlv_tdtb2_img,contentView?.hoildays_mlv_tdtb2,data.salesMarginBudgetDiff.value)
         contentView?.lsxs_num?.text = data.retailSalesAmount?.value ?: ""
         contentView?.lsxs_pb_num?.text = data.retailSalesAmountReached?.value ?: ""
-        contentView?.lsxs_pb.setProgress(data.retailSalesAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
+        contentView?.lsxs_pb?.setProgress(data.retailSalesAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1) ?: "0")
         contentView?.hyxs_num?.text = data.memberSalesAmount?.value ?: ""
         contentView?.hyxs_pb_num?.text = data.memberSalesAmountRate?.value ?: ""
-        contentView?.hyxs_pb.setProgress(data.memberSalesAmountRate?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
+        contentView?.hyxs_pb?.setProgress(data.memberSalesAmountRate?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
         contentView?.tg_num?.text = data.groupPurchaseAmount?.value ?: ""
         contentView?.tgxs_pb_num?.text = data.groupPurchaseAmountReached?.value ?: ""
-        contentView?.hyxs_pb.setProgress(data.groupPurchaseAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
+        contentView?.hyxs_pb?.setProgress(data.groupPurchaseAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
         contentView?.xkxs_nums?.text = data.sellingCardsAmount?.value ?: ""
         contentView?.xkxs_pbs_num?.text = data.sellingCardsAmountReached?.value ?: ""
-        contentView?.hyxs_pb.setProgress(data.sellingCardsAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
+        contentView?.hyxs_pb?.setProgress(data.sellingCardsAmountReached?.value?.takeIf { it.contains("%") }?.dropLast(1)?:"0")
 
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_kll_qt_img,contentView?.hoildays_kll_qt,data.passengerFlowRateSameStore.value)
         CommonUtils.showHoildaysInfoImg(contentView?.hoildays_kdj_qt_img,contentView?.hoildays_kdj_qt,data.customerOrderPriceRateSameStore.value)
@@ -283,38 +283,38 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
     fun initListener() {
 
-        contentView?.avatar_layout.setOnClickListener {
+        contentView?.avatar_layout?.setOnClickListener {
             finish()
         }
 
 
         // Switches to the biz-type tab by swapping the cached chart view into the container. datas
         // must already hold a successful load.
-        contentView?.hoildays_btn1.setOnClickListener {
-            contentView?.hoildays_title.setText("·  业态销售净额  ·")
-            contentView?.hoildays_title2.setText("·  业态销售  ·")
+        contentView?.hoildays_btn1?.setOnClickListener {
+            contentView?.hoildays_title?.setText("·  业态销售净额  ·")
+            contentView?.hoildays_title2?.setText("·  业态销售  ·")
             contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setText("业态")
             CommonUtils.showhoildayOnclickStatus(contentView?.hoildays_btn1)
             CommonUtils.showStatus(contentView?.hoildays_btn2)
-            contentView?.hoildays_fragment_layout.removeAllViews()
-            contentView?.hoildays_fragment_layout.addView(hoildayYt, 0)
+            contentView?.hoildays_fragment_layout?.removeAllViews()
+            contentView?.hoildays_fragment_layout?.addView(hoildayYt, 0)
             todayType = 0
-            contentView?.second_chart.setVisibility(View.GONE)
+            contentView?.second_chart?.setVisibility(View.GONE)
              // Throws if the button is pressed before the first showCategoryInfoData.
              showHoildayExcel(datas!!.data, todayType)
 
         }
         // The area tab also reveals the second chart filled by showAreaSecondBar.
-        contentView?.hoildays_btn2.setOnClickListener {
-            contentView?.hoildays_title.setText(Constants.areaFive)
-            contentView?.hoildays_title2.setText("·  营运区销售  ·")
+        contentView?.hoildays_btn2?.setOnClickListener {
+            contentView?.hoildays_title?.setText(Constants.areaFive)
+            contentView?.hoildays_title2?.setText("·  营运区销售  ·")
             contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setText("营运区")
-            contentView?.second_chart.setVisibility(View.VISIBLE)
-            contentView?.hoildays_second_title.setText("·  营运区销售预算进度  ·")
+            contentView?.second_chart?.setVisibility(View.VISIBLE)
+            contentView?.hoildays_second_title?.setText("·  营运区销售预算进度  ·")
             CommonUtils.showhoildayOnclickStatus(contentView?.hoildays_btn2)
             CommonUtils.showStatus(contentView?.hoildays_btn1)
-            contentView?.hoildays_fragment_layout.removeAllViews()
-            contentView?.hoildays_fragment_layout.addView(hoildayBm, 0)
+            contentView?.hoildays_fragment_layout?.removeAllViews()
+            contentView?.hoildays_fragment_layout?.addView(hoildayBm, 0)
             todayType = 1
             showHoildayExcel(datas!!.data, todayType)
 
@@ -323,7 +323,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
         // Every refresh, including autoRefresh, reloads with the current user. drType falls back
         // to "0" here as well.
-        contentView?.hoildays_category_refreshLayout.setOnRefreshListener {
+        contentView?.hoildays_category_refreshLayout?.setOnRefreshListener {
             val userBean = SPManager.getInstance().getUser()
             mPresenter.requestCategoryInfoData(buCode, userBean, date,
                 categoryCode,categoryLv2Code,drType ?: "0"
@@ -418,8 +418,8 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         }
         (hoildayYt?.findViewById<View>(R.id.lins_two) as ImageView).setBackgroundResource(R.color.f0d9c1)
 
-        contentView?.hoildays_fragment_layout.removeAllViews()
-        contentView?.hoildays_fragment_layout.addView(hoildayYt, 0)
+        contentView?.hoildays_fragment_layout?.removeAllViews()
+        contentView?.hoildays_fragment_layout?.addView(hoildayYt, 0)
 
         val buDataValueBeanList = java.util.ArrayList<BUDataValueBean>()
         data.bizTypeNetSale?.data?.forEach {
@@ -476,13 +476,13 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
                     disk.id = it.bizType
                     datas.add(disk)
                 }
-                contentView?.hoildays_listView.setVisibility(View.VISIBLE)
-                contentView?.hoildays_listView2.setVisibility(View.GONE)
+                contentView?.hoildays_listView?.setVisibility(View.VISIBLE)
+                contentView?.hoildays_listView2?.setVisibility(View.GONE)
                 // 140 px per row, so 5 rows give a minimum height of 700 px.
-                contentView?.hoildays_listView.setMinimumHeight(datas.size*140)
+                contentView?.hoildays_listView?.setMinimumHeight(datas.size*140)
                 // Pull is disabled so that only the outer refresh layout reloads data.
-                contentView?.hoildays_listView.setMode(PullToRefreshBase.Mode.DISABLED)
-                listView = contentView?.hoildays_listView.refreshableView
+                contentView?.hoildays_listView?.setMode(PullToRefreshBase.Mode.DISABLED)
+                listView = contentView?.hoildays_listView?.refreshableView
             }
             1->{
                 data.areaTable?.body?.forEach {
@@ -497,19 +497,19 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
                     disk.id = it.areaCode
                     datas.add(disk)
                 }
-                contentView?.hoildays_listView2.setVisibility(View.VISIBLE)
-                contentView?.hoildays_listView.setVisibility(View.GONE)
-                contentView?.hoildays_listView2.setMinimumHeight(datas.size*140)
-                contentView?.hoildays_listView2.setMode(PullToRefreshBase.Mode.DISABLED)
-                listView = contentView?.hoildays_listView2.refreshableView
+                contentView?.hoildays_listView2?.setVisibility(View.VISIBLE)
+                contentView?.hoildays_listView?.setVisibility(View.GONE)
+                contentView?.hoildays_listView2?.setMinimumHeight(datas.size*140)
+                contentView?.hoildays_listView2?.setMode(PullToRefreshBase.Mode.DISABLED)
+                listView = contentView?.hoildays_listView2?.refreshableView
             }
         }
 
         // The header and the list share one touch listener, so horizontal drags on either move the
         // header's scroll view.
-        contentView?.hoildays_head2.setFocusable(true);
-        contentView?.hoildays_head2.setClickable(true);
-        contentView?.hoildays_head2.setOnTouchListener(mMonthHeadListTouchLinstener);
+        contentView?.hoildays_head2?.setFocusable(true);
+        contentView?.hoildays_head2?.setClickable(true);
+        contentView?.hoildays_head2?.setOnTouchListener(mMonthHeadListTouchLinstener);
         // setData replaces the adapter rows together with the table type, so column meaning
         // follows todayType.
         mHoildayAdapter.setData(datas, todayType)
@@ -521,9 +521,9 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
     // Stops the spinner so the user can retry, and hides chanel_catrgory on any failed load.
     override fun showError(errorMsg: String, errorCode: Int) {
-        contentView?.hoildays_category_refreshLayout.finishRefresh()
+        contentView?.hoildays_category_refreshLayout?.finishRefresh()
         Toast.makeText(this,errorMsg,Toast.LENGTH_SHORT).show()
-        contentView?.chanel_catrgory.setVisibility(View.GONE)
+        contentView?.chanel_catrgory?.setVisibility(View.GONE)
     }
 
     // Forwards touches to the table header's horizontal scroll view so it scrolls together with the list

@@ -318,7 +318,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
         contentView.findViewById<TextView>(R.id.hoildays_time)?.apply {
             // Cumulative mode ("0") reads "CFullDateS 累计至 fullDate". Any other drType shows the
             // single fullDate.
-            this.setText(if(drType=="0" ) data.date.CFullDateS+" 累计至 "+data.date.fullDate else data.date.fullDate)//累计日期
+            this.setText(if(drType=="0" ) data.date.cFullDateS+" 累计至 "+data.date.fullDate else data.date.fullDate)//累计日期
         }
 
         contentView.findViewById<TextView>(R.id.hoildays_xsje)?.text=data.netSales.value
@@ -579,7 +579,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
 
         var dataTwo = ArrayList<BUDataValueBean>()
         var beanThre: BUDataValueBean? = null
-        var pieTmpData = arrayListOf<Float>()
+        var pieTmpData = arrayListOf<String>()
 
         if (data.categoryPenetrationRate != null) {
             data.categoryPenetrationRate.data?.let {

@@ -410,7 +410,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
 
 
     fun initListener() {
-        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(AvatarClickListener(this));
+        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(HoildaysShopActivityInitListener1(this));
 
         contentView.findViewById<TextView>(R.id.hoildays_btn2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -429,7 +429,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
             }
         });
 
-        (contentView.findViewById<HorizontalListView>(R.id.hoilday_horizontal_lv)).onItemClickListener = ListItemClickListener(this)
+        (contentView.findViewById<HorizontalListView>(R.id.hoilday_horizontal_lv)).onItemClickListener = HoildaysShopActivityInitListener3(this)
 
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_shop_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {

@@ -364,9 +364,10 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
     }
 
     fun initListener() {
-        // Tapping avatar_layout reloads with the current mode and time.
+        // Tapping avatar_layout reloads with the current mode and time and opens the BU picker.
         contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener {
             contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+            BusinessAllTodayChannelClickListener(this).onClick(it)
         }
 
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {

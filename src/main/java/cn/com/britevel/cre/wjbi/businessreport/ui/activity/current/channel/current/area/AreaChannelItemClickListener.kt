@@ -19,7 +19,7 @@ internal class AreaChannelItemClickListener(private val clickListener: AreaChann
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-        clickListener.activity.setChooseid( position.toString())
+        clickListener.activity.chooseid = position.toString()
         // The position indexes locationDatas directly, so a null list throws here and the list
         // must not change while the dialog is open.
         clickListener.activity.areaCode = clickListener.activity.locationDatas!![position].id

@@ -149,11 +149,7 @@ class BusinessCurrentAreaChannelActivity : BaseActivity(),
 
     fun initListener() {
         contentView.findViewById<TextView>(R.id.avatar_btn).setOnClickListener {
-                CommonUtils.showStation(
-                    contentView?.findViewById<ImageView>(R.id.title_bg_iv),
-                    this@BusinessCurrentAreaChannelActivity,
-                    "shopCode", "leftName", contentView?.findViewById<TextView>(R.id.avatar_btn), locationDatas
-                )
+                AreaChannelClickListener(this).onClick(it)
             }
 
         contentView?.findViewById<TextView>(R.id.today_year)?.setOnClickListener {

@@ -383,13 +383,13 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
         if (i == 1) {
             for (item in data?.areaTable?.body.orEmpty()) {
                 val excelBean = ExcelTwoBean()
-                excelBean.name = item?.dimName
-                excelBean.id = item?.dimCode
-                excelBean.lsje = item?.o2oSaleValue
-                excelBean.stl = item?.o2oTrafficQty
-                excelBean.sdkl = item?.o2oTrafficValue;
-                excelBean.kdj = item?.offlineSaleValue
-                excelBean.xsje = item?.offlineTrafficQty
+                excelBean.name = item.dimName
+                excelBean.id = item.dimCode
+                excelBean.lsje = item.o2oSaleValue
+                excelBean.stl = item.o2oTrafficQty
+                excelBean.sdkl = item.o2oTrafficValue;
+                excelBean.kdj = item.offlineSaleValue
+                excelBean.xsje = item.offlineTrafficQty
                 excelBean.xxje = item.offlineTrafficValue
                 mList.add(excelBean)
             }

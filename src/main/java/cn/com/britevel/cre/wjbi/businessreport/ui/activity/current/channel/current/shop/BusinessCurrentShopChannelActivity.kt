@@ -474,10 +474,10 @@ class BusinessCurrentShopChannelActivity : BaseActivity(), OnDateSetListener, Bu
             // payValueRatio.
             data?.payTypeTable?.body?.forEach {
                 val bean = ExcelTwoBean()
-                bean.name = it?.mapPayName
-                bean.lsje = it?.payQty
-                bean.stl = it?.payValue
-                bean.sdkl = it?.payValueRatio
+                bean.name = it.mapPayName
+                bean.lsje = it.payQty
+                bean.stl = it.payValue
+                bean.sdkl = it.payValueRatio
                 locationDatasExcel.add(bean)
             }
 

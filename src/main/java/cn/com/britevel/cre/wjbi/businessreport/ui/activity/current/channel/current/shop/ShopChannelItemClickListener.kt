@@ -21,7 +21,7 @@ internal class ShopChannelItemClickListener(private val clickListener: ShopChann
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         // The chosen index is stored as text; for example, position 2 becomes "2".
-        clickListener.activity.setChooseid(position.toString())
+        clickListener.activity.chooseid = position.toString()
         clickListener.activity.shopCode = clickListener.activity.locationDatas!![position].id
         if (StringUtils.isNoBlankAndNoNull(clickListener.activity.leftName)) {
             // Auth codes 5 and 4 show only the shop name even when leftName is set. Other codes

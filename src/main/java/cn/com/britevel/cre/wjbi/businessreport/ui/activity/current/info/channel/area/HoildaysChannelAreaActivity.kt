@@ -477,7 +477,7 @@ class HoildaysChannelAreaActivity : BaseActivity(), OnDateSetListener, HoildayEx
         // mMonthHeastTouchLinstener sees moves and not just the first down event.
         contentView.findViewById<View>(R.id.channel_head2).isFocusable = true
         contentView.findViewById<View>(R.id.channel_head2).isClickable = true
-        mHoildayAdapter.moreShow=true
+        mHoildayAdapter.setMoreShow(true)
         mHoildayAdapter.excelOnclick(this)
 
         contentView.findViewById<View>(R.id.channel_head2).setOnTouchListener(mMonthHeastTouchLinstener);

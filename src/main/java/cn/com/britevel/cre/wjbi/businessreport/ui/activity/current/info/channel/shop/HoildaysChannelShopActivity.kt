@@ -71,7 +71,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
     // header scrolls sideways with the rows. It returns false, so the view it is installed on
     // still handles the event itself.
     val mMonthHeastTouchLinstener = View.OnTouchListener { v, event ->
-            contentView?.channel_head3.horizontalScrollView1.onTouchEvent(event)
+            contentView?.channel_head3?.horizontalScrollView1?.onTouchEvent(event)
             false
     }
     var DateDialog: ScreeningDateDialog? = null
@@ -91,14 +91,14 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
     }
 
     override fun showError(errorMsg: String, errorCode: Int) {
-        contentView?.channel_refreshLayout.finishRefresh()
+        contentView?.channel_refreshLayout?.finishRefresh()
         val toast = Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT)
         toast.show()
     }
 
     override fun showChannelShopData(issue: ChannelBean) {
         // After the toast, rendering still goes on with whatever data came back.
-        if (issue.getMessage().equals("NODATA")) {
+        if (issue.message.equals("NODATA")) {
             val toast = Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
             toast.show()
         }
@@ -119,20 +119,20 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         datas = issue
         // Stops the refresh spinner on success. showError does the same on failure, so a refresh
         // never stays spinning after a response.
-        contentView?.channel_refreshLayout.finishRefresh()
-        contentView?.hoildays_btn1.setText("销售渠道")
-        contentView?.channel_btn1.setText("支付方式")
-        contentView?.hoildays_title.setText("·  销售渠道交易笔数占比  ·")
-        contentView?.hoildays_hint.setVisibility(View.VISIBLE)
-        contentView?.channel_title2.setText("·  支付方式  ·")
+        contentView?.channel_refreshLayout?.finishRefresh()
+        contentView?.hoildays_btn1?.setText("销售渠道")
+        contentView?.channel_btn1?.setText("支付方式")
+        contentView?.hoildays_title?.setText("·  销售渠道交易笔数占比  ·")
+        contentView?.hoildays_hint?.setVisibility(View.VISIBLE)
+        contentView?.channel_title2?.setText("·  支付方式  ·")
         contentView?.channel_head3?.textView1?.setText("支付方式")
         CommonUtils.showhoildayOnclickStatus(contentView?.hoildays_btn1)
         CommonUtils.showhoildayOnclickStatus(contentView?.channel_btn1)
         CommonUtils.showStatus(contentView?.channel_btn2)
         // All three views are rebuilt from issue.getData() on every response.
-        showHoildayBmChart(issue.getData())
-        showHoildayExcel(issue.getData(), todayType)
-        showMessage(issue.getData())
+        showHoildayBmChart(issue.data)
+        showHoildayExcel(issue.data, todayType)
+        showMessage(issue.data)
     }
 
     private fun initData() {
@@ -180,7 +180,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
             }
         }
         // Starts the first load through the refresh listener installed in initListener.
-        contentView?.channel_refreshLayout.autoRefresh()
+        contentView?.channel_refreshLayout?.autoRefresh()
         showType()
     }
 
@@ -215,7 +215,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
             contentView?.elm_img!!.setImageDrawable(resources.getDrawable(R.drawable.cj_elem))
             title_name_tv.setText("春节-销售渠道")
             rl_title_root.setBackgroundResource(R.drawable.bg_top)
-            contentView?.name.setBackgroundResource(R.drawable.bg_low)
+            contentView?.name?.setBackgroundResource(R.drawable.bg_low)
             contentView?.channel_head3?.textView1?.setBackgroundColor(UIUtils.getColor(R.color.f6eded))
 
             contentView?.channel_head3?.line_one?.setBackgroundColor(UIUtils.getColor(R.color.F6AA96))
@@ -252,7 +252,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
             contentView?.channel_head3?.line_one?.setBackgroundColor(UIUtils.getColor(R.color.e8829e))
             title_name_tv.setText("中秋国庆-销售渠道")
             rl_title_root.setBackgroundResource(R.drawable.zq_zt_bg1)
-            contentView?.name.setBackgroundResource(R.drawable.zq_zt_bg2)
+            contentView?.name?.setBackgroundResource(R.drawable.zq_zt_bg2)
         } else {
 
             contentView?.hoildays_xsje!!.setTextColor(resources.getColor(R.color.f60a47a))
@@ -282,7 +282,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
             contentView?.channel_head3?.line_one?.setBackgroundColor(UIUtils.getColor(R.color.bcda93))
             title_name_tv.setText("端午-销售渠道")
             rl_title_root.setBackgroundResource(R.drawable.dwbgkp_shang)
-            contentView?.name.setBackgroundResource(R.drawable.dwbgkp_xia)
+            contentView?.name?.setBackgroundResource(R.drawable.dwbgkp_xia)
         }
     }
 
@@ -291,111 +291,111 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
     fun showMessage(data: ChannelData) {
         contentView?.hoildays_time?.run {
             text = if (drType.equals("0")) {
-                data!!.getDate().getCFullDateS() + " 累计至 " + data!!.getDate().getFullDate()
+                data!!.date.cFullDateS + " 累计至 " + data!!.date.fullDate
             } else {
-                data!!.getDate().getFullDate()
+                data!!.date.fullDate
             }
 
         }
         contentView?.hoildays_xsje?.run {
-            text = data!!.getNetSales().getValue()
+            text = data!!.netSales.value
         }
         // These two views are null-checked before use because the inflated layout may lack them.
         if(contentView?.hoildays_xsje_pb_num!=null) {
             contentView?.hoildays_xsje_pb_num?.run {
-                text = data!!.getNetSalesBudgetReached().getValue()
+                text = data!!.netSalesBudgetReached.value
             }
         }
         contentView?.hoildays_mle?.run {
-            text = data!!.getSalesMargin().getValue()
+            text = data!!.salesMargin.value
         }
         if(contentView?.hoildays_mle_tdtb_pb_num!=null) {
             contentView?.hoildays_mle_tdtb_pb_num?.run {
-                text = data!!.getSalesMarginBudgetReached().getValue()
+                text = data!!.salesMarginBudgetReached.value
             }
         }
         contentView?.hoildays_mlv?.run {
-            text = data!!.getSalesMarginRate().getValue()
+            text = data!!.salesMarginRate.value
         }
         // Budget values come as percent strings: "85.3%" becomes "85.3". A null bean, or a value
         // without "%", gives "0".
-        contentView?.hoildays_xsje_pb.setProgress(if (data!!.getNetSalesBudgetReached() != null && data!!.getNetSalesBudgetReached().getValue()?.contains("%") == true) data!!.getNetSalesBudgetReached().getValue()?.substring(0, data!!.getNetSalesBudgetReached().getValue()?.length!! - 1) else "0")
-        contentView?.hoildays_mle_tdtb_pb.setProgress(if (data!!.getSalesMarginBudgetReached() != null && data!!.getSalesMarginBudgetReached().getValue()?.contains("%") == true) data!!.getSalesMarginBudgetReached().getValue()!!.substring(0, data!!.getSalesMarginBudgetReached().getValue()!!.length - 1) else "0")
+        contentView?.hoildays_xsje_pb?.setProgress(if (data!!.netSalesBudgetReached != null && data!!.netSalesBudgetReached.value?.contains("%") == true) data!!.netSalesBudgetReached.value?.substring(0, data!!.netSalesBudgetReached.value?.length!! - 1) else "0")
+        contentView?.hoildays_mle_tdtb_pb?.setProgress(if (data!!.salesMarginBudgetReached != null && data!!.salesMarginBudgetReached.value?.contains("%") == true) data!!.salesMarginBudgetReached.value!!.substring(0, data!!.salesMarginBudgetReached.value!!.length - 1) else "0")
         // Each call pairs a trend icon with its text view for one growth or difference value.
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img, contentView?.hoildays_tdtb, data!!.getNetSaleSameStoreSalesGrowth().getValue())
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img2, contentView?.hoildays_tdtb2, data!!.getNetSaleSalesGrowth().getValue())
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img3, contentView?.hoildays_tdtb3, data!!.getSalesMarginSameStoreSalesGrowth().getValue())
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mle_tdtb_img, contentView?.hoildays_mle_tdtb, data!!.getSalesMarginSalesGrowth().getValue())
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mlv_tdtb_img, contentView?.hoildays_mlv_tdtb, data!!.getSalesMarginSameStoreDiff().getValue())
-        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mlv_tdtb2_img, contentView?.hoildays_mlv_tdtb2, data!!.getSalesMarginBudgetDiff().getValue())
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img, contentView?.hoildays_tdtb, data!!.netSaleSameStoreSalesGrowth.value)
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img2, contentView?.hoildays_tdtb2, data!!.netSaleSalesGrowth.value)
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_tdtb_img3, contentView?.hoildays_tdtb3, data!!.salesMarginSameStoreSalesGrowth.value)
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mle_tdtb_img, contentView?.hoildays_mle_tdtb, data!!.salesMarginSalesGrowth.value)
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mlv_tdtb_img, contentView?.hoildays_mlv_tdtb, data!!.salesMarginSameStoreDiff.value)
+        CommonUtils.showHoildaysInfoImg(contentView?.hoildays_mlv_tdtb2_img, contentView?.hoildays_mlv_tdtb2, data!!.salesMarginBudgetDiff.value)
         contentView?.pos_num?.run {
-            text = data!!.getShopPosTranValue().getValue()
+            text = data!!.shopPosTranValue.value
         }
         contentView?.md_jybs_num?.run {
-            text = data!!.getShopPosTranAmount().getValue()
+            text = data!!.shopPosTranAmount.value
         }
         contentView?.zzsy_num?.run {
-            text =  data!!.getSelfCashRegisterTranValue().getValue()
+            text =  data!!.selfCashRegisterTranValue.value
 
         }
         contentView?.zzsy_jybs_num?.run {
-            text = data!!.getSelfCashRegisterTranAmount().getValue()
+            text = data!!.selfCashRegisterTranAmount.value
         }
         contentView?.slg_num?.run {
-            text =  data!!.getFacePurchasingTranValue().getValue()
+            text =  data!!.facePurchasingTranValue.value
         }
         contentView?.slg_jybs_num?.run {
-            text = data!!.getFacePurchasingTranAmount().getValue()
+            text = data!!.facePurchasingTranAmount.value
         }
         contentView?.wj_num?.run {
-            text = data!!.getO2oCrvAppTranValue().getValue()
+            text = data!!.o2oCrvAppTranValue.value
         }
         contentView?.wj_jybs_num?.run {
-            text = data!!.getO2oCrvAppTranAmount().getValue()
+            text = data!!.o2oCrvAppTranAmount.value
         }
         contentView?.mt_num?.run {
-            text =  data!!.getO2oMeituanTranValue().getValue()
+            text =  data!!.o2oMeituanTranValue.value
         }
         contentView?.mt_jybs_num?.run {
-            text = data!!.getO2oMeituanTranAmount().getValue()
+            text = data!!.o2oMeituanTranAmount.value
         }
         contentView?.jd_num?.run {
-            text =  data!!.getO2oJDArrivesTranValue().getValue()
+            text =  data!!.o2oJDArrivesTranValue.value
         }
         contentView?.jd_jybs_num?.run {
-            text = data!!.getO2oJDArrivesTranAmount().getValue()
+            text = data!!.o2oJDArrivesTranAmount.value
         }
         contentView?.wx_num?.run {
-            text = data!!.getSmallProgramPurchasingTranValue().getValue()
+            text = data!!.smallProgramPurchasingTranValue.value
         }
         contentView?.wx_jybs_num?.run {
-            text =  data!!.getSmallProgramPurchasingTranAmount().getValue()
+            text =  data!!.smallProgramPurchasingTranAmount.value
         }
         contentView?.sxdc_num?.run {
-            text = data!!.getFreshFoodOrderingTranValue().getValue()
+            text = data!!.freshFoodOrderingTranValue.value
 
         }
         contentView?.sxdc_jybs_num?.run {
-            text = data!!.getFreshFoodOrderingTranAmount().getValue()
+            text = data!!.freshFoodOrderingTranAmount.value
 
         }
         contentView?.tg_num?.run {
-            text = data!!.getGroupPurchaseTranValue().getValue()
+            text = data!!.groupPurchaseTranValue.value
         }
         contentView?.tg_jybs_num?.run {
-            text = data!!.getGroupPurchaseTranAmount().getValue()
+            text = data!!.groupPurchaseTranAmount.value
         }
         contentView?.elm_num?.run {
-            text = data!!.getHungryTranValue().getValue()
+            text = data!!.hungryTranValue.value
         }
         contentView?.elm_jybs_num?.run {
-            text = data!!.getHungryTranAmount().getValue()
+            text = data!!.hungryTranAmount.value
         }
         contentView?.smg_num?.run {
-            text = data!!.getOfficialTranValue().getValue()
+            text = data!!.officialTranValue.value
         }
         contentView?.smg_jybs_num?.run {
-            text = data!!.getOfficialTranAmount().getValue()
+            text = data!!.officialTranAmount.value
         }
     }
 
@@ -411,19 +411,19 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         inner_scrollview.visibility = View.VISIBLE
         val layout = hoildayBm?.pie_chart_name_item_layout as LinearLayout
         var view = hoildayBm?.pie_chart as PieChart
-        contentView?.hoildays_fragment_layout.removeAllViews()
-        contentView?.hoildays_fragment_layout.addView(hoildayBm, 0)
+        contentView?.hoildays_fragment_layout?.removeAllViews()
+        contentView?.hoildays_fragment_layout?.addView(hoildayBm, 0)
         var color = ArrayList<String>()
         val tbs = java.util.ArrayList<BUDataValueBean>()
         // Either level may be null, and then the chart is drawn with no slices.
-        if (data.getSalesChannelPassengerFlow() != null && data.getSalesChannelPassengerFlow().getData() != null) {
-            data.getSalesChannelPassengerFlow().getData()!!.forEach { bean ->
-                if (!bean!!.getValue().equals("0")) {
+        if (data.salesChannelPassengerFlow != null && data.salesChannelPassengerFlow.data != null) {
+            data.salesChannelPassengerFlow.data!!.forEach { bean ->
+                if (!bean!!.value.equals("0")) {
                     val serverResponse = BUDataValueBean()
-                    serverResponse.setBu_name(bean.getText())
-                    serverResponse.setValue(bean.getValue())
+                    serverResponse.setBu_name(bean.text)
+                    serverResponse.setValue(bean.value)
                     tbs.add(serverResponse)
-                    color.add(bean.getValue())
+                    color.add(bean.value)
                 }
             }
         }
@@ -438,33 +438,33 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         // Only this branch fills rows and binds a list view. channel_listView stays hidden.
         if (todayType == 3) {
 
-            if (data.getPayTypeTable() != null && data.getPayTypeTable().getBody() != null) {
+            if (data.payTypeTable != null && data.payTypeTable.body != null) {
 
                 // One ExcelTwoBean per payment-type row, in server order.
-                data.getPayTypeTable().getBody().forEach { body ->
+                data.payTypeTable.body.forEach { body ->
                     pay = ExcelTwoBean()
-                    pay!!.name = body!!.getPayype_ame()
-                    pay!!.sdxs = body!!.getPaytranvalue()
-                    pay!!.sdkl = body!!.getPayValue()
-                    pay!!.o2o = body!!.getTrantranvalueec()
-                    pay!!.id = body!!.getShopode()
+                    pay!!.name = body!!.payype_ame
+                    pay!!.sdxs = body!!.paytranvalue
+                    pay!!.sdkl = body!!.payValue
+                    pay!!.o2o = body!!.trantranvalueec
+                    pay!!.id = body!!.shopode
                     dateDatas!!.add(pay!!)
                 }
             }
-            contentView?.channel_listView2.visibility = View.VISIBLE
-            contentView?.channel_listView.visibility = View.GONE
+            contentView?.channel_listView2?.visibility = View.VISIBLE
+            contentView?.channel_listView?.visibility = View.GONE
             // Minimum height is 140 px per row, so 5 rows give 700.
-            contentView?.channel_listView2.minimumHeight = dateDatas!!.size * 140
+            contentView?.channel_listView2?.minimumHeight = dateDatas!!.size * 140
             // Pulling is disabled on the inner list; page refresh is handled by
             // channel_refreshLayout alone.
-            contentView?.channel_listView2.mode = PullToRefreshBase.Mode.DISABLED
-            refreshableView = contentView?.channel_listView2.refreshableView
+            contentView?.channel_listView2?.mode = PullToRefreshBase.Mode.DISABLED
+            refreshableView = contentView?.channel_listView2?.refreshableView
         }
-        contentView?.channel_head3.visibility = View.VISIBLE
-        contentView?.channel_head2.visibility = View.GONE
-        contentView?.channel_head3.isFocusable = true
-        contentView?.channel_head3.isClickable = true
-        contentView?.channel_head3.setOnTouchListener(mMonthHeastTouchLinstener)
+        contentView?.channel_head3?.visibility = View.VISIBLE
+        contentView?.channel_head2?.visibility = View.GONE
+        contentView?.channel_head3?.isFocusable = true
+        contentView?.channel_head3?.isClickable = true
+        contentView?.channel_head3?.setOnTouchListener(mMonthHeastTouchLinstener)
         // Called even with an empty list, so a refresh without a payment table clears the previous
         // rows.
         mHoildayAdapter.setData(dateDatas!!, todayType)
@@ -473,30 +473,30 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
     }
 
     public fun initListener() {
-        contentView?.avatar_layout.setOnClickListener {
+        contentView?.avatar_layout?.setOnClickListener {
             finish()
         }
-        contentView?.channel_refreshLayout.setOnRefreshListener {
+        contentView?.channel_refreshLayout?.setOnRefreshListener {
             // Every reload goes through here. It uses date and drType as they are when the refresh
             // fires, so buttons and onDateSet change those fields first and then call autoRefresh.
             mPresenter.requestChannelShopData(buCode, SPManager.getInstance().user, date, areaCode, shopCode, drType)
         }
-        contentView?.chanel_lj_btn.setOnClickListener(object : View.OnClickListener {
+        contentView?.chanel_lj_btn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 drType = "0"
                 // Switching to mode "0" always returns to the opening date.
                 date = ljTime
                 CommonUtils.showhoildayLjOnclickStatus(contentView?.chanel_dy_btn, contentView?.chanel_lj_btn, contentView?.channel_layout, contentView?.hoildays_name)
-                contentView?.channel_refreshLayout.autoRefresh()
+                contentView?.channel_refreshLayout?.autoRefresh()
             }
         })
-        contentView?.chanel_dy_btn.setOnClickListener {
+        contentView?.chanel_dy_btn?.setOnClickListener {
             // Keeps the current date, so single-day mode starts on whatever date was last in use.
             drType = "1"
             CommonUtils.showhoildayDrOnclickStatus(contentView?.chanel_dy_btn, contentView?.chanel_lj_btn, contentView?.channel_layout, contentView?.hoildays_name)
-            contentView?.channel_refreshLayout.autoRefresh()
+            contentView?.channel_refreshLayout?.autoRefresh()
         }
-        contentView?.hoildays_name.setOnClickListener {
+        contentView?.hoildays_name?.setOnClickListener {
             // The picker opens only in mode "1". It is built once and reused, and its result
             // arrives in onDateSet.
             if (drType.equals("1")) {
@@ -517,7 +517,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
     // Changes only date; drType stays as it is, and the refresh reloads with the new day.
     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
         date = CommonUtils.getDateToString(millseconds)
-        contentView?.channel_refreshLayout.autoRefresh()
+        contentView?.channel_refreshLayout?.autoRefresh()
     }
 
     protected override fun initTitle() {

@@ -31,7 +31,7 @@ internal class HoildaysChannelShopClickListener(
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The row position is stored as text, while the row's id becomes shopCode
                     // below.
-                    activity.setChooseid(position.toString()+"")
+                    activity.chooseid = position.toString()+""
                     val name = activity.name
                     // The button label becomes "<name>-<picked row name>".
                     activity.contentView?.findViewById<TextView>(R.id.channel_avatar_btn)!!.text = "$name-${activity.locationDatas!![position].name}"

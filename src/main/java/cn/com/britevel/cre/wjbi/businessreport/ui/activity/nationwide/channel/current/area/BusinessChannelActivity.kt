@@ -149,7 +149,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
     // When i is 1, this lists sale values with a 元 suffix; any other i lists traffic counts with a
     // 笔 suffix. For example, value 1200 becomes "1200元" or "1200笔".
     fun showExcel(i:Int, data: ChannelBeanData?) {
-        var datalist = ArrayList<ExcelOneBean?>()
+        var datalist = ArrayList<ExcelOneBean>()
         if (i == 1) {
             data?.o2oSaleValueTop?.forEach {
                 datalist.add(
@@ -191,7 +191,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
         contentView.hoildays_fragment_layout.removeAllViews()
         contentView.hoildays_fragment_layout.addView(bizView, 0)
 
-        val list = ArrayList<BUDataValueBean?>()
+        val list = ArrayList<BUDataValueBean>()
         val yOptions = java.util.ArrayList<String?>()
 
         bizTypeNetSale.data?.forEach {
@@ -220,7 +220,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
         val layoutNameItem = klView?.findViewById<LinearLayout>(R.id.pie_chart_name_item_layout) as LinearLayout
         val chartPie = klView?.findViewById<PieChart>(R.id.pie_chart) as PieChart
 
-        val list = ArrayList<BUDataValueBean?>()
+        val list = ArrayList<BUDataValueBean>()
         val yOptions = java.util.ArrayList<String?>()
 
         bizTypeNetSale.data?.forEach {

@@ -26,7 +26,7 @@ internal class InitListenerClickListener constructor(private val activity: Busin
         // Set right after show() in the same click handler, before any item can be tapped.
         lv_carids.onItemClickListener = object :  AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                activity.setChoose(position)
+                activity.choose = position
                 // bucode and the label change before autoRefresh, so the refresh sees the chosen
                 // item. The !! assertions throw if locationDatas or contentView is null.
                 activity.bucode = activity.locationDatas!![position].id

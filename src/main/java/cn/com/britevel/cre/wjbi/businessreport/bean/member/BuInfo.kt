@@ -1,0 +1,9 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.member
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+class BuInfo : Parcelable

@@ -1,0 +1,15 @@
+package cn.com.britevel.cre.wjbi.businessreport.bean.nationwide
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class O2oSaleValueTop(
+    @SerializedName("text")
+    var text: String = "",
+    @SerializedName("value")
+    var value: String = ""
+) : Parcelable

@@ -1,0 +1,77 @@
+package cn.com.britevel.cre.wjbi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.ReportBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app the way its host would: starts screens, lets the main looper and the back-end run, saves what a screen shows. */
+public class AppRunner {
+    public final ReportBackend backend = new ReportBackend();
+
+    /** Serves the replies in dataDir (default: the sample data in stubs/backend-data). */
+    public AppRunner(String dataDir) throws Exception {
+        backend.start(new File(dataDir != null ? dataDir : "stubs/backend-data"));
+    }
+
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper, on the clock too, until the condition holds (the back-end answers on other threads). */
+    public static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.call()) return true;
+            Thread.sleep(20);
+        }
+        return condition.call();
+    }
+
+    /** Starts the activity the app asked for last, with the Intent it built. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
+        if (next[0] == null) return null;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the window into target/screens/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
