@@ -58,6 +58,16 @@ public class AppRunner {
         return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
+    /** Opens the app from its launcher and logs in through the login screen; returns the screen the app opens next (null if it stays). */
+    public static Activity login(String user, String pwd) throws Exception {
+        launch(cn.com.britevel.cre.wjbi.activity.SplashActivity.class, null);
+        Activity login = follow();
+        ((android.widget.EditText) login.findViewById(R.id.login_username_et)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.login_pwd_et)).setText(pwd);
+        login.findViewById(R.id.login_btn).performClick();
+        return follow();
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

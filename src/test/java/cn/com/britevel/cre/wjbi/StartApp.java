@@ -1,7 +1,6 @@
 package cn.com.britevel.cre.wjbi;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +23,19 @@ public class StartApp {
     public void start() throws Exception {
         AppRunner app = new AppRunner(System.getProperty("wjbi.data"));
         try {
-            Activity splash = AppRunner.launch(SplashActivity.class, null);
-            AppRunner.screenshot(splash, "1-splash");
-            Activity screen = AppRunner.follow();
-            System.out.println("screen: " + screen.getClass().getName() + " -> " + AppRunner.screenshot(screen, "2-login"));
             String user = System.getProperty("wjbi.user");
-            if (user == null) return;
-            ((EditText) screen.findViewById(R.id.login_username_et)).setText(user);
-            ((EditText) screen.findViewById(R.id.login_pwd_et)).setText(System.getProperty("wjbi.pwd", ""));
-            screen.findViewById(R.id.login_btn).performClick();
-            Activity next = AppRunner.follow();
-            if (next == null) {
-                System.out.println("stayed on the login screen: " + AppRunner.lastToast());
-                AppRunner.screenshot(screen, "3-login-failed");
+            if (user == null) {
+                AppRunner.launch(SplashActivity.class, null);
+                Activity login = AppRunner.follow();
+                System.out.println("screen: " + login.getClass().getName() + " -> " + AppRunner.screenshot(login, "login"));
                 return;
             }
-            System.out.println("screen: " + next.getClass().getName() + " -> " + AppRunner.screenshot(next, "3-home"));
+            Activity next = AppRunner.login(user, System.getProperty("wjbi.pwd", ""));
+            if (next == null) {
+                System.out.println("stayed on the login screen: " + AppRunner.lastToast());
+                return;
+            }
+            System.out.println("screen: " + next.getClass().getName() + " -> " + AppRunner.screenshot(next, "home"));
         } finally {
             app.stop();
         }
