@@ -387,7 +387,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
     }
 
     fun initListener() {
-        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(AvatarClickListener(this))
+        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(InitListenerClickListener(this))
 
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object  : OnRefreshListener{
             override fun onRefresh(refreshlayout: RefreshLayout) {

@@ -1,0 +1,219 @@
+package cn.com.britevel.cre.wjbi.jobs;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.com.britevel.cre.wjbi.AppRunner;
+import cn.com.britevel.cre.wjbi.R;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Nationwide (全国) report jobs, from the home screen, on the replies in src/test/resources/backend/nationwide. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2000dp")
+public class NationwideJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void serve() throws Exception {
+        app = new AppRunner("src/test/resources/backend/nationwide");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.stop();
+    }
+
+    /** Home -> 全国: the screen opens on 实时 and asks api/country/bu. */
+    private Activity nationwide() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        home.findViewById(R.id.qgsx_btn).performClick();
+        Activity all = AppRunner.follow();
+        assertTrue(all instanceof BusinessAllActivity);
+        return all;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Saves the screen from its top (each report is one long scrolling page). */
+    private static void shot(Activity a, String name) throws Exception {
+        top(a.getWindow().getDecorView());
+        AppRunner.waitFor(() -> false, 200);
+        AppRunner.screenshot(a, name);
+    }
+
+    private static void top(android.view.View v) {
+        if (v instanceof android.widget.ScrollView) v.scrollTo(0, 0);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) top(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+
+    /** Picks row `position` in the list dialog the app just opened (the BU pickers). */
+    private static void pickInDialog(int position) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.findViewById(R.id.lv_carids);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Sets the day wheel of the open date picker (fragment `tag`) and presses 确定. */
+    private static void pickDay(android.support.v4.app.FragmentActivity a, String tag, int day) throws Exception {
+        AppRunner.waitFor(() -> false, 200);
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        android.widget.NumberPicker dayWheel = null;
+        for (android.view.View v : all) if (v instanceof android.widget.NumberPicker) dayWheel = (android.widget.NumberPicker) v;
+        dayWheel.setValue(day);
+        for (android.view.View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+    }
+
+    private static void collect(android.view.View v, java.util.List<android.view.View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The next request to `path`, skipping the others (page tracking, login). */
+    private okhttp3.mockwebserver.RecordedRequest request(String path) throws Exception {
+        AppRunner.waitFor(() -> false, 1000);
+        okhttp3.mockwebserver.RecordedRequest r;
+        do {
+            r = app.backend.takeRequest();
+        } while (r != null && !r.getPath().equals(path));
+        return r;
+    }
+
+    private static TextView in(Activity a, int part, int id) {
+        return a.findViewById(part).findViewById(id);
+    }
+
+    @Test
+    public void job07RealTimeSales() throws Exception {
+        Activity all = nationwide();
+        assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(all, R.id.ljxs_number)), 10000));
+        assertEquals("数据更新时间\n2026-12-17 10:30", text(all, R.id.updateTime));
+        shot(all, "job07");
+    }
+
+    @Test
+    public void job08DayReportForAChosenDay() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
+        assertEquals("2026-12-16", text(all, R.id.today_year));
+        all.findViewById(R.id.today_year).performClick();
+        pickDay(all, "day", 3);
+        assertTrue(all.getTime().endsWith("03"));
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/country/day/bu"); while (!sent.getBody().readUtf8().contains(all.getTime()));
+        shot(all, "job08");
+    }
+
+    @Test
+    public void job09MonthReport() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_month).performClick();
+        assertTrue(AppRunner.waitFor(() -> "98,765.4".equals(in(all, R.id.month_part1, R.id.hoildays_xsje).getText().toString()), 10000));
+        assertEquals("2025-12", text(all, R.id.month_all_last_time));
+        shot(all, "job09");
+    }
+
+    @Test
+    public void job10YearReport() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_year).performClick();
+        assertTrue(AppRunner.waitFor(() -> "1,234,567.8".equals(in(all, R.id.year_part1, R.id.hoildays_xsje).getText().toString()), 10000));
+        assertEquals("2026", in(all, R.id.year_part8, R.id.month_all_time).getText().toString());
+        shot(all, "job10");
+    }
+
+    @Test
+    public void job14RealTimeChannels() throws Exception {
+        Activity all = nationwide();
+        AppRunner.waitFor(() -> "1,234.5".equals(text(all, R.id.ljxs_number)), 10000);
+        all.findViewById(R.id.button_four).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(channel instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.current.BusinessAllChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "180.0".equals(text(channel, R.id.ljxs_number)), 10000));
+        assertEquals("40.0", text(channel, R.id.crvAppPurchasing));
+        shot(channel, "job14");
+    }
+
+    @Test
+    public void job15OneBusinessUnitsRealTimeChannels() throws Exception {
+        Activity all = nationwide();
+        all.findViewById(R.id.button_four).performClick();
+        Activity channel = AppRunner.follow();
+        channel.findViewById(R.id.avatar_layout).performClick();
+        pickInDialog(1);
+        Activity bu = AppRunner.follow();
+        assertTrue(bu instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.current.area.BusinessChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "180.0".equals(text(bu, R.id.ljxs_number)), 10000));
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/country/channel"); while (!sent.getBody().readUtf8().contains("17"));
+        shot(bu, "job15");
+    }
+
+    @Test
+    public void job16ChannelsForAMonth() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_month).performClick();
+        AppRunner.waitFor(() -> "98,765.4".equals(in(all, R.id.month_part1, R.id.hoildays_xsje).getText().toString()), 10000);
+        in(all, R.id.month_part3, R.id.today_button_four).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(channel instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.today.BusinessAllTodayChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "1,800.0".equals(text(channel, R.id.ljxs_number)), 10000));
+        shot(channel, "job16");
+    }
+
+    @Test
+    public void job17OneBusinessUnitsChannelsForADay() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_today).performClick();
+        AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000);
+        all.findViewById(R.id.today_button_four).performClick();
+        Activity channel = AppRunner.follow();
+        AppRunner.waitFor(() -> "60.0".equals(text(channel, R.id.ljxs_number)), 10000);
+        channel.findViewById(R.id.avatar_layout).performClick();
+        pickInDialog(0);
+        Activity bu = AppRunner.follow();
+        assertTrue(bu instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.today.area.BusinessAreaTodayChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "60.0".equals(text(bu, R.id.ljxs_number)), 10000));
+        assertEquals("华东区", text(bu, R.id.avatar_btn));
+        bu.findViewById(R.id.avatar_layout).performClick();
+        pickInDialog(1);
+        assertEquals("华南区", text(bu, R.id.avatar_btn));
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/country/day/channel"); while (!sent.getBody().readUtf8().contains("17"));
+        shot(bu, "job17");
+    }
+
+    @Test
+    public void job18DrillIntoABusinessUnit() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_today).performClick();
+        AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000);
+        all.findViewById(R.id.today_avatar_layout).performClick();
+        pickInDialog(1);
+        Activity bu = AppRunner.follow();
+        assertTrue(bu instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity);
+        assertEquals("17", bu.getIntent().getStringExtra("bucode"));
+        assertEquals(1, cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.type);
+        AppRunner.waitFor(() -> false, 1500);
+        shot(bu, "job18");
+    }
+}
