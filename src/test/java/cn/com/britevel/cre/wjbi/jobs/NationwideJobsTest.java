@@ -216,4 +216,54 @@ public class NationwideJobsTest {
         AppRunner.waitFor(() -> false, 1500);
         shot(bu, "job18");
     }
+
+    private static String rowText(android.widget.ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job11HolidaySeasonListAndABusinessUnitsList() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_holidays).performClick();
+        android.widget.ListView list = all.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        assertEquals("8,410.5", rowText(list, 1, R.id.hoildays_kpi_xsje));
+        shot(all, "job11");
+        all.findViewById(R.id.hoildays_avatar_layout).performClick();
+        pickInDialog(1);
+        assertTrue(AppRunner.waitFor(() -> "990.0".equals(rowText(list, 1, R.id.hoildays_kpi_xsje)), 10000));
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/festival/main"); while (!sent.getBody().readUtf8().contains("17"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.HoildaysInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("17", next.getStringExtra("bucode"));
+        assertEquals(0, next.getIntExtra("to", -1));
+    }
+
+    @Test
+    public void job12NewShopsByFormatSize() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        shot(all, "job12");
+        in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).performClick();
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/newShop/main"); while (!sent.getBody().readUtf8().contains("large"));
+    }
+
+    @Test
+    public void job13ANewShopsFirstDays() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity shop = AppRunner.follow();
+        assertTrue(shop instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllNewShopInfoActivity);
+        assertTrue(AppRunner.waitFor(() -> "195.0".equals(in(shop, R.id.all_new_shop_part1, R.id.ljxs_number).getText().toString()), 10000));
+        assertEquals("172.3", in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString());
+        shot(shop, "job13");
+    }
 }
