@@ -514,6 +514,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         locationDatas?.clear()
 
         CommonUtils.checkData(this, this)
+        if (Constant.AUTHLEVEL.sAuthBean == null) return
 
         //对locationDatas赋值
         if (Constant.AUTHLEVEL.sAuthBean.data != null) {

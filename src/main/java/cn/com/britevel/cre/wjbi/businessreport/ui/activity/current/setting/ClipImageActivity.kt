@@ -71,6 +71,7 @@ class ClipImageActivity : BaseActivity(), View.OnTouchListener {
     private fun decode(uri: Uri?): Bitmap? {
         if (uri == null) return null
         val options = BitmapFactory.Options()
+        options.inSampleSize = 1
         options.inJustDecodeBounds = true
         contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         val screenWidth = ClipView.getScreenWidth(this)
