@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area.BusinessAreaActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,5 +58,35 @@ public class BusinessUnitJobsTest {
         assertEquals(android.view.View.VISIBLE, unit.findViewById(R.id.current).getVisibility());
         android.widget.ListView formats = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) unit.findViewById(R.id.listView2)).getRefreshableView();
         assertEquals(2, formats.getAdapter().getCount());
+    }
+
+    /** The row views of the table list with this id, once it holds rows. */
+    static android.widget.ListView rows(Activity a, int id) throws Exception {
+        android.widget.ListView list = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0, 10000);
+        return list;
+    }
+
+    @Test
+    public void job26_drillFromAnAreaRowIntoTheAreaReport() throws Exception {
+        Activity unit = openUnit();
+        AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
+        unit.findViewById(R.id.qy).performClick();
+        android.widget.ListView areas = rows(unit, R.id.listView4);
+        assertEquals("上海区", ((TextView) areas.getChildAt(0).findViewById(R.id.txts1)).getText().toString());
+        areas.getChildAt(0).findViewById(R.id.txts1).performClick();
+
+        Activity area = AppRunner.follow();
+        assertTrue(area instanceof BusinessAreaActivity);
+        assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
+        AppRunner.screenshot(area, "job26_27_bu_row_to_area_realtime");
+        assertEquals("华东区-上海区", text(area, R.id.avatar_btn));
+        assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount());
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().equals("/api/real-time/bu/area"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("1401") && body.contains("zhangwei"));
     }
 }
