@@ -1,0 +1,96 @@
+package cn.com.britevel.cre.wjbi.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.com.britevel.cre.wjbi.AppRunner;
+import cn.com.britevel.cre.wjbi.R;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.BusinessCurrentChannelActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.SearchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 36-40: store search from the title bar, and the BU's sales channels (BU, format, area, store). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchChannelsJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void serve() throws Exception {
+        app = new AppRunner("src/test/resources/backend/search-channels");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.stop();
+    }
+
+    /** Logs in (the BU account of the data) and opens the business-unit screen from home. */
+    private static Activity businessUnit() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        home.findViewById(R.id.qysx_btn).performClick();
+        Activity bu = AppRunner.follow();
+        assertTrue(bu instanceof BusinessUnitActivity);
+        return bu;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job36_searchAStoreFromTheTitleBarAndOpenIt() throws Exception {
+        businessUnit().findViewById(R.id.title_search_layout).performClick();
+        Activity search = AppRunner.follow();
+        assertTrue(search instanceof SearchActivity);
+
+        search.findViewById(R.id.search_btn).performClick();
+        assertEquals("请输入查询内容", AppRunner.lastToast());
+
+        ((EditText) search.findViewById(R.id.search_edt)).setText("  金桥 ");
+        search.findViewById(R.id.search_btn).performClick();
+        ListView list = search.findViewById(R.id.search_shop_listview);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+        AppRunner.screenshot(search, "job36_search");
+        assertEquals("上海浦东金桥店(140125)",
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.search_name)).getText().toString());
+
+        list.performItemClick(null, 2, 2);
+        assertEquals("当前门店数据异常", AppRunner.lastToast());
+        list.performItemClick(null, 0, 0);
+        Activity store = AppRunner.follow();
+        assertTrue(store instanceof BusinessStoreActivity);
+        Intent sent = store.getIntent();
+        assertEquals("140125", sent.getStringExtra("shopCode"));
+        assertEquals(1, sent.getIntExtra("search", 0));
+    }
+
+    @Test
+    public void job37_aBusinessUnitsChannelSplitRealTime() throws Exception {
+        Activity bu = businessUnit();
+        bu.findViewById(R.id.qd).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(channel instanceof BusinessCurrentChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "1,234.5万".equals(text(channel, R.id.ljxs_number)), 10000));
+        AppRunner.screenshot(channel, "job37_channel_realtime");
+        assertEquals("实时-销售渠道-整体", text(channel, R.id.title_name_tv));
+        assertEquals("85.3%", text(channel, R.id.channel_xsje_pb_num));
+        assertEquals("52.1万", text(channel, R.id.crvAppPurchasing));
+    }
+}
