@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ListAdapter;
+
+import com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,6 +21,9 @@ import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.BusinessCurrentChannelActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.area.BusinessCurrentAreaChannelActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.formats.BusinessCurrentFormatChannelActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.shop.BusinessCurrentShopChannelActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.SearchActivity;
 
@@ -81,16 +87,69 @@ public class SearchChannelsJobsTest {
         assertEquals(1, sent.getIntExtra("search", 0));
     }
 
-    @Test
-    public void job37_aBusinessUnitsChannelSplitRealTime() throws Exception {
-        Activity bu = businessUnit();
-        bu.findViewById(R.id.qd).performClick();
+    /** The BU channel screen as its real-time button (qd) opens it, once its reply is shown. */
+    private static Activity buChannels() throws Exception {
+        businessUnit().findViewById(R.id.qd).performClick();
         Activity channel = AppRunner.follow();
         assertTrue(channel instanceof BusinessCurrentChannelActivity);
         assertTrue(AppRunner.waitFor(() -> "1,234.5万".equals(text(channel, R.id.ljxs_number)), 10000));
+        return channel;
+    }
+
+    /** Taps the name cell of a row of a channel table, as the user does. */
+    private static void tapRow(Activity a, int listId, int position) {
+        ListView list = ((PullToRefreshListView) a.findViewById(listId)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        adapter.getView(position, null, list).findViewById(R.id.txt1).performClick();
+    }
+
+    @Test
+    public void job37_aBusinessUnitsChannelSplitRealTime() throws Exception {
+        Activity channel = buChannels();
         AppRunner.screenshot(channel, "job37_channel_realtime");
         assertEquals("实时-销售渠道-整体", text(channel, R.id.title_name_tv));
         assertEquals("85.3%", text(channel, R.id.channel_xsje_pb_num));
         assertEquals("52.1万", text(channel, R.id.crvAppPurchasing));
+    }
+
+    @Test
+    public void job38_aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
+        tapRow(buChannels(), R.id.today_channel_listView, 0);
+        Activity format = AppRunner.follow();
+        assertTrue(format instanceof BusinessCurrentFormatChannelActivity);
+        assertEquals("01", format.getIntent().getStringExtra("bizType"));
+        assertTrue(AppRunner.waitFor(() -> "720.4万".equals(text(format, R.id.ljxs_number)), 10000));
+        AppRunner.screenshot(format, "job38_channel_format");
+        assertEquals("实时-销售渠道-业态", text(format, R.id.title_name_tv));
+        assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
+    }
+
+    /** The area channel screen as a row of the BU channel's area table opens it. */
+    private static Activity areaChannels() throws Exception {
+        Activity channel = buChannels();
+        channel.findViewById(R.id.channel_button_two).performClick();
+        tapRow(channel, R.id.today_channel_listView2, 0);
+        Activity area = AppRunner.follow();
+        assertTrue(area instanceof BusinessCurrentAreaChannelActivity);
+        assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
+        assertTrue(AppRunner.waitFor(() -> "510.2万".equals(text(area, R.id.ljxs_number)), 10000));
+        return area;
+    }
+
+    @Test
+    public void job39_anAreasChannelSplitFromTheBuChannelTable() throws Exception {
+        Activity area = areaChannels();
+        AppRunner.screenshot(area, "job39_channel_area");
+        assertEquals("实时-销售渠道-营运区", text(area, R.id.title_name_tv));
+    }
+
+    @Test
+    public void job40_aStoresChannelSplitFromTheAreaChannelTable() throws Exception {
+        tapRow(areaChannels(), R.id.today_channel_listView2, 1);
+        Activity shop = AppRunner.follow();
+        assertTrue(shop instanceof BusinessCurrentShopChannelActivity);
+        assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
+        assertTrue(AppRunner.waitFor(() -> "48.3万".equals(text(shop, R.id.ljxs_number)), 10000));
+        AppRunner.screenshot(shop, "job40_channel_shop");
     }
 }
