@@ -1,6 +1,8 @@
 package cn.com.britevel.cre.wjbi.jobs;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,15 @@ import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.HoildaysInfoActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.area.HoildaysAreaActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.category.HoildaysCategoryActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.HoildaysChannelActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.area.HoildaysChannelAreaActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.format.HoildaysChannelFormatActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.shop.HoildaysChannelShopActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.deparment.HoildaysDeparmentActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.formats.HoildaysFormatsActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.HoildaysShopActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +73,109 @@ public class HolidaysJobsTest {
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
         AppRunner.screenshot(info, "job41_holiday_info");
         assertEquals("中秋国庆-整体", text(info, R.id.title_name_tv));
+    }
+
+    /** Waits until the screen shows the net sales of its reply. */
+    private static <T extends Activity> T shows(Activity a, Class<T> cls, String netSales) throws Exception {
+        assertTrue(cls.isInstance(a));
+        assertTrue(AppRunner.waitFor(() -> netSales.equals(text(a, R.id.hoildays_xsje)), 10000));
+        return cls.cast(a);
+    }
+
+    /** The table list on show (the screens switch between several). */
+    private static ListView shownTable(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = shownTable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the name cell of a row of the table on show, as the user does; returns the screen it opens. */
+    private static Activity tapRow(Activity a, int position) throws Exception {
+        ListView list = shownTable(a.getWindow().getDecorView());
+        list.getAdapter().getView(position, null, list).findViewById(R.id.txt1).performClick();
+        return AppRunner.follow();
+    }
+
+    @Test
+    public void job42_aHolidayByFormat() throws Exception {
+        HoildaysFormatsActivity format = shows(tapRow(shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万"), 0),
+                HoildaysFormatsActivity.class, "2,100.0万");
+        AppRunner.screenshot(format, "job42_holiday_format");
+        assertEquals("01", format.getIntent().getStringExtra("bizType"));
+    }
+
+    private static HoildaysAreaActivity areaOfTheOverview() throws Exception {
+        Activity info = shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万");
+        info.findViewById(R.id.hoildays_btn3).performClick();
+        return shows(tapRow(info, 0), HoildaysAreaActivity.class, "1,800.0万");
+    }
+
+    @Test
+    public void job43_aHolidayByArea() throws Exception {
+        HoildaysAreaActivity area = areaOfTheOverview();
+        AppRunner.screenshot(area, "job43_holiday_area");
+        assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
+    }
+
+    private static HoildaysDeparmentActivity departmentOfTheOverview() throws Exception {
+        Activity info = shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万");
+        info.findViewById(R.id.hoildays_btn2).performClick();
+        return shows(tapRow(info, 1), HoildaysDeparmentActivity.class, "1,200.0万");
+    }
+
+    @Test
+    public void job44_aHolidayByCategory() throws Exception {
+        HoildaysDeparmentActivity department = departmentOfTheOverview();
+        AppRunner.screenshot(department, "job44_holiday_category");
+        assertEquals("20", department.getIntent().getStringExtra("categoryCode"));
+    }
+
+    @Test
+    public void job45_aHolidayBySecondLevelCategory() throws Exception {
+        HoildaysDeparmentActivity department = departmentOfTheOverview();
+        department.findViewById(R.id.hoildays_btn2).performClick();
+        HoildaysCategoryActivity category = shows(tapRow(department, 0), HoildaysCategoryActivity.class, "600.0万");
+        AppRunner.screenshot(category, "job45_holiday_category_lv2");
+        assertEquals("10", category.getIntent().getStringExtra("categoryLv2Code"));
+    }
+
+    @Test
+    public void job46_aHolidayByStore() throws Exception {
+        HoildaysShopActivity shop = shows(tapRow(areaOfTheOverview(), 1), HoildaysShopActivity.class, "120.5万");
+        AppRunner.screenshot(shop, "job46_holiday_store");
+        assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
+    }
+
+    private static HoildaysChannelActivity channelsOfTheOverview() throws Exception {
+        Activity info = shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万");
+        info.findViewById(R.id.hoildays_btn4).performClick();
+        return shows(AppRunner.follow(), HoildaysChannelActivity.class, "3,567.8万");
+    }
+
+    @Test
+    public void job47_aHolidaysSalesChannels() throws Exception {
+        HoildaysChannelActivity channels = channelsOfTheOverview();
+        AppRunner.screenshot(channels, "job47_holiday_channels");
+        assertEquals("中秋国庆-销售渠道", text(channels, R.id.title_name_tv));
+    }
+
+    @Test
+    public void job48_aHolidaysSalesChannelsByFormatAreaAndStore() throws Exception {
+        HoildaysChannelFormatActivity format = shows(tapRow(channelsOfTheOverview(), 0), HoildaysChannelFormatActivity.class, "2,100.0万");
+        AppRunner.screenshot(format, "job48_holiday_channel_format");
+
+        HoildaysChannelActivity channels = channelsOfTheOverview();
+        channels.findViewById(R.id.channel_btn2).performClick();
+        HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
+        AppRunner.screenshot(area, "job48_holiday_channel_area");
+
+        HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
+        AppRunner.screenshot(shop, "job48_holiday_channel_store");
     }
 }

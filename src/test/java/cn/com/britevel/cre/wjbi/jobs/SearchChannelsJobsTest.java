@@ -113,6 +113,28 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
+    public void job37_theDailyChannelSplitAsksForTheDayTheBuScreenShows() throws Exception {
+        Activity bu = businessUnit();
+        bu.findViewById(R.id.home_today).performClick();
+        bu.findViewById(R.id.today_qd).performClick();
+        Activity channel = AppRunner.follow();
+        String day = channel.getIntent().getStringExtra("date");
+        assertEquals("1", channel.getIntent().getStringExtra("isCurrent"));
+        assertTrue(AppRunner.waitFor(() -> "210.4万".equals(text(channel, R.id.today_chanel_xsjr)), 10000));
+        AppRunner.screenshot(channel, "job37_channel_day");
+        assertEquals("日报-销售渠道-整体", text(channel, R.id.title_name_tv));
+        assertEquals("92.5%", text(channel, R.id.today_chanel_pb_num));
+        assertEquals("--", text(channel, R.id.today_chanel_pb21_num));
+
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().equals("/api/day/bu/channel"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body.contains("name=\"dataDate\"") && body.contains(day));
+    }
+
+    @Test
     public void job38_aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
         tapRow(buChannels(), R.id.today_channel_listView, 0);
         Activity format = AppRunner.follow();
