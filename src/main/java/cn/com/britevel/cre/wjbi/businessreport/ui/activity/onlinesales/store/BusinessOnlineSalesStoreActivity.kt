@@ -390,21 +390,21 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
 
     private fun initData(showType: Int) {
 
-        // Cleared first so calling initData again does not append the areas a second time.
+        // Cleared first so calling initData again does not append the stores a second time.
         locationDatas?.clear()
 
         var excelOneBean: ExcelTwoBean?
-        if (Constant.AUTHLEVEL.sAuthBean.data != null && Constant.AUTHLEVEL.sAuthBean.data.o2oAreaList.size > 0) {
-            for (area in Constant.AUTHLEVEL.sAuthBean.data.o2oAreaList) {
+        if (Constant.AUTHLEVEL.sAuthBean.data != null && Constant.AUTHLEVEL.sAuthBean.data.o2oShopList.size > 0) {
+            for (area in Constant.AUTHLEVEL.sAuthBean.data.o2oShopList) {
                 excelOneBean = ExcelTwoBean()
-                excelOneBean.name = area.areaName
-                excelOneBean.id = area.areaCode
+                excelOneBean.name = area.shopName
+                excelOneBean.id = area.shopCode
                 locationDatas?.add(excelOneBean)
             }
 
         }
 
-        // Assumes the auth data lists at least one O2O area. With an empty or missing list, index
+        // Assumes the auth data lists at least one O2O store. With an empty or missing list, index
         // 0 throws here before any data is requested.
         shopCode = locationDatas!![0].id
         contentView.findViewById<TextView>(R.id.today_online_sotre_avatar_btn).text = locationDatas!![0].name

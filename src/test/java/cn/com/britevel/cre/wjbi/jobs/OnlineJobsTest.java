@@ -1,0 +1,110 @@
+package cn.com.britevel.cre.wjbi.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.britevel.cre.wjbi.AppRunner;
+import cn.com.britevel.cre.wjbi.R;
+import cn.com.britevel.cre.wjbi.activity.OnlineReportActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.onlinesales.area.BusinessOnlineSalesAreaActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.onlinesales.company.BusinessOnlineSalesCompanyActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.onlinesales.nationwide.BusinessOnlineSalesAllActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.onlinesales.store.BusinessOnlineSalesStoreActivity;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 52-53: the online report in its web page, and the native online-sales reports (nation, company, area, store). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void serve() throws Exception {
+        app = new AppRunner("src/test/resources/backend/online");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.stop();
+    }
+
+    private static String total(Activity a, int part) {
+        return ((TextView) a.findViewById(part).findViewById(R.id.ljxs_number)).getText().toString();
+    }
+
+    /** Waits for the screen's total, then gives the body of the request made to path. */
+    private String sent(Activity a, int part, String value, String path) throws Exception {
+        AppRunner.waitFor(() -> value.equals(total(a, part)), 10000);
+        RecordedRequest r;
+        do {
+            r = app.backend.takeRequest();
+        } while (!r.getPath().equals(path));
+        return r.getBody().readUtf8();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        return AppRunner.launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void job52_theOnlineReportPageGetsTheSignedInUsersRights() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        home.findViewById(R.id.xssx_btn).performClick();
+        Activity online = AppRunner.follow();
+        assertTrue(online instanceof OnlineReportActivity);
+        WebView web = online.findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
+        Object channel = shadowOf(web).getJavascriptInterface("MethodChannel");
+        String auth = (String) channel.getClass().getMethod("getAuthInfo", String.class).invoke(channel, "");
+        assertTrue(auth.contains("\"o2oSaleFlag\":\"1\"") && auth.contains("\"userName\":\"张伟\""));
+        channel.getClass().getMethod("back", String.class).invoke(channel, "");
+        assertTrue(online.isFinishing());
+    }
+
+    @Test
+    public void job53_nativeOnlineSalesNationCompanyAreaAndStore() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        BusinessOnlineSalesAllActivity all = start(BusinessOnlineSalesAllActivity.class);
+        assertTrue(sent(all, R.id.all_onlie_today, "309,600", "/api/o2o/home_shops/daily").contains("dataDate"));
+        AppRunner.screenshot(all, "job53_online_all");
+
+        all.findViewById(R.id.online_sales_avatar_layout).performClick();
+        ListView bus = ShadowDialog.getLatestDialog().findViewById(R.id.lv_carids);
+        bus.performItemClick(bus.getChildCount() > 0 ? bus.getChildAt(0) : null, 0, 0);
+        Activity company = AppRunner.follow();
+        assertTrue(company instanceof BusinessOnlineSalesCompanyActivity);
+        String body = sent(company, R.id.online_sales_company_part1, "188,450", "/api/o2o/home_shops/daily/prov");
+        assertTrue(body.matches("(?s).*name=\"buCode\".*\\r\\n14\\r\\n.*"));
+        assertTrue(body.matches("(?s).*name=\"dataDate\".*\\r\\n20261215\\r\\n.*"));
+        assertEquals("华东区", ((TextView) company.findViewById(R.id.online_company_avatar_btn)).getText().toString());
+        AppRunner.screenshot(company, "job53_online_company");
+
+        BusinessOnlineSalesAreaActivity area = start(BusinessOnlineSalesAreaActivity.class);
+        assertTrue(sent(area, R.id.online_sales_area_part1, "96,300", "/api/o2o/home_shops/daily/area")
+                .matches("(?s).*name=\"areaCode\".*\\r\\n1401\\r\\n.*"));
+        AppRunner.screenshot(area, "job53_online_area");
+
+        BusinessOnlineSalesStoreActivity store = start(BusinessOnlineSalesStoreActivity.class);
+        assertTrue(sent(store, R.id.online_sales_store_part1, "12,850", "/api/o2o/home_shops/daily/shop")
+                .matches("(?s).*name=\"shopCode\".*\\r\\n140101\\r\\n.*"));
+        assertEquals("上海徐汇田林店", ((TextView) store.findViewById(R.id.today_online_sotre_avatar_btn)).getText().toString());
+        AppRunner.screenshot(store, "job53_online_store");
+    }
+}
