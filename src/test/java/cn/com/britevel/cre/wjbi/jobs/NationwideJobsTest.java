@@ -266,4 +266,31 @@ public class NationwideJobsTest {
         assertEquals("172.3", in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString());
         shot(shop, "job13");
     }
+
+    /** A failed reply hides the tab's content with a message; a partial (NODATA1) reply is still shown, with the long notice. */
+    @Test
+    public void aFailedReplyHidesTheTabAndAPartialOneIsShownWithANotice() throws Exception {
+        app.stop();
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("nationwide");
+        java.nio.file.Path from = new java.io.File("src/test/resources/backend/nationwide").toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path to = dir.resolve(from.relativize(f).toString());
+                if (java.nio.file.Files.isDirectory(f)) java.nio.file.Files.createDirectories(to);
+                else java.nio.file.Files.copy(f, to);
+            }
+        }
+        java.nio.file.Files.delete(dir.resolve("api/country/bu.json"));
+        java.nio.file.Path day = dir.resolve("api/country/day/bu.json");
+        java.nio.file.Files.write(day, new String(java.nio.file.Files.readAllBytes(day), "UTF-8")
+                .replace("\"message\": \"success\"", "\"message\": \"NODATA1\"").getBytes("UTF-8"));
+        app = new AppRunner(dir.toString());
+
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        assertTrue(AppRunner.waitFor(() -> all.findViewById(R.id.all_current).getVisibility() == android.view.View.GONE, 10000));
+        assertTrue(AppRunner.lastToast() != null);
+        all.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
+        assertEquals("因部分公司数据还在上传中,全国的数据还未汇集完成,报表请稍后查询", AppRunner.lastToast());
+    }
 }
