@@ -213,6 +213,8 @@ public class NationwideJobsTest {
         assertTrue(bu instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity);
         assertEquals("17", bu.getIntent().getStringExtra("bucode"));
         assertEquals(1, cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.type);
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/day/bu"); while (!sent.getBody().readUtf8().contains("17"));
         AppRunner.waitFor(() -> false, 1500);
         shot(bu, "job18");
     }
