@@ -450,6 +450,19 @@ public class HomeJobsTest {
         assertEquals("red", postil.getIntent().getStringExtra("color"));
         String name = postil.getIntent().getStringExtra("name");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "wjbi_" + name + ".png").length() > 0);
+
+        android.view.View pen = postil.findViewById(R.id.postil_dv);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[][] stroke = {{40, 300}, {160, 320}, {280, 300}};
+        for (int i = 0; i <= stroke.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == stroke.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float[] at = stroke[Math.min(i, stroke.length - 1)];
+            pen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, action, at[0], at[1], 0));
+        }
+        Bitmap drawn = Bitmap.createBitmap(pen.getWidth(), pen.getHeight(), Bitmap.Config.ARGB_8888);
+        pen.draw(new android.graphics.Canvas(drawn));
+        assertEquals(postil.getResources().getColor(R.color.red), drawn.getPixel(100, 310));
         AppRunner.screenshot(postil, "home-postil");
 
         postil.findViewById(R.id.title_share_layout).performClick();
