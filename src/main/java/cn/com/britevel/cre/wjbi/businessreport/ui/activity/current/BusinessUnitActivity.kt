@@ -289,6 +289,7 @@ fun initData(showType: Int) {
             // same units again.
             locationDatas?.clear()
             CommonUtils.checkData(this, this)
+            if (Constant.AUTHLEVEL.sAuthBean == null) return
             // newBuList wins when it has entries; newBuAuth.buList is read only when newBuList is
             // empty. When data is null both are skipped, the list stays empty and the toast below
             // is shown.

@@ -80,6 +80,7 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
         locationDatas?.clear()
         //产品权限
         CommonUtils.checkData(this, this)
+        if (Constant.AUTHLEVEL.sAuthBean == null) return
         Constant.AUTHLEVEL.sAuthBean.data.countryBuList.forEach {
             var bean = ExcelTwoBean()
             bean.name = it.buName
