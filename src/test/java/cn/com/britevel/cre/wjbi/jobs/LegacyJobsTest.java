@@ -21,6 +21,25 @@ import cn.com.britevel.cre.wjbi.activity.FormatStatementActivity;
 import cn.com.britevel.cre.wjbi.activity.KeyIndexActivity;
 import cn.com.britevel.cre.wjbi.activity.StatementActivity;
 import cn.com.britevel.cre.wjbi.activity.YLTSChartActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.MyCollectionActivity;
+import cn.com.britevel.cre.wjbi.activity.DMChooseActivity;
+import cn.com.britevel.cre.wjbi.activity.DMInfoActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import cn.com.britevel.cre.wjbi.activity.ScreeningActivity;
+import cn.com.britevel.cre.wjbi.activity.ShopInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.ShopInfoSearchActivity;
+import cn.com.britevel.cre.wjbi.activity.MessageCenterActivity;
+import cn.com.britevel.cre.wjbi.activity.KpiWarnDetailActivity;
+import cn.com.britevel.cre.wjbi.activity.UpdatesDetailActivity;
+import cn.com.britevel.cre.wjbi.fragment.ZBYJFragment;
+import cn.com.britevel.cre.wjbi.fragment.GXSJFragment;
+import cn.com.britevel.cre.wjbi.activity.NotificationActivity;
+import cn.com.britevel.cre.wjbi.activity.SplashActivity;
+import cn.com.britevel.cre.wjbi.application.PushDemoReceiver;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import java.nio.charset.StandardCharsets;
 import cn.com.britevel.cre.wjbi.activity.ZCXLChartActivity;
 import cn.com.britevel.cre.wjbi.fragment.KCZZFragment;
 import android.support.v4.app.Fragment;
@@ -140,5 +159,154 @@ public class LegacyJobsTest {
         assertEquals(Arrays.asList("华东区", "华南区"), chart[0].getData().getXVals());
         assertEquals(35.6f, chart[0].getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.001f);
         AppRunner.screenshot(assets, "job69_zcxl");
+    }
+
+    @Test
+    public void job79_aTappedPushOpensTheKpiChartsOfItsDay() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        Intent push = new Intent().putExtra("action", 10001).putExtra("payload",
+                "{\"context\":\"昨日经营数据已更新\",\"date\":\"20261215\"}".getBytes(StandardCharsets.UTF_8));
+        new PushDemoReceiver().onReceive(RuntimeEnvironment.getApplication(), push); // as the push service delivers it
+        AppRunner.launch(SplashActivity.class, null); // the notification's tap starts the launcher screen
+        Activity kpi = AppRunner.follow();
+        assertTrue(kpi instanceof NotificationActivity);
+        assertEquals("20261215", text(kpi, R.id.title_name_tv));
+        HorizontalBarChart sales = kpi.findViewById(R.id.chart1);
+        AppRunner.waitFor(() -> sales.getData() != null, 10000);
+        assertEquals(Arrays.asList("华北区", "华南区", "华东区"), sales.getData().getXVals());
+        assertEquals(523.4f, sales.getData().getDataSets().get(0).getEntryForXIndex(2).getVal(), 0.001f);
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().startsWith("/mobile/data/indexKey"));
+        assertEquals("20261215", sent.getRequestUrl().queryParameter("date"));
+        AppRunner.screenshot(kpi, "job79_notification");
+    }
+
+    /** The first row of the pull-to-refresh list shown by the fragment of this class. */
+    private static ListView rowsOf(android.support.v4.app.FragmentActivity a, Class<?> fragment) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return ((PullToRefreshListView) f.getView().findViewById(R.id.message_center_fragment_lv)).getRefreshableView();
+        }
+        return null;
+    }
+
+    @Test
+    public void job77_messageCentreWarningsAndUpdateNotices() throws Exception {
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        assertTrue(shows(centre, "销售净额下跌12.5%,点击查看明细"));
+        AppRunner.screenshot(centre, "job77_message_centre");
+        ListView warnings = rowsOf(centre, ZBYJFragment.class);
+        warnings.performItemClick(warnings.getChildAt(1), 1, 0);
+        Activity warning = AppRunner.follow();
+        assertTrue(warning instanceof KpiWarnDetailActivity);
+        assertEquals("2026年12月14号销售净额:1,053,800", text(warning, R.id.activity_kpi_warn_detail_content_one));
+        assertEquals("同比下跌12.5%", text(warning, R.id.activity_kpi_warn_detail_content_three));
+        AppRunner.screenshot(warning, "job77_kpi_warn_detail");
+
+        centre.findViewById(R.id.message_center_tab_gxsj_btn).performClick();
+        assertTrue(shows(centre, "通知:2026年12月14号库存数据已更新至12月13日"));
+        ListView updates = rowsOf(centre, GXSJFragment.class);
+        updates.performItemClick(updates.getChildAt(2), 2, 0);
+        Activity update = AppRunner.follow();
+        assertTrue(update instanceof UpdatesDetailActivity);
+        assertEquals("2026年12月14号库存数据已更新至12月13日", text(update, R.id.activity_kpi_warn_detail_content_one));
+    }
+
+    @Test
+    public void job75_aStoresRealTimeInfoFromTheKpiOverview() throws Exception {
+        KeyIndexActivity key = start(KeyIndexActivity.class);
+        key.findViewById(R.id.content_layout).performClick();
+        Activity search = AppRunner.follow();
+        assertTrue(search instanceof ShopInfoSearchActivity);
+        assertEquals("上海光新店", text(search, R.id.shop_common1));
+        search.findViewById(R.id.shop_common1).performClick();
+        Activity shop = AppRunner.follow();
+        assertTrue(shop instanceof ShopInfoActivity);
+        assertTrue(shows(shop, "大卖场"));
+        assertEquals("上海光新店", text(shop, R.id.shopname));
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!"TaPosSum".equals(sent.getRequestUrl().queryParameter("pageCode")));
+        assertEquals("204313", sent.getRequestUrl().queryParameter("shopCode"));
+        AppRunner.screenshot(shop, "job75_shop_info");
+    }
+
+    @Test
+    public void job81_businessUnitScreeningListsTheRegionsAndItsButtonsDoNothing() throws Exception {
+        ScreeningActivity screening = start(ScreeningActivity.class);
+        assertEquals("筛选", text(screening, R.id.title_name_tv));
+        for (String region : new String[]{"全部", "华北", "西北", "东北", "华南", "华中"}) assertTrue(shows(screening, region));
+        screening.findViewById(R.id.screening_ok_btn).performClick();
+        screening.findViewById(R.id.screening_reset_btn).performClick();
+        assertTrue(!screening.isFinishing());
+        AppRunner.screenshot(screening, "job81_screening");
+        screening.findViewById(R.id.title_back_layout).performClick();
+        assertTrue(screening.isFinishing());
+    }
+
+    @Test
+    public void job73_lookUpADmScheduleByItsCode() throws Exception {
+        KeyIndexActivity key = start(KeyIndexActivity.class);
+        key.findViewById(R.id.dm_layout).performClick();
+        Activity choose = AppRunner.follow();
+        assertTrue(choose instanceof DMChooseActivity);
+        choose.findViewById(R.id.choose_dt_btn).performClick();
+        assertEquals("请选择时间", AppRunner.lastToast());
+
+        EditText code = choose.findViewById(R.id.shop_et);
+        code.requestFocus();
+        AppRunner.waitFor(() -> choose.getCurrentFocus() == code, 2000);
+        code.setText("DM2612");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(choose, "DM261202"));
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().startsWith("/getdata"));
+        assertEquals("DM2612", sent.getRequestUrl().queryParameter("dmCode"));
+        ListView found = choose.findViewById(R.id.dm_content);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        Activity info = AppRunner.follow();
+        assertTrue(info instanceof DMInfoActivity);
+        assertTrue(shows(info, "68.5%"));
+        assertEquals("186", text(info, R.id.mds));
+        assertEquals("5%", text(info, R.id.dhs));
+        assertEquals("3,456,789", text(info, R.id.je));
+        AppRunner.screenshot(info, "job73_dm_info");
+    }
+
+    @Test
+    public void job78_addTheKpiOverviewToMyCollectionsAndOpenItFromThere() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        KeyIndexActivity key = start(KeyIndexActivity.class);
+        key.findViewById(R.id.title_collection_layout).performClick();
+        AppRunner.waitFor(() -> "收藏成功".equals(AppRunner.lastToast()), 10000);
+        assertEquals("收藏成功", AppRunner.lastToast());
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!"insert".equals(sent.getRequestUrl().queryParameter("method")));
+        assertEquals("101", sent.getRequestUrl().queryParameter("sort"));
+
+        MyCollectionActivity mine = start(MyCollectionActivity.class);
+        assertTrue(shows(mine, "数据快报(BU版)"));
+        AppRunner.screenshot(mine, "job78_my_collection");
+        ListView rows = mine.findViewById(R.id.homeStory_lv);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        assertTrue(AppRunner.follow() instanceof KeyIndexActivity);
+    }
+
+    @Test
+    public void job80_realTimeOverviewByTimeSlice() throws Exception {
+        DataInfoActivity overview = start(DataInfoActivity.class);
+        AppRunner.waitFor(() -> !text(overview, R.id.part).isEmpty(), 10000);
+        assertEquals("数据范围:全国", text(overview, R.id.part));
+        assertEquals("数据刷新时间：2026-12-15 14:30", text(overview, R.id.time));
+        BarChart sales = overview.findViewById(R.id.bar_chart);
+        assertEquals(Arrays.asList("09", "10"), sales.getData().getXVals());
+        assertEquals(156700f, sales.getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
+        AppRunner.screenshot(overview, "job80_data_info");
     }
 }
