@@ -52,6 +52,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 67-81: the older screens on the Volley data service, each started by its host with an explicit Intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,9 +256,10 @@ public class LegacyJobsTest {
         choose.findViewById(R.id.choose_dt_btn).performClick();
         assertEquals("请选择时间", AppRunner.lastToast());
 
+        choose.findViewById(R.id.title_collection_layout2).performClick(); // the search-by-code tab
         EditText code = choose.findViewById(R.id.shop_et);
-        code.requestFocus();
-        AppRunner.waitFor(() -> choose.getCurrentFocus() == code, 2000);
+        code.requestFocusFromTouch();
+        shadowOf(choose).setCurrentFocus(code); // Robolectric's activity does not follow the window's focus by itself
         code.setText("DM2612");
         code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(choose, "DM261202"));
@@ -282,6 +284,8 @@ public class LegacyJobsTest {
         AppRunner.login("zhangwei", "123456");
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.title_collection_layout).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick(); // 确认收藏
         AppRunner.waitFor(() -> "收藏成功".equals(AppRunner.lastToast()), 10000);
         assertEquals("收藏成功", AppRunner.lastToast());
         RecordedRequest sent;
