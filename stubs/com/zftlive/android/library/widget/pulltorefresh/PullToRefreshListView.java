@@ -6,7 +6,6 @@ package com.zftlive.android.library.widget.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -24,10 +23,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context) {
-        ListView list = new ListView(context);
-        // The library keeps its pull header in the list, so rows start at position 1 (callers read position - 1).
-        list.addHeaderView(new View(context), null, false);
-        return list;
+        return new ListView(context);
     }
 
     public void setAdapter(ListAdapter adapter) {

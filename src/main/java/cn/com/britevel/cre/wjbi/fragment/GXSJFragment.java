@@ -277,7 +277,6 @@ public class GXSJFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到更新时间详情界面
-        position = position - 1; // the list's pull header is row 0
 
         Intent intents;
         intents = new Intent(getActivity(), UpdatesDetailActivity.class);

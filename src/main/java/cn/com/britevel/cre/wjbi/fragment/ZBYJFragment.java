@@ -288,7 +288,6 @@ OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		position = position - 1; // the list's pull header is row 0
 		Intent intent = new Intent(getActivity(), KpiWarnDetailActivity.class);
 		intent.putExtra("discrepancy", lists.get(position).getDiscrepancy());
 		intent.putExtra("kpiWarnDate", lists.get(position).getKpiWarnDate());

@@ -117,7 +117,9 @@ public class LegacyJobsTest {
         AppRunner.screenshot(bulletin, "job72_statement");
 
         ListView rows = ((PullToRefreshListView) bulletin.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
-        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        // The first row: the library's list counts its pull header as position 0 (the code reads position - 1);
+        // the stand-in list has no header row, so the first row's view is child 0.
+        rows.performItemClick(rows.getChildAt(0), 1, 0);
         Activity formats = AppRunner.follow();
         assertTrue(formats instanceof FormatStatementActivity);
         assertTrue(shows(formats, "标准超市"));
@@ -198,7 +200,7 @@ public class LegacyJobsTest {
         assertTrue(shows(centre, "销售净额下跌12.5%,点击查看明细"));
         AppRunner.screenshot(centre, "job77_message_centre");
         ListView warnings = rowsOf(centre, ZBYJFragment.class);
-        warnings.performItemClick(warnings.getChildAt(1), 1, 0);
+        warnings.performItemClick(warnings.getChildAt(0), 0, 0);
         Activity warning = AppRunner.follow();
         assertTrue(warning instanceof KpiWarnDetailActivity);
         assertEquals("2026年12月14号销售净额:1,053,800", text(warning, R.id.activity_kpi_warn_detail_content_one));
@@ -208,7 +210,7 @@ public class LegacyJobsTest {
         centre.findViewById(R.id.message_center_tab_gxsj_btn).performClick();
         assertTrue(shows(centre, "通知:2026年12月14号库存数据已更新至12月13日"));
         ListView updates = rowsOf(centre, GXSJFragment.class);
-        updates.performItemClick(updates.getChildAt(2), 2, 0);
+        updates.performItemClick(updates.getChildAt(1), 1, 0);
         Activity update = AppRunner.follow();
         assertTrue(update instanceof UpdatesDetailActivity);
         assertEquals("2026年12月14号库存数据已更新至12月13日", text(update, R.id.activity_kpi_warn_detail_content_one));
