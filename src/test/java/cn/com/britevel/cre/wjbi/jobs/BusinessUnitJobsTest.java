@@ -89,4 +89,26 @@ public class BusinessUnitJobsTest {
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("1401") && body.contains("zhangwei"));
     }
+
+    /** The next request the app sent to path, skipping the others. */
+    static okhttp3.mockwebserver.RecordedRequest sent(AppRunner app, String path) throws Exception {
+        okhttp3.mockwebserver.RecordedRequest r;
+        do {
+            r = app.backend.takeRequest();
+        } while (r != null && !r.getPath().equals(path));
+        return r;
+    }
+
+    @Test
+    public void job25_sortTheFormatTableByBudgetReached() throws Exception {
+        Activity unit = openUnit();
+        AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
+        unit.findViewById(R.id.textView8).performClick();
+
+        android.widget.ListView formats = rows(unit, R.id.listView2);
+        assertTrue(AppRunner.waitFor(() -> formats.getChildCount() > 0 && "标准超市".equals(((TextView) formats.getChildAt(0).findViewById(R.id.txts1)).getText().toString()), 10000));
+        AppRunner.screenshot(unit, "job25_bu_sorted");
+        String body = sent(app, "/sortByOneCond").getBody().readUtf8();
+        assertTrue(body, body.contains("budgetReached") && body.contains("asc") && body.contains("大卖场"));
+    }
 }
