@@ -111,4 +111,18 @@ public class BusinessUnitJobsTest {
         String body = sent(app, "/sortByOneCond").getBody().readUtf8();
         assertTrue(body, body.contains("budgetReached") && body.contains("asc") && body.contains("大卖场"));
     }
+
+    @Test
+    public void job20_dayReport() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
+        android.widget.ListView formats = rows(unit, R.id.today_listView5);
+        AppRunner.screenshot(unit, "job20_bu_day");
+        assertEquals("日报-整体", text(unit, R.id.title_name_tv));
+        assertEquals("51周 周三", text(unit, R.id.today_time));
+        assertEquals("标准超市", ((TextView) formats.getChildAt(1).findViewById(R.id.txt1)).getText().toString());
+        String body = sent(app, "/api/day/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("dataDate") && body.contains("14"));
+    }
 }
