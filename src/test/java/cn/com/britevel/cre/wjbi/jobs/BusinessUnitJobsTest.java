@@ -125,4 +125,21 @@ public class BusinessUnitJobsTest {
         String body = sent(app, "/api/day/bu").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("14"));
     }
+
+    @Test
+    public void job26_28_drillFromAFormatRowIntoTheFormatReport() throws Exception {
+        Activity unit = openUnit();
+        android.widget.ListView formats = rows(unit, R.id.listView2);
+        formats.getChildAt(0).findViewById(R.id.txts1).performClick();
+
+        Activity format = AppRunner.follow();
+        assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
+        assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
+        android.widget.ListView categories = rows(format, R.id.listView2);
+        AppRunner.screenshot(format, "job28_format_realtime");
+        assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
+        assertEquals(2, categories.getAdapter().getCount());
+        String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
+        assertTrue(body, body.contains("01") && body.contains("14"));
+    }
 }
