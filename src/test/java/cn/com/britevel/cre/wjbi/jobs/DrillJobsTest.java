@@ -63,4 +63,16 @@ public class DrillJobsTest {
         assertEquals("华东区-生鲜", text(dept, R.id.avatar_btn));
         assertEquals(2, rows(dept, R.id.listView2).getAdapter().getCount());
     }
+
+    @Test
+    public void job31_storeRealTimeOfAStoreAccount() throws Exception {
+        Activity store = openFromHome("zhaomin", 4);
+        assertTrue(store instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity);
+        assertTrue(AppRunner.waitFor(() -> "420.0".equals(text(store, R.id.ljxs_number)), 10000));
+        android.widget.ListView categories = rows(store, R.id.listView2);
+        AppRunner.screenshot(store, "job31_store_realtime");
+        assertEquals(2, categories.getAdapter().getCount());
+        String body = BusinessUnitJobsTest.sent(app, "/api/real-time/bu/area/shop").getBody().readUtf8();
+        assertTrue(body, body.contains("140125"));
+    }
 }
