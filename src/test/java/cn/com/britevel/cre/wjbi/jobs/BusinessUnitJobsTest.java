@@ -142,4 +142,14 @@ public class BusinessUnitJobsTest {
         String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
         assertTrue(body, body.contains("01") && body.contains("14"));
     }
+
+    @Test
+    public void job21_monthReport() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_month).performClick();
+        assertTrue(AppRunner.waitFor(() -> "45,678.9".equals(text(unit, R.id.month_jr)), 10000));
+        AppRunner.screenshot(unit, "job21_bu_month");
+        String body = sent(app, "/api/month/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("monthDate") && body.contains("14"));
+    }
 }
