@@ -89,4 +89,67 @@ public class BusinessUnitJobsTest {
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("1401") && body.contains("zhangwei"));
     }
+
+    /** The next request the app sent to path, skipping the others. */
+    static okhttp3.mockwebserver.RecordedRequest sent(AppRunner app, String path) throws Exception {
+        okhttp3.mockwebserver.RecordedRequest r;
+        do {
+            r = app.backend.takeRequest();
+        } while (r != null && !r.getPath().equals(path));
+        return r;
+    }
+
+    @Test
+    public void job25_sortTheFormatTableByBudgetReached() throws Exception {
+        Activity unit = openUnit();
+        AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
+        unit.findViewById(R.id.textView8).performClick();
+
+        android.widget.ListView formats = rows(unit, R.id.listView2);
+        assertTrue(AppRunner.waitFor(() -> formats.getChildCount() > 0 && "标准超市".equals(((TextView) formats.getChildAt(0).findViewById(R.id.txts1)).getText().toString()), 10000));
+        AppRunner.screenshot(unit, "job25_bu_sorted");
+        String body = sent(app, "/sortByOneCond").getBody().readUtf8();
+        assertTrue(body, body.contains("budgetReached") && body.contains("asc") && body.contains("大卖场"));
+    }
+
+    @Test
+    public void job20_dayReport() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
+        android.widget.ListView formats = rows(unit, R.id.today_listView5);
+        AppRunner.screenshot(unit, "job20_bu_day");
+        assertEquals("日报-整体", text(unit, R.id.title_name_tv));
+        assertEquals("51周 周三", text(unit, R.id.today_time));
+        assertEquals("标准超市", ((TextView) formats.getChildAt(1).findViewById(R.id.txt1)).getText().toString());
+        String body = sent(app, "/api/day/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("dataDate") && body.contains("14"));
+    }
+
+    @Test
+    public void job26_28_drillFromAFormatRowIntoTheFormatReport() throws Exception {
+        Activity unit = openUnit();
+        android.widget.ListView formats = rows(unit, R.id.listView2);
+        formats.getChildAt(0).findViewById(R.id.txts1).performClick();
+
+        Activity format = AppRunner.follow();
+        assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
+        assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
+        android.widget.ListView categories = rows(format, R.id.listView2);
+        AppRunner.screenshot(format, "job28_format_realtime");
+        assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
+        assertEquals(2, categories.getAdapter().getCount());
+        String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
+        assertTrue(body, body.contains("01") && body.contains("14"));
+    }
+
+    @Test
+    public void job21_monthReport() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_month).performClick();
+        assertTrue(AppRunner.waitFor(() -> "45,678.9".equals(text(unit, R.id.month_jr)), 10000));
+        AppRunner.screenshot(unit, "job21_bu_month");
+        String body = sent(app, "/api/month/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("monthDate") && body.contains("14"));
+    }
 }
