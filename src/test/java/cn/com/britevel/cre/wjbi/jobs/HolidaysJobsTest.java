@@ -1,6 +1,8 @@
 package cn.com.britevel.cre.wjbi.jobs;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.Hoi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 41-48: a holiday's reports, opened from the business unit's holiday list. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +74,7 @@ public class HolidaysJobsTest {
     public void job41_aHolidaysOverviewForOneBusinessUnit() throws Exception {
         Activity info = holidayOverview();
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
-        AppRunner.screenshot(info, "job41_holiday_info");
+        shot(info, "job41_holiday_info");
         assertEquals("中秋国庆-整体", text(info, R.id.title_name_tv));
     }
 
@@ -80,6 +83,14 @@ public class HolidaysJobsTest {
         assertTrue(cls.isInstance(a));
         assertTrue(AppRunner.waitFor(() -> netSales.equals(text(a, R.id.hoildays_xsje)), 10000));
         return cls.cast(a);
+    }
+
+    /** Saves the screen scrolled to its net sales figure (the reports open on their table headers). */
+    private static void shot(Activity a, String name) throws Exception {
+        View figure = a.findViewById(R.id.hoildays_xsje);
+        figure.requestRectangleOnScreen(new Rect(0, 0, figure.getWidth(), figure.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.screenshot(a, name);
     }
 
     /** The table list on show (the screens switch between several). */
@@ -106,7 +117,7 @@ public class HolidaysJobsTest {
     public void job42_aHolidayByFormat() throws Exception {
         HoildaysFormatsActivity format = shows(tapRow(shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万"), 0),
                 HoildaysFormatsActivity.class, "2,100.0万");
-        AppRunner.screenshot(format, "job42_holiday_format");
+        shot(format, "job42_holiday_format");
         assertEquals("01", format.getIntent().getStringExtra("bizType"));
     }
 
@@ -119,7 +130,7 @@ public class HolidaysJobsTest {
     @Test
     public void job43_aHolidayByArea() throws Exception {
         HoildaysAreaActivity area = areaOfTheOverview();
-        AppRunner.screenshot(area, "job43_holiday_area");
+        shot(area, "job43_holiday_area");
         assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
     }
 
@@ -132,7 +143,7 @@ public class HolidaysJobsTest {
     @Test
     public void job44_aHolidayByCategory() throws Exception {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
-        AppRunner.screenshot(department, "job44_holiday_category");
+        shot(department, "job44_holiday_category");
         assertEquals("20", department.getIntent().getStringExtra("categoryCode"));
     }
 
@@ -141,14 +152,14 @@ public class HolidaysJobsTest {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
         department.findViewById(R.id.hoildays_btn2).performClick();
         HoildaysCategoryActivity category = shows(tapRow(department, 0), HoildaysCategoryActivity.class, "600.0万");
-        AppRunner.screenshot(category, "job45_holiday_category_lv2");
+        shot(category, "job45_holiday_category_lv2");
         assertEquals("10", category.getIntent().getStringExtra("categoryLv2Code"));
     }
 
     @Test
     public void job46_aHolidayByStore() throws Exception {
         HoildaysShopActivity shop = shows(tapRow(areaOfTheOverview(), 1), HoildaysShopActivity.class, "120.5万");
-        AppRunner.screenshot(shop, "job46_holiday_store");
+        shot(shop, "job46_holiday_store");
         assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
     }
 
@@ -161,21 +172,21 @@ public class HolidaysJobsTest {
     @Test
     public void job47_aHolidaysSalesChannels() throws Exception {
         HoildaysChannelActivity channels = channelsOfTheOverview();
-        AppRunner.screenshot(channels, "job47_holiday_channels");
+        shot(channels, "job47_holiday_channels");
         assertEquals("中秋国庆-销售渠道", text(channels, R.id.title_name_tv));
     }
 
     @Test
     public void job48_aHolidaysSalesChannelsByFormatAreaAndStore() throws Exception {
         HoildaysChannelFormatActivity format = shows(tapRow(channelsOfTheOverview(), 0), HoildaysChannelFormatActivity.class, "2,100.0万");
-        AppRunner.screenshot(format, "job48_holiday_channel_format");
+        shot(format, "job48_holiday_channel_format");
 
         HoildaysChannelActivity channels = channelsOfTheOverview();
         channels.findViewById(R.id.channel_btn2).performClick();
         HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
-        AppRunner.screenshot(area, "job48_holiday_channel_area");
+        shot(area, "job48_holiday_channel_area");
 
         HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
-        AppRunner.screenshot(shop, "job48_holiday_channel_store");
+        shot(shop, "job48_holiday_channel_store");
     }
 }

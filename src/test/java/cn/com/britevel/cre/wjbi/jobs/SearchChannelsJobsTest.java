@@ -9,6 +9,13 @@ import android.widget.ListAdapter;
 import com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +42,26 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchChannelsJobsTest {
+    private static final Path DATA = Paths.get("src/test/resources/backend/search-channels");
+    private File data;
     private AppRunner app;
 
+    /** Serves a copy of the replies, so that a test may change one. */
     @Before
     public void serve() throws Exception {
-        app = new AppRunner("src/test/resources/backend/search-channels");
+        data = Files.createTempDirectory("backend").toFile();
+        try (Stream<Path> files = Files.walk(DATA)) {
+            for (Path from : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path to = data.toPath().resolve(DATA.relativize(from).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(from, to);
+            }
+        }
+        app = new AppRunner(data.getPath());
+    }
+
+    private void reply(String path, String json) throws Exception {
+        Files.write(new File(data, path).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -85,6 +107,32 @@ public class SearchChannelsJobsTest {
         Intent sent = store.getIntent();
         assertEquals("140125", sent.getStringExtra("shopCode"));
         assertEquals(1, sent.getIntExtra("search", 0));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesShowsTheNoDataPanelAndARefusalShowsTheServersMessage() throws Exception {
+        businessUnit().findViewById(R.id.title_search_layout).performClick();
+        Activity search = AppRunner.follow();
+        ((EditText) search.findViewById(R.id.search_edt)).setText("无此店");
+        reply("api/getShopsInfo.json", "{\"code\":0,\"message\":\"NODATA\",\"data\":[]}");
+        search.findViewById(R.id.search_btn).performClick();
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.search_shop_nodata).getVisibility());
+        assertEquals(android.view.View.GONE, search.findViewById(R.id.search_shop_listview).getVisibility());
+
+        reply("api/getShopsInfo.json", "{\"code\":1005,\"message\":\"查询失败\",\"data\":[]}");
+        search.findViewById(R.id.search_btn).performClick();
+        assertTrue(AppRunner.waitFor(() -> "查询失败".equals(AppRunner.lastToast()), 10000));
+    }
+
+    @Test
+    public void aRefusedChannelReplyHidesTheFiguresAndShowsTheServersMessage() throws Exception {
+        reply("api/real-time/bu/channel.json", "{\"code\":1003,\"message\":\"服务异常\"}");
+        businessUnit().findViewById(R.id.qd).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "服务异常".equals(AppRunner.lastToast()), 10000));
+        assertEquals(android.view.View.GONE, channel.findViewById(R.id.channel_content_all).getVisibility());
+        assertEquals("", text(channel, R.id.ljxs_number));
     }
 
     /** The BU channel screen as its real-time button (qd) opens it, once its reply is shown. */
