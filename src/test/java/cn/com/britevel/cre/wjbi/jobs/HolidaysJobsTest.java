@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,8 +30,10 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.deparment.HoildaysDeparmentActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.formats.HoildaysFormatsActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.HoildaysShopActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,8 @@ public class HolidaysJobsTest {
         home.findViewById(R.id.qysx_btn).performClick();
         Activity bu = AppRunner.follow();
         assertTrue(bu instanceof BusinessUnitActivity);
+        // The real-time tab it opens on has no reply here; its error stops every refresh of the screen, so let it come first.
+        assertTrue(AppRunner.waitFor(() -> "服务器异常，请稍后重试".equals(AppRunner.lastToast()), 10000));
         bu.findViewById(R.id.home_holidays).performClick();
         ListView list = bu.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
@@ -76,6 +81,31 @@ public class HolidaysJobsTest {
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
         shot(info, "job41_holiday_info");
         assertEquals("中秋国庆-整体", text(info, R.id.title_name_tv));
+    }
+
+    @Test
+    public void job41_theNationwideHolidayOverviewShowsProvincesWhoseRowsOpenNothing() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        home.findViewById(R.id.qgsx_btn).performClick();
+        Activity all = AppRunner.follow();
+        assertTrue(all instanceof BusinessAllActivity);
+        assertTrue(AppRunner.waitFor(() -> "服务器异常，请稍后重试".equals(AppRunner.lastToast()), 10000));
+        all.findViewById(R.id.home_holidays).performClick();
+        ListView list = all.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        list.performItemClick(null, 0, 0);
+        HoildaysInfoActivity info = shows(AppRunner.follow(), HoildaysInfoActivity.class, "28,900.0万");
+        assertEquals(1, info.getIntent().getIntExtra("to", 0));
+        shot(info, "job41_holiday_info_nationwide");
+
+        info.findViewById(R.id.hoildays_btn3).performClick();
+        assertEquals("省区", text(info, R.id.hoildays_btn3));
+        ListView provinces = shownTable(info.getWindow().getDecorView());
+        View row = provinces.getAdapter().getView(0, null, provinces);
+        assertEquals("华东区", ((TextView) row.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.more_btn).getVisibility());
+        row.findViewById(R.id.txt1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Waits until the screen shows the net sales of its reply. */
