@@ -213,7 +213,86 @@ public class NationwideJobsTest {
         assertTrue(bu instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity);
         assertEquals("17", bu.getIntent().getStringExtra("bucode"));
         assertEquals(1, cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.type);
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/day/bu"); while (!sent.getBody().readUtf8().contains("17"));
         AppRunner.waitFor(() -> false, 1500);
         shot(bu, "job18");
+    }
+
+    private static String rowText(android.widget.ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job11HolidaySeasonListAndABusinessUnitsList() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_holidays).performClick();
+        android.widget.ListView list = all.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        assertEquals("8,410.5", rowText(list, 1, R.id.hoildays_kpi_xsje));
+        shot(all, "job11");
+        all.findViewById(R.id.hoildays_avatar_layout).performClick();
+        pickInDialog(1);
+        assertTrue(AppRunner.waitFor(() -> "990.0".equals(rowText(list, 1, R.id.hoildays_kpi_xsje)), 10000));
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/festival/main"); while (!sent.getBody().readUtf8().contains("17"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.HoildaysInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("17", next.getStringExtra("bucode"));
+        assertEquals(0, next.getIntExtra("to", -1));
+    }
+
+    @Test
+    public void job12NewShopsByFormatSize() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        shot(all, "job12");
+        in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).performClick();
+        okhttp3.mockwebserver.RecordedRequest sent;
+        do sent = request("/api/newShop/main"); while (!sent.getBody().readUtf8().contains("large"));
+    }
+
+    @Test
+    public void job13ANewShopsFirstDays() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity shop = AppRunner.follow();
+        assertTrue(shop instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllNewShopInfoActivity);
+        assertTrue(AppRunner.waitFor(() -> "195.0".equals(in(shop, R.id.all_new_shop_part1, R.id.ljxs_number).getText().toString()), 10000));
+        assertEquals("172.3", in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString());
+        shot(shop, "job13");
+    }
+
+    /** A failed reply hides the tab's content with a message; a partial (NODATA1) reply is still shown, with the long notice. */
+    @Test
+    public void aFailedReplyHidesTheTabAndAPartialOneIsShownWithANotice() throws Exception {
+        app.stop();
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("nationwide");
+        java.nio.file.Path from = new java.io.File("src/test/resources/backend/nationwide").toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path to = dir.resolve(from.relativize(f).toString());
+                if (java.nio.file.Files.isDirectory(f)) java.nio.file.Files.createDirectories(to);
+                else java.nio.file.Files.copy(f, to);
+            }
+        }
+        java.nio.file.Files.delete(dir.resolve("api/country/bu.json"));
+        java.nio.file.Path day = dir.resolve("api/country/day/bu.json");
+        java.nio.file.Files.write(day, new String(java.nio.file.Files.readAllBytes(day), "UTF-8")
+                .replace("\"message\": \"success\"", "\"message\": \"NODATA1\"").getBytes("UTF-8"));
+        app = new AppRunner(dir.toString());
+
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        assertTrue(AppRunner.waitFor(() -> all.findViewById(R.id.all_current).getVisibility() == android.view.View.GONE, 10000));
+        assertTrue(AppRunner.lastToast() != null);
+        all.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
+        assertEquals("因部分公司数据还在上传中,全国的数据还未汇集完成,报表请稍后查询", AppRunner.lastToast());
     }
 }
