@@ -1,6 +1,8 @@
 package cn.com.britevel.cre.wjbi.jobs;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,9 +30,12 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel.
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.deparment.HoildaysDeparmentActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.formats.HoildaysFormatsActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.HoildaysShopActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 41-48: a holiday's reports, opened from the business unit's holiday list. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,8 @@ public class HolidaysJobsTest {
         home.findViewById(R.id.qysx_btn).performClick();
         Activity bu = AppRunner.follow();
         assertTrue(bu instanceof BusinessUnitActivity);
+        // The real-time tab it opens on has no reply here; its error stops every refresh of the screen, so let it come first.
+        assertTrue(AppRunner.waitFor(() -> "服务器异常，请稍后重试".equals(AppRunner.lastToast()), 10000));
         bu.findViewById(R.id.home_holidays).performClick();
         ListView list = bu.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
@@ -71,8 +79,33 @@ public class HolidaysJobsTest {
     public void job41_aHolidaysOverviewForOneBusinessUnit() throws Exception {
         Activity info = holidayOverview();
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
-        AppRunner.screenshot(info, "job41_holiday_info");
+        shot(info, "job41_holiday_info");
         assertEquals("中秋国庆-整体", text(info, R.id.title_name_tv));
+    }
+
+    @Test
+    public void job41_theNationwideHolidayOverviewShowsProvincesWhoseRowsOpenNothing() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        home.findViewById(R.id.qgsx_btn).performClick();
+        Activity all = AppRunner.follow();
+        assertTrue(all instanceof BusinessAllActivity);
+        assertTrue(AppRunner.waitFor(() -> "服务器异常，请稍后重试".equals(AppRunner.lastToast()), 10000));
+        all.findViewById(R.id.home_holidays).performClick();
+        ListView list = all.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        list.performItemClick(null, 0, 0);
+        HoildaysInfoActivity info = shows(AppRunner.follow(), HoildaysInfoActivity.class, "28,900.0万");
+        assertEquals(1, info.getIntent().getIntExtra("to", 0));
+        shot(info, "job41_holiday_info_nationwide");
+
+        info.findViewById(R.id.hoildays_btn3).performClick();
+        assertEquals("省区", text(info, R.id.hoildays_btn3));
+        ListView provinces = shownTable(info.getWindow().getDecorView());
+        View row = provinces.getAdapter().getView(0, null, provinces);
+        assertEquals("华东区", ((TextView) row.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.more_btn).getVisibility());
+        row.findViewById(R.id.txt1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Waits until the screen shows the net sales of its reply. */
@@ -80,6 +113,14 @@ public class HolidaysJobsTest {
         assertTrue(cls.isInstance(a));
         assertTrue(AppRunner.waitFor(() -> netSales.equals(text(a, R.id.hoildays_xsje)), 10000));
         return cls.cast(a);
+    }
+
+    /** Saves the screen scrolled to its net sales figure (the reports open on their table headers). */
+    private static void shot(Activity a, String name) throws Exception {
+        View figure = a.findViewById(R.id.hoildays_xsje);
+        figure.requestRectangleOnScreen(new Rect(0, 0, figure.getWidth(), figure.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.screenshot(a, name);
     }
 
     /** The table list on show (the screens switch between several). */
@@ -106,7 +147,7 @@ public class HolidaysJobsTest {
     public void job42_aHolidayByFormat() throws Exception {
         HoildaysFormatsActivity format = shows(tapRow(shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万"), 0),
                 HoildaysFormatsActivity.class, "2,100.0万");
-        AppRunner.screenshot(format, "job42_holiday_format");
+        shot(format, "job42_holiday_format");
         assertEquals("01", format.getIntent().getStringExtra("bizType"));
     }
 
@@ -119,7 +160,7 @@ public class HolidaysJobsTest {
     @Test
     public void job43_aHolidayByArea() throws Exception {
         HoildaysAreaActivity area = areaOfTheOverview();
-        AppRunner.screenshot(area, "job43_holiday_area");
+        shot(area, "job43_holiday_area");
         assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
     }
 
@@ -132,7 +173,7 @@ public class HolidaysJobsTest {
     @Test
     public void job44_aHolidayByCategory() throws Exception {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
-        AppRunner.screenshot(department, "job44_holiday_category");
+        shot(department, "job44_holiday_category");
         assertEquals("20", department.getIntent().getStringExtra("categoryCode"));
     }
 
@@ -141,14 +182,14 @@ public class HolidaysJobsTest {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
         department.findViewById(R.id.hoildays_btn2).performClick();
         HoildaysCategoryActivity category = shows(tapRow(department, 0), HoildaysCategoryActivity.class, "600.0万");
-        AppRunner.screenshot(category, "job45_holiday_category_lv2");
+        shot(category, "job45_holiday_category_lv2");
         assertEquals("10", category.getIntent().getStringExtra("categoryLv2Code"));
     }
 
     @Test
     public void job46_aHolidayByStore() throws Exception {
         HoildaysShopActivity shop = shows(tapRow(areaOfTheOverview(), 1), HoildaysShopActivity.class, "120.5万");
-        AppRunner.screenshot(shop, "job46_holiday_store");
+        shot(shop, "job46_holiday_store");
         assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
     }
 
@@ -161,21 +202,21 @@ public class HolidaysJobsTest {
     @Test
     public void job47_aHolidaysSalesChannels() throws Exception {
         HoildaysChannelActivity channels = channelsOfTheOverview();
-        AppRunner.screenshot(channels, "job47_holiday_channels");
+        shot(channels, "job47_holiday_channels");
         assertEquals("中秋国庆-销售渠道", text(channels, R.id.title_name_tv));
     }
 
     @Test
     public void job48_aHolidaysSalesChannelsByFormatAreaAndStore() throws Exception {
         HoildaysChannelFormatActivity format = shows(tapRow(channelsOfTheOverview(), 0), HoildaysChannelFormatActivity.class, "2,100.0万");
-        AppRunner.screenshot(format, "job48_holiday_channel_format");
+        shot(format, "job48_holiday_channel_format");
 
         HoildaysChannelActivity channels = channelsOfTheOverview();
         channels.findViewById(R.id.channel_btn2).performClick();
         HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
-        AppRunner.screenshot(area, "job48_holiday_channel_area");
+        shot(area, "job48_holiday_channel_area");
 
         HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
-        AppRunner.screenshot(shop, "job48_holiday_channel_store");
+        shot(shop, "job48_holiday_channel_store");
     }
 }
