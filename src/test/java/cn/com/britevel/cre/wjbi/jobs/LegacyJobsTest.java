@@ -146,6 +146,15 @@ public class LegacyJobsTest {
         RecordedRequest sent = app.backend.takeRequest();
         assertEquals("M15027|M19015", sent.getRequestUrl().queryParameter("measureCode"));
         AppRunner.screenshot(profit, "job71_ylts");
+
+        // a tap on the bars reaches the app's listener, which asks for the tapped unit's seven-day trend
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = chart.getWidth() * 0.75f, y = chart.getHeight() * 0.5f;
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        sent = app.backend.takeRequest();
+        assertEquals("20261209", sent.getRequestUrl().queryParameter("startDate"));
+        assertTrue(Arrays.asList("14", "17").contains(sent.getRequestUrl().queryParameter("shopValue")));
     }
 
     @Test
