@@ -3,6 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 import android.app.AlertDialog
 import android.view.View
 import android.widget.AdapterView
+import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -22,7 +23,7 @@ internal class ParkIdsItemClickListener(private val listener: ParkIdsOpenListene
         // order. A null list throws here.
         listener.activity.shopCode = listener.activity.locationDatas!![position].id
         listener.activity.name = listener.activity.locationDatas!![position].name
-        if (Constant.AUTHLEVEL.CODE != 5
+        listener.activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn).text = if (Constant.AUTHLEVEL.CODE != 5
             && Constant.AUTHLEVEL.CODE != 4) {
             listener.activity.name + "-" + listener.activity.locationDatas!![position].name
         } else {

@@ -1,0 +1,171 @@
+package cn.com.britevel.cre.wjbi.jobs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.com.britevel.cre.wjbi.AppRunner;
+import cn.com.britevel.cre.wjbi.R;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.HoildaysShopActivity;
+import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity;
+
+import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.rows;
+import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.sent;
+import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 32-35: a store's day/month/year, holiday and new-store reports and its store pickers, opened from Home by a store account. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-mdpi")
+public class StoreJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void serve() throws Exception {
+        app = new AppRunner("src/test/resources/backend/store");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.stop();
+    }
+
+    /** Logs in, taps 区域 on Home and waits for the store's real-time figures it opens on. */
+    private static BusinessStoreActivity openStore(String user) throws Exception {
+        AppRunner.login(user, "123456").findViewById(R.id.qysx_btn).performClick();
+        Activity store = AppRunner.follow();
+        assertTrue(store instanceof BusinessStoreActivity);
+        assertTrue(AppRunner.waitFor(() -> "420.0".equals(text(store, R.id.ljxs_number)), 10000));
+        return (BusinessStoreActivity) store;
+    }
+
+    /** Taps a tab and waits until figure shows value. */
+    private static void tab(Activity a, int tab, int figure, String value) throws Exception {
+        a.findViewById(tab).performClick();
+        assertTrue(AppRunner.waitFor(() -> value.equals(text(a, figure)), 10000));
+    }
+
+    /** Saves the screen scrolled to the view with this id. */
+    private static void shot(Activity a, int id, String name) throws Exception {
+        View v = a.findViewById(id);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.screenshot(a, name);
+    }
+
+    /** Picks row position of the store picker dialog that is open. */
+    private static void pick(int position) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView stores = dialog.findViewById(R.id.lv_carids);
+        assertEquals(2, stores.getAdapter().getCount());
+        stores.performItemClick(stores.getAdapter().getView(position, null, stores), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void job32_dayMonthAndYearReportOfAStore() throws Exception {
+        BusinessStoreActivity store = openStore("zhaomin");
+        tab(store, R.id.store_today_btn, R.id.today_xsjr, "420.5");
+        assertEquals("日报-门店", text(store, R.id.title_name_tv));
+        assertEquals("上海浦东金桥店", text(store, R.id.today_avatar_btn));
+        assertEquals(2, rows(store, R.id.today_listView2).getAdapter().getCount());
+        assertEquals(View.GONE, store.findViewById(R.id.store_current).getVisibility());
+        shot(store, R.id.today_avatar_btn, "job32_store_day");
+        String day = sent(app, "/api/day/bu/area/shop").getBody().readUtf8();
+        assertTrue(day, day.contains("140125") && day.contains("zhaomin"));
+
+        tab(store, R.id.store_month_btn, R.id.month_jr, "9,870.2");
+        assertEquals("2026-12", text(store, R.id.month_time));
+        assertEquals(2, rows(store, R.id.month_listView5).getAdapter().getCount());
+        shot(store, R.id.month_store_avatar_btn, "job32_store_month");
+        String month = sent(app, "/api/month/bu/area/shop").getBody().readUtf8();
+        assertTrue(month, month.contains("140125") && month.contains("20261216"));
+
+        tab(store, R.id.store_year_btn, R.id.year_jr, "112,345.6");
+        assertEquals("年报-门店", text(store, R.id.title_name_tv));
+        assertEquals(2, rows(store, R.id.year_listView5).getAdapter().getCount());
+        shot(store, R.id.year_store_avatar_btn, "job32_store_year");
+    }
+
+    @Test
+    public void job33_holidayListOfAStoreOpensTheHoliday() throws Exception {
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.store_holidays_btn).performClick();
+        ListView holidays = store.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
+        shot(store, R.id.hoildays_avatar_btn, "job33_store_holidays");
+        String body = sent(app, "/api/festival/main").getBody().readUtf8();
+        assertTrue(body, body.contains("140125"));
+
+        holidays.performItemClick(holidays.getAdapter().getView(0, null, holidays), 0, 0);
+        Activity holiday = AppRunner.follow();
+        assertTrue(holiday instanceof HoildaysShopActivity);
+        assertEquals("140125", holiday.getIntent().getStringExtra("shopCode"));
+        assertEquals("上海浦东金桥店", holiday.getIntent().getStringExtra("name"));
+        assertTrue(AppRunner.waitFor(() -> "120.5万".equals(text(holiday, R.id.hoildays_xsje)), 10000));
+    }
+
+    @Test
+    public void job34_newStoreDailyFiguresOfANewStoreAccount() throws Exception {
+        BusinessStoreActivity store = openStore("sunli");
+        assertEquals(5, cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.CODE);
+        assertEquals("上海徐汇田林店", text(store, R.id.title_name_tv));
+        assertEquals(View.GONE, store.findViewById(R.id.store_today_btn).getVisibility());
+        tab(store, R.id.store_new_btn, R.id.new_shop_ljxs_number, "36.8");
+        assertEquals("8.1", text(store, R.id.selfCashRegister));
+        assertEquals("13", text(store, R.id.o2oelm2));
+        assertEquals("23%", text(store, R.id.fgl));
+        assertEquals(2, rows(store, R.id.new_shop_listView).getAdapter().getCount());
+        shot(store, R.id.new_shop_avatar_btn, "job34_new_store_day");
+        String body = sent(app, "/api/day/mellon").getBody().readUtf8();
+        assertTrue(body, body.contains("140101") && body.contains("sunli"));
+
+        store.findViewById(R.id.js2).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("复购率"));
+    }
+
+    @Test
+    public void job35_switchToAnotherStoreOfMyList() throws Exception {
+        BusinessStoreActivity store = openStore("zhaomin");
+        sent(app, "/api/real-time/bu/area/shop");
+        store.findViewById(R.id.current_avatar_btn).performClick();
+        pick(1);
+        assertEquals("上海浦东张江店", text(store, R.id.current_avatar_btn));
+        String body = sent(app, "/api/real-time/bu/area/shop").getBody().readUtf8();
+        assertTrue(body, body.contains("140126"));
+
+        // The other tabs open on the store picked last; their own pickers switch back.
+        tab(store, R.id.store_month_btn, R.id.month_jr, "9,870.2");
+        assertEquals("上海浦东张江店", text(store, R.id.month_store_avatar_btn));
+        assertTrue(sent(app, "/api/month/bu/area/shop").getBody().readUtf8().contains("140126"));
+        store.findViewById(R.id.month_store_avatar_layout).performClick();
+        pick(0);
+        assertEquals("上海浦东金桥店", text(store, R.id.month_store_avatar_btn));
+        assertTrue(sent(app, "/api/month/bu/area/shop").getBody().readUtf8().contains("140125"));
+
+        tab(store, R.id.store_holidays_btn, R.id.hoildays_avatar_btn, "上海浦东金桥店");
+        store.findViewById(R.id.hoildays_avatar_layout).performClick();
+        pick(1);
+        assertEquals("上海浦东张江店", text(store, R.id.hoildays_avatar_btn));
+        String holidays;
+        do {
+            holidays = sent(app, "/api/festival/main").getBody().readUtf8();
+        } while (!holidays.contains("140126"));
+        shot(store, R.id.hoildays_avatar_btn, "job35_store_switched");
+    }
+}
