@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 32-35: a store's day/month/year, holiday and new-store reports and its store pickers, opened from Home by a store account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-mdpi")
+@Config(qualifiers = "w360dp-h1000dp-xhdpi")
 public class StoreJobsTest {
     private AppRunner app;
 
@@ -158,7 +158,10 @@ public class StoreJobsTest {
         assertEquals("上海浦东金桥店", text(store, R.id.month_store_avatar_btn));
         assertTrue(sent(app, "/api/month/bu/area/shop").getBody().readUtf8().contains("140125"));
 
-        tab(store, R.id.store_holidays_btn, R.id.hoildays_avatar_btn, "上海浦东金桥店");
+        store.findViewById(R.id.store_holidays_btn).performClick();
+        assertEquals("上海浦东金桥店", text(store, R.id.hoildays_avatar_btn));
+        ListView list = store.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
         store.findViewById(R.id.hoildays_avatar_layout).performClick();
         pick(1);
         assertEquals("上海浦东张江店", text(store, R.id.hoildays_avatar_btn));
