@@ -518,6 +518,7 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 		Intent intent=new Intent();
 		intent.putExtra("buCode", buCode2);
  	   intent.setClass(instance, DataInfoSecondActivity.class);
+ 	   startActivity(intent);
  	}
 	}
 	@Override

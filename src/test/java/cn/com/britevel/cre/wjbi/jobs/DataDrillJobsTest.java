@@ -1,0 +1,180 @@
+package cn.com.britevel.cre.wjbi.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import cn.com.britevel.cre.wjbi.AppRunner;
+import cn.com.britevel.cre.wjbi.R;
+import cn.com.britevel.cre.wjbi.activity.data.DataBuInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataBuInfoFourActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataBuInfoSecondActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataBuInfoThreeActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataDepartmentInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataDepartmentInfoFiveActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataDepartmentInfoSecondActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataDepartmentInfoThreeActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataDepatrmentInfoFourActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoFiveActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoFourActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoSecondActivity;
+import cn.com.britevel.cre.wjbi.activity.data.DataInfoThreeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 80: the real-time comparison drill-down, from its root (an orphan, started by its host) down both chains,
+ * tapping what the user taps on each screen. Replies are kept per code, so a screen only fills when the code it
+ * was handed reached its request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1300dp")
+public class DataDrillJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void serve() throws Exception {
+        app = new AppRunner("src/test/resources/backend/datadrill");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Follows to the screen the app started, checks its class and waits until it shows its reply's range. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Class<T> cls, String range) throws Exception {
+        Activity a = AppRunner.follow();
+        assertTrue(String.valueOf(a), cls.isInstance(a));
+        AppRunner.waitFor(() -> ("数据范围:" + range).equals(text(a, R.id.part))
+                && ((BarChart) a.findViewById(R.id.bar_chart)).getData() != null, 10000);
+        assertEquals("数据范围:" + range, text(a, R.id.part));
+        return (T) a;
+    }
+
+    private static BarChart chart(Activity a) {
+        return a.findViewById(R.id.bar_chart);
+    }
+
+    /** The bar labels of the screen's first chart. */
+    private static java.util.List<String> bars(Activity a) {
+        return chart(a).getData().getXVals();
+    }
+
+    /** Taps the first or second of two bar groups, as a finger on the screen would (once the chart is drawn). */
+    private static void tapBar(Activity a, int index) {
+        BarChart chart = chart(a);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        float x = chart.getWidth() * (index == 0 ? 0.3f : 0.8f), y = chart.getHeight() * 0.5f;
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static DataInfoActivity overview() throws Exception {
+        DataInfoActivity overview = AppRunner.launch(DataInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataInfoActivity.class));
+        AppRunner.waitFor(() -> "数据范围:全国".equals(text(overview, R.id.part)), 10000);
+        return overview;
+    }
+
+    @Test
+    public void job80_byBusinessUnitBigAreaAreaDownToAStore() throws Exception {
+        DataInfoActivity overview = overview();
+        AppRunner.screenshot(overview, "job80_data_info_full");
+        overview.findViewById(R.id.bu).performClick();
+
+        DataBuInfoActivity bu = next(DataBuInfoActivity.class, "全国");
+        assertEquals(Arrays.asList("华东区", "华南区"), bars(bu));
+        assertEquals(8500f, chart(bu).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
+        AppRunner.screenshot(bu, "job80_data_bu_info");
+        tapBar(bu, 1);
+
+        DataInfoSecondActivity buSlices = next(DataInfoSecondActivity.class, "华南区");
+        assertEquals(Arrays.asList("09", "10"), bars(buSlices));
+        assertEquals("分大区", text(buSlices, R.id.bu));
+        AppRunner.screenshot(buSlices, "job80_data_info_second");
+        buSlices.findViewById(R.id.bu).performClick();
+
+        DataBuInfoSecondActivity bigAreas = next(DataBuInfoSecondActivity.class, "华南区");
+        assertEquals(Arrays.asList("广东大区", "广西大区"), bars(bigAreas));
+        tapBar(bigAreas, 0);
+
+        DataInfoThreeActivity bigArea = next(DataInfoThreeActivity.class, "广东大区");
+        assertEquals("分区域", text(bigArea, R.id.bu));
+        bigArea.findViewById(R.id.bu).performClick();
+
+        DataBuInfoThreeActivity areas = next(DataBuInfoThreeActivity.class, "广东大区");
+        assertEquals(Arrays.asList("广州区", "深圳区"), bars(areas));
+        tapBar(areas, 1);
+
+        DataInfoFourActivity area = next(DataInfoFourActivity.class, "深圳区");
+        area.findViewById(R.id.bu).performClick();
+
+        DataBuInfoFourActivity shops = next(DataBuInfoFourActivity.class, "深圳区");
+        assertEquals(Arrays.asList("深南店", "福田店"), bars(shops));
+        assertEquals("收银金额（元）", text(shops, R.id.bar_chart_unit_txt));
+        tapBar(shops, 0);
+
+        DataInfoFiveActivity shop = next(DataInfoFiveActivity.class, "深南店");
+        assertEquals("数据刷新时间：2026-12-15 14:30", text(shop, R.id.time));
+        assertEquals(700f, chart(shop).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
+        AppRunner.screenshot(shop, "job80_data_info_five");
+    }
+
+    @Test
+    public void job80_byDepartmentDownToACategory() throws Exception {
+        overview().findViewById(R.id.deparment).performClick();
+
+        DataDepartmentInfoActivity bu = next(DataDepartmentInfoActivity.class, "全国");
+        tapBar(bu, 1);
+
+        DataInfoSecondActivity buSlices = next(DataInfoSecondActivity.class, "华南区");
+        buSlices.findViewById(R.id.deparment).performClick();
+
+        DataDepartmentInfoSecondActivity depts = next(DataDepartmentInfoSecondActivity.class, "华南区");
+        assertEquals(Arrays.asList("生鲜", "食品"), bars(depts));
+        tapBar(depts, 1);
+
+        DataDepartmentInfoThreeActivity dept = next(DataDepartmentInfoThreeActivity.class, "华南区 食品");
+        assertEquals("收银：1234千元", text(dept, R.id.sy));
+        assertEquals("截至14点", text(dept, R.id.times));
+        assertEquals("分品类", text(dept, R.id.bu));
+        AppRunner.screenshot(dept, "job80_data_department_three");
+        dept.findViewById(R.id.bu).performClick();
+
+        DataDepatrmentInfoFourActivity cats = next(DataDepatrmentInfoFourActivity.class, "华南区 食品");
+        assertEquals(Arrays.asList("休闲食品", "粮油"), bars(cats));
+        tapBar(cats, 0);
+
+        DataDepartmentInfoFiveActivity cat = next(DataDepartmentInfoFiveActivity.class, "华南区 休闲食品");
+        assertEquals("渗透率：3.2%", text(cat, R.id.stl));
+        assertEquals(Arrays.asList("09", "10"), bars(cat));
+        AppRunner.screenshot(cat, "job80_data_department_five");
+    }
+}
