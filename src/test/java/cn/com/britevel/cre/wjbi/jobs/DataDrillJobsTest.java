@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -113,6 +116,10 @@ public class DataDrillJobsTest {
         assertEquals(Arrays.asList("华东区", "华南区"), bars(bu));
         assertEquals(8500f, chart(bu).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
         AppRunner.screenshot(bu, "job80_data_bu_info");
+        bu.findViewById(R.id.action_about1).performClick(); // the chart's table instead of its bars
+        assertTrue(LegacyJobsTest.shows(bu, "8500"));
+        AppRunner.screenshot(bu, "job80_data_bu_info_table");
+        bu.findViewById(R.id.action_about1).performClick();
         tapBar(bu, 1);
 
         DataInfoSecondActivity buSlices = next(DataInfoSecondActivity.class, "华南区");
@@ -176,5 +183,20 @@ public class DataDrillJobsTest {
         assertEquals("渗透率：3.2%", text(cat, R.id.stl));
         assertEquals(Arrays.asList("09", "10"), bars(cat));
         AppRunner.screenshot(cat, "job80_data_department_five");
+    }
+
+    @Test
+    public void job80_theScreeningPickerReloadsTheScreenForThePickedUnit() throws Exception {
+        DataInfoSecondActivity screen = AppRunner.launch(DataInfoSecondActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataInfoSecondActivity.class).putExtra("buCode", "17"));
+        AppRunner.waitFor(() -> "数据范围:华南区".equals(text(screen, R.id.part)), 10000);
+        screen.findViewById(R.id.title_screening_layout).performClick();
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppRunner.waitFor(() -> LegacyJobsTest.shows(picker.getWindow().getDecorView(), "华东区"), 10000));
+        ListView units = picker.findViewById(R.id.mylistview);
+        units.performItemClick(units.getChildAt(0), 0, 0);
+        assertTrue(AppRunner.waitFor(() -> "数据范围:华东区".equals(text(screen, R.id.part)), 10000));
+        assertEquals(Arrays.asList("08", "09"), bars(screen));
     }
 }
