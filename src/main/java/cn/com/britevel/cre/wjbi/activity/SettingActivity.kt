@@ -42,6 +42,7 @@ import cn.com.britevel.cre.wjbi.utils.Constant
 import cn.com.britevel.cre.wjbi.utils.LogUtils
 import cn.com.britevel.cre.wjbi.utils.UIUtils
 import cn.com.britevel.cre.wjbi.utils.UpdateUtil
+import cn.com.britevel.cre.wjbi.utils.VolleyUtil
 import cn.com.britevel.cre.wjbi.weight.SlideButton
 import cn.com.britevel.cre.wjbi.weight.SubmitDialog
 
@@ -50,7 +51,11 @@ import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessSettingPresenter
 
 import de.greenrobot.event.EventBus
 
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
 import java.io.File
+import org.json.JSONException
+import org.json.JSONObject
 
 class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingContract.View {
     /**
@@ -363,6 +368,20 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
                 cacheDialog = SubmitDialog(this, "确认清除缓存？",  "确认清除", "取消")
                 cacheDialog!!.setOnOkClick { UIUtils.showToastSafe("清除缓存成功") }
                 cacheDialog  !!.showSubmitDialog()
+            }
+            //检查更新
+            R.id.setting_update_item_layout -> {
+                val request = StringRequest("https://appstore.example/MDM_SERVICE/appInfoDetail/getAppInfo?appPackageName=cn.com.britevel.cre.wjbi&devicefamily=a", Response.Listener<String> { response ->
+                    try {
+                        val appInfo = JSONObject(JSONObject(response).getString("appInfo"))
+                        url = appInfo.getString("url")
+                        version = appInfo.getString("appVersion")
+                        checkUpdate(url!!, version!!)
+                    } catch (e: JSONException) {
+                        mHandler.sendEmptyMessage(MSG_RESP_UPDATE_ERROR)
+                    }
+                }, Response.ErrorListener { mHandler.sendEmptyMessage(MSG_RESP_UPDATE_ERROR) })
+                VolleyUtil.getQueue(this).add(request)
             }
             R.id.setting_about_layout -> {
                 val it = Intent()

@@ -377,6 +377,25 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void job61_checkUpdateSaysLatestOrOffersTheNewerVersion() throws Exception {
+        File reply = new File(data, "MDM_SERVICE/appInfoDetail/getAppInfo.json");
+        reply.getParentFile().mkdirs();
+        Files.write(reply.toPath(), "{\"appInfo\":{\"url\":\"u\",\"appVersion\":\"1.0.0\"}}".getBytes(StandardCharsets.UTF_8));
+        Activity settings = openSettings();
+        settings.findViewById(R.id.setting_update_item_layout).performClick();
+        assertTrue(AppRunner.waitFor(() -> "已经是最新版本！".equals(AppRunner.lastToast()), 5000));
+
+        Files.write(reply.toPath(), "{\"appInfo\":{\"url\":\"u\",\"appVersion\":\"1.2.0\"}}".getBytes(StandardCharsets.UTF_8));
+        settings.findViewById(R.id.setting_update_item_layout).performClick();
+        assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "发现新的版本：1.2.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
+
+        Files.write(reply.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        settings.findViewById(R.id.setting_update_item_layout).performClick();
+        assertTrue(AppRunner.waitFor(() -> "获取更新信息失败，请稍后重试！".equals(AppRunner.lastToast()), 5000));
+    }
+
+    @Test
     public void job62_logOutClosesTheAppAndOpensLogin() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.avatar).performClick();

@@ -71,6 +71,10 @@ public class OnlineJobsTest {
         assertTrue(online instanceof OnlineReportActivity);
         WebView web = online.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
+        try (java.util.Scanner page = new java.util.Scanner(online.getAssets().open("www/index.html"), "UTF-8").useDelimiter("\\A")) {
+            String html = page.next();
+            assertTrue(html.contains("MethodChannel.getAuthInfo(") && html.contains("MethodChannel.back("));
+        }
         Object channel = shadowOf(web).getJavascriptInterface("MethodChannel");
         String auth = (String) channel.getClass().getMethod("getAuthInfo", String.class).invoke(channel, "");
         assertTrue(auth.contains("\"o2oSaleFlag\":\"1\"") && auth.contains("\"userName\":\"张伟\""));
