@@ -537,7 +537,7 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 								Map map = new HashMap();
 								map.put("id",dataList.get(index).getBu_code());
 								map.put("values",dataList.get(index).getBu_name());
-								buList.add((HashMap<String, String>) map);
+								if (!buList.contains(map)) buList.add((HashMap<String, String>) map);
 							}
 							dqTagAdapter.onlyAddAll(dqList);
 							// Several rows can share a BU name, so names are deduplicated before
