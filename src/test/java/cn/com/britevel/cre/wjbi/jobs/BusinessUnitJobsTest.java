@@ -152,4 +152,65 @@ public class BusinessUnitJobsTest {
         String body = sent(app, "/api/month/bu").getBody().readUtf8();
         assertTrue(body, body.contains("monthDate") && body.contains("14"));
     }
+    @Test
+    public void job22_yearReport() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_year).performClick();
+        assertTrue(AppRunner.waitFor(() -> "512,345.6".equals(text(unit, R.id.year_jr)), 10000));
+        android.widget.ListView formats = rows(unit, R.id.year_listView5);
+        AppRunner.screenshot(unit, "job22_bu_year");
+        assertEquals("年报-整体", text(unit, R.id.title_name_tv));
+        assertEquals("2026", text(unit, R.id.year_time));
+        assertEquals("2.1%", text(unit, R.id.year_sxshl));
+        assertEquals(android.view.View.GONE, unit.findViewById(R.id.hoildays).getVisibility());
+        assertEquals("标准超市", ((TextView) formats.getChildAt(1).findViewById(R.id.txt1)).getText().toString());
+        String body = sent(app, "/api/year/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("yearDate") && body.contains("14"));
+
+        formats.getChildAt(1).findViewById(R.id.txt1).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("year", next.getStringExtra("from"));
+        assertEquals(1, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void job23_holidayListAndOneHoliday() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_holidays).performClick();
+        android.widget.ListView list = unit.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() == 2, 10000));
+        AppRunner.screenshot(unit, "job23_bu_holidays");
+        assertEquals("年节报-整体", text(unit, R.id.title_name_tv));
+        assertEquals("端午", ((TextView) list.getChildAt(1).findViewById(R.id.hoildays_kpi_name)).getText().toString());
+        assertEquals("1,204.5万", ((TextView) list.getChildAt(1).findViewById(R.id.hoildays_kpi_xsje)).getText().toString());
+        assertEquals(android.view.View.GONE, unit.findViewById(R.id.current).getVisibility());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity info = AppRunner.follow();
+        assertTrue(info instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.HoildaysInfoActivity);
+        assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
+        assertEquals("14", info.getIntent().getStringExtra("bucode"));
+        String body = sent(app, "/api/festival/bu").getBody().readUtf8();
+        assertTrue(body, body.contains("14") && body.contains("zhangwei"));
+    }
+
+    @Test
+    public void job24_newShopsAndOneShopsFirstDays() throws Exception {
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = unit.findViewById(R.id.all_new_shop_listview);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() == 2, 10000));
+        AppRunner.screenshot(unit, "job24_bu_new_shops");
+        assertEquals("新店-整体", text(unit, R.id.title_name_tv));
+        assertEquals("苏州园区湖东店", ((TextView) list.getChildAt(1).findViewById(R.id.ts)).getText().toString());
+        String body = sent(app, "/api/newShop/main").getBody().readUtf8();
+        assertTrue(body, body.contains("provCompany") && body.contains("14"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity shop = AppRunner.follow();
+        assertTrue(shop instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllNewShopInfoActivity);
+        assertTrue(AppRunner.waitFor(() -> "195.0".equals(((TextView) shop.findViewById(R.id.all_new_shop_part1).findViewById(R.id.ljxs_number)).getText().toString()), 10000));
+        assertTrue(sent(app, "/api/newShop/sales").getBody().readUtf8().contains("140233"));
+    }
 }
