@@ -172,6 +172,7 @@ public class BusinessUnitJobsTest {
         assertEquals(cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("year", next.getStringExtra("from"));
         assertEquals(1, next.getIntExtra("position", -1));
+        assertEquals("华东区", next.getStringExtra("name"));
     }
 
     @Test
@@ -191,6 +192,7 @@ public class BusinessUnitJobsTest {
         assertTrue(info instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.HoildaysInfoActivity);
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
         assertEquals("14", info.getIntent().getStringExtra("bucode"));
+        assertEquals("华东区", text(info, R.id.info_avatar_btn));
         String body = sent(app, "/api/festival/bu").getBody().readUtf8();
         assertTrue(body, body.contains("14") && body.contains("zhangwei"));
     }
