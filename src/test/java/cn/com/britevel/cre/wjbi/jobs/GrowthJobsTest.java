@@ -68,7 +68,7 @@ public class GrowthJobsTest {
         return found;
     }
 
-    /** The first bar chart with data shown by the fragment of this class, after waiting for it. */
+    /** The bar charts shown by the fragment of this class, once the first count of them have data. */
     private static List<BarChart> chartsOf(GMZZChartActivity a, Class<?> fragment, int count) throws Exception {
         List<BarChart> charts = new ArrayList<>();
         AppRunner.waitFor(() -> {
