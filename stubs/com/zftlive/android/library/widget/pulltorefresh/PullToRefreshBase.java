@@ -1,8 +1,9 @@
 /*
  * Stand-in for the ZFTLive Android library's PullToRefreshBase, written for this project from its callers:
- * a vertical layout holding a refreshable view between a loading header and footer. Dragging down while
- * the view is at its top (or up at its bottom, mode BOTH) further than a threshold and releasing starts a
- * refresh and calls the listener; onRefreshComplete() ends it. Mode DISABLED turns pulling off.
+ * a vertical layout holding a refreshable view between a loading header and footer (a subclass may put the
+ * header inside that view). Dragging down while the view is at its top (or up at its bottom, mode BOTH)
+ * further than a threshold and releasing starts a refresh and calls the listener; onRefreshComplete() ends
+ * it. Mode DISABLED turns pulling off.
  */
 package com.zftlive.android.library.widget.pulltorefresh;
 
@@ -50,13 +51,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mThreshold = (int) (56 * getResources().getDisplayMetrics().density);
         mHeader = new LoadingLayout(context, "下拉刷新");
         mFooter = new LoadingLayout(context, "加载更多");
-        mRefreshableView = createRefreshableView(context);
-        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        mRefreshableView = createRefreshableView(context, attrs);
+        if (mHeader.getParent() == null) addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(mFooter, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     }
 
-    protected abstract T createRefreshableView(Context context);
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** The loading header, for a subclass that puts it inside its refreshable view (else it sits above it). */
+    protected View getHeaderLayout() {
+        return mHeader;
+    }
 
     public T getRefreshableView() {
         return mRefreshableView;

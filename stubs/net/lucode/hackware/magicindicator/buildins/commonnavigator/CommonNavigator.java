@@ -1,7 +1,7 @@
 /*
  * Stand-in for MagicIndicator's CommonNavigator, written for this project from its callers: lays the
- * adapter's titles out in a row from the left, draws the adapter's indicator over them, and marks the
- * selected title.
+ * adapter's titles out in a row from the left (scrolling sideways when they are wider than the strip),
+ * draws the adapter's indicator over them, and marks the selected title.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.IPagerNavigator;
@@ -20,20 +21,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
+    private final FrameLayout mContent;
     private final LinearLayout mTitleContainer;
     private final List<IPagerTitleView> mTitles = new ArrayList<>();
     private IPagerIndicator mIndicator;
 
     public CommonNavigator(Context context) {
         super(context);
+        HorizontalScrollView scroll = new HorizontalScrollView(context);
+        scroll.setHorizontalScrollBarEnabled(false);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mContent = new FrameLayout(context);
+        scroll.addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         mTitleContainer = new LinearLayout(context);
-        addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        mContent.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         mTitleContainer.removeAllViews();
         mTitles.clear();
-        if (mIndicator instanceof View) removeView((View) mIndicator);
+        if (mIndicator instanceof View) mContent.removeView((View) mIndicator);
         for (int i = 0; i < adapter.getCount(); i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
             mTitles.add(title);
@@ -42,7 +49,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         mIndicator = adapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
-            addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            mContent.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 

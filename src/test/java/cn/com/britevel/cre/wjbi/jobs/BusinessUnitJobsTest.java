@@ -57,13 +57,13 @@ public class BusinessUnitJobsTest {
         assertEquals("8,765", text(unit, R.id.kl));
         assertEquals(android.view.View.VISIBLE, unit.findViewById(R.id.current).getVisibility());
         android.widget.ListView formats = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) unit.findViewById(R.id.listView2)).getRefreshableView();
-        assertEquals(2, formats.getAdapter().getCount());
+        assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
     }
 
     /** The row views of the table list with this id, once it holds rows. */
     static android.widget.ListView rows(Activity a, int id) throws Exception {
         android.widget.ListView list = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0, 10000);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() && list.getChildCount() > list.getHeaderViewsCount(), 10000);
         return list;
     }
 
@@ -73,15 +73,15 @@ public class BusinessUnitJobsTest {
         AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
         unit.findViewById(R.id.qy).performClick();
         android.widget.ListView areas = rows(unit, R.id.listView4);
-        assertEquals("上海区", ((TextView) areas.getChildAt(0).findViewById(R.id.txts1)).getText().toString());
-        areas.getChildAt(0).findViewById(R.id.txts1).performClick();
+        assertEquals("上海区", ((TextView) areas.getChildAt(1).findViewById(R.id.txts1)).getText().toString()); // child 0: the pull header
+        areas.getChildAt(1).findViewById(R.id.txts1).performClick();
 
         Activity area = AppRunner.follow();
         assertTrue(area instanceof BusinessAreaActivity);
         assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
         AppRunner.screenshot(area, "job26_27_bu_row_to_area_realtime");
         assertEquals("华东区-上海区", text(area, R.id.avatar_btn));
-        assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount());
+        assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount() - 1);
         okhttp3.mockwebserver.RecordedRequest sent;
         do {
             sent = app.backend.takeRequest();
@@ -106,7 +106,7 @@ public class BusinessUnitJobsTest {
         unit.findViewById(R.id.textView8).performClick();
 
         android.widget.ListView formats = rows(unit, R.id.listView2);
-        assertTrue(AppRunner.waitFor(() -> formats.getChildCount() > 0 && "标准超市".equals(((TextView) formats.getChildAt(0).findViewById(R.id.txts1)).getText().toString()), 10000));
+        assertTrue(AppRunner.waitFor(() -> formats.getChildCount() > 1 && "标准超市".equals(((TextView) formats.getChildAt(1).findViewById(R.id.txts1)).getText().toString()), 10000));
         AppRunner.screenshot(unit, "job25_bu_sorted");
         String body = sent(app, "/sortByOneCond").getBody().readUtf8();
         assertTrue(body, body.contains("budgetReached") && body.contains("asc") && body.contains("大卖场"));
@@ -121,7 +121,7 @@ public class BusinessUnitJobsTest {
         AppRunner.screenshot(unit, "job20_bu_day");
         assertEquals("日报-整体", text(unit, R.id.title_name_tv));
         assertEquals("51周 周三", text(unit, R.id.today_time));
-        assertEquals("标准超市", ((TextView) formats.getChildAt(1).findViewById(R.id.txt1)).getText().toString());
+        assertEquals("标准超市", ((TextView) formats.getChildAt(2).findViewById(R.id.txt1)).getText().toString());
         String body = sent(app, "/api/day/bu").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("14"));
     }
@@ -130,7 +130,7 @@ public class BusinessUnitJobsTest {
     public void job26_28_drillFromAFormatRowIntoTheFormatReport() throws Exception {
         Activity unit = openUnit();
         android.widget.ListView formats = rows(unit, R.id.listView2);
-        formats.getChildAt(0).findViewById(R.id.txts1).performClick();
+        formats.getChildAt(1).findViewById(R.id.txts1).performClick();
 
         Activity format = AppRunner.follow();
         assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
@@ -138,7 +138,7 @@ public class BusinessUnitJobsTest {
         android.widget.ListView categories = rows(format, R.id.listView2);
         AppRunner.screenshot(format, "job28_format_realtime");
         assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
-        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals(2, categories.getAdapter().getCount() - 1);
         String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
         assertTrue(body, body.contains("01") && body.contains("14"));
     }

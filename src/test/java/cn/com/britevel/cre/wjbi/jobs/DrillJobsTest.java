@@ -51,7 +51,7 @@ public class DrillJobsTest {
         assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
         AppRunner.screenshot(area, "job27_area_from_home");
         assertEquals("华东区-上海区", text(area, R.id.avatar_btn));
-        assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount());
+        assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount() - 1); // under the pull header
     }
 
     @Test
@@ -61,7 +61,7 @@ public class DrillJobsTest {
         assertTrue(AppRunner.waitFor(() -> "500.0".equals(text(dept, R.id.ljxs_number)), 10000));
         AppRunner.screenshot(dept, "job29_category_from_home");
         assertEquals("华东区-生鲜", text(dept, R.id.avatar_btn));
-        assertEquals(2, rows(dept, R.id.listView2).getAdapter().getCount());
+        assertEquals(2, rows(dept, R.id.listView2).getAdapter().getCount() - 1);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class DrillJobsTest {
         assertTrue(AppRunner.waitFor(() -> "420.0".equals(text(store, R.id.ljxs_number)), 10000));
         android.widget.ListView categories = rows(store, R.id.listView2);
         AppRunner.screenshot(store, "job31_store_realtime");
-        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals(2, categories.getAdapter().getCount() - 1);
         String body = BusinessUnitJobsTest.sent(app, "/api/real-time/bu/area/shop").getBody().readUtf8();
         assertTrue(body, body.contains("140125"));
     }

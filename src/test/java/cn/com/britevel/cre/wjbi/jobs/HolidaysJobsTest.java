@@ -101,7 +101,7 @@ public class HolidaysJobsTest {
         info.findViewById(R.id.hoildays_btn3).performClick();
         assertEquals("省区", text(info, R.id.hoildays_btn3));
         ListView provinces = shownTable(info.getWindow().getDecorView());
-        View row = provinces.getAdapter().getView(0, null, provinces);
+        View row = provinces.getAdapter().getView(provinces.getHeaderViewsCount(), null, provinces);
         assertEquals("华东区", ((TextView) row.findViewById(R.id.txt1)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.more_btn).getVisibility());
         row.findViewById(R.id.txt1).performClick();
@@ -126,7 +126,7 @@ public class HolidaysJobsTest {
     /** The table list on show (the screens switch between several). */
     private static ListView shownTable(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) return (ListView) v;
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > ((ListView) v).getHeaderViewsCount()) return (ListView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 ListView found = shownTable(((ViewGroup) v).getChildAt(i));
@@ -139,7 +139,7 @@ public class HolidaysJobsTest {
     /** Taps the name cell of a row of the table on show, as the user does; returns the screen it opens. */
     private static Activity tapRow(Activity a, int position) throws Exception {
         ListView list = shownTable(a.getWindow().getDecorView());
-        list.getAdapter().getView(position, null, list).findViewById(R.id.txt1).performClick();
+        list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.txt1).performClick();
         return AppRunner.follow();
     }
 

@@ -117,9 +117,8 @@ public class LegacyJobsTest {
         AppRunner.screenshot(bulletin, "job72_statement");
 
         ListView rows = ((PullToRefreshListView) bulletin.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
-        // The first row: the library's list counts its pull header as position 0 (the code reads position - 1);
-        // the stand-in list has no header row, so the first row's view is child 0.
-        rows.performItemClick(rows.getChildAt(0), 1, 0);
+        // The first row: the list counts its pull header as position 0 (the code reads position - 1).
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
         Activity formats = AppRunner.follow();
         assertTrue(formats instanceof FormatStatementActivity);
         assertTrue(shows(formats, "标准超市"));

@@ -148,7 +148,7 @@ public class SearchChannelsJobsTest {
     private static void tapRow(Activity a, int listId, int position) {
         ListView list = ((PullToRefreshListView) a.findViewById(listId)).getRefreshableView();
         ListAdapter adapter = list.getAdapter();
-        adapter.getView(position, null, list).findViewById(R.id.txt1).performClick();
+        adapter.getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.txt1).performClick();
     }
 
     @Test
