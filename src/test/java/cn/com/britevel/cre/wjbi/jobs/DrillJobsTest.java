@@ -1,6 +1,8 @@
 package cn.com.britevel.cre.wjbi.jobs;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.department.Bu
 import cn.com.britevel.cre.wjbi.utils.Constant;
 
 import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.rows;
+import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.sent;
 import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +77,129 @@ public class DrillJobsTest {
         assertEquals(2, categories.getAdapter().getCount());
         String body = BusinessUnitJobsTest.sent(app, "/api/real-time/bu/area/shop").getBody().readUtf8();
         assertTrue(body, body.contains("140125"));
+    }
+
+    /** Serves the day / month / year / holiday replies of backend/fmt instead. */
+    private void serveFmt() throws Exception {
+        app.stop();
+        app = new AppRunner("src/test/resources/backend/fmt");
+    }
+
+    /** Text of the view with this id inside the page (or section) with id page. */
+    private static String in(Activity a, int page, int id) {
+        return ((TextView) a.findViewById(page).findViewById(id)).getText().toString();
+    }
+
+    /** Taps a tab and waits until the figure with id in page reads value; returns the rows of list. */
+    private static android.widget.ListView tab(Activity a, int tab, int page, int id, String value, int list) throws Exception {
+        a.findViewById(tab).performClick();
+        assertTrue(value, AppRunner.waitFor(() -> value.equals(in(a, page, id)), 10000));
+        return rows(a, list);
+    }
+
+    private static String cell(android.widget.ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txt1)).getText().toString();
+    }
+
+    @Test
+    public void job27_areaDayMonthYearAndHolidayTabs() throws Exception {
+        serveFmt();
+        Activity area = openFromHome("liqiang", 2);
+        assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
+
+        android.widget.ListView day = tab(area, R.id.area_today_btn, R.id.today_refreshLayout, R.id.today_xsjr, "1,111.1", R.id.today_listView2);
+        AppRunner.screenshot(area, "job27_area_day");
+        assertEquals("日报-营运区", text(area, R.id.title_name_tv));
+        assertEquals("华东区-上海区", text(area, R.id.today_avatar_btn));
+        assertEquals("2026-12-16", in(area, R.id.today_refreshLayout, R.id.today_time));
+        assertEquals(2, day.getAdapter().getCount());
+        assertEquals("浦东片", cell(day, 0));
+        String body = sent(app, "/api/day/bu/area").getBody().readUtf8();
+        assertTrue(body, body.contains("dataDate") && body.contains("1401"));
+
+        android.widget.ListView month = tab(area, R.id.area_month_btn, R.id.month_area_refreshLayout, R.id.today_xsjr, "22,222.2", R.id.month_listView2);
+        AppRunner.screenshot(area, "job27_area_month");
+        assertEquals("浦东片", cell(month, 0));
+        assertTrue(sent(app, "/api/month/bu/area").getBody().readUtf8().contains("monthDate"));
+
+        android.widget.ListView year = tab(area, R.id.area_year_btn, R.id.year_area_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
+        AppRunner.screenshot(area, "job27_area_year");
+        assertEquals(2, year.getAdapter().getCount());
+        assertTrue(sent(app, "/api/year/bu/area").getBody().readUtf8().contains("yearDate"));
+
+        area.findViewById(R.id.area_holidays_btn).performClick();
+        android.widget.ListView holidays = area.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
+        AppRunner.screenshot(area, "job27_area_holidays");
+        body = sent(app, "/api/festival/main").getBody().readUtf8();
+        assertTrue(body, body.contains("1401"));
+    }
+
+    @Test
+    public void job28_formatDayMonthYearAndHolidayTabs() throws Exception {
+        serveFmt();
+        Activity format = openFromHome("zhoujie", 3);
+        assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
+        assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
+
+        android.widget.ListView day = tab(format, R.id.formats_today_btn, R.id.formats_today, R.id.today_xsjr, "1,111.1", R.id.today_listView4);
+        AppRunner.screenshot(format, "job28_format_day");
+        assertEquals("日报-业态", text(format, R.id.title_name_tv));
+        assertEquals("华东区-大卖场", text(format, R.id.today_avatar_btn));
+        assertEquals(View.GONE, format.findViewById(R.id.formats_current).getVisibility());
+        assertEquals("生鲜", cell(day, 0));
+        String body = sent(app, "/api/day/bu/biztype").getBody().readUtf8();
+        assertTrue(body, body.contains("dataDate") && body.contains("01"));
+
+        android.widget.ListView month = tab(format, R.id.formats_month_btn, R.id.formats_month, R.id.month_jr, "22,222.2", R.id.month_listView4);
+        AppRunner.screenshot(format, "job28_format_month");
+        assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
+        assertEquals("生鲜", cell(month, 0));
+        assertEquals(2, month.getAdapter().getCount());
+        assertTrue(sent(app, "/api/month/bu/biztype").getBody().readUtf8().contains("monthDate"));
+
+        android.widget.ListView year = tab(format, R.id.formats_year_btn, R.id.formats_year, R.id.year_jr, "333,333.3", R.id.year_listView4);
+        AppRunner.screenshot(format, "job28_format_year");
+        assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
+        assertEquals(2, year.getAdapter().getCount());
+        assertTrue(sent(app, "/api/year/bu/biztype").getBody().readUtf8().contains("yearDate"));
+
+        format.findViewById(R.id.formats_holidays_btn).performClick();
+        android.widget.ListView holidays = format.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
+        AppRunner.screenshot(format, "job28_format_holidays");
+        assertEquals(View.GONE, format.findViewById(R.id.formats_year).getVisibility());
+        assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("14"));
+    }
+
+    @Test
+    public void job29_categoryDayMonthYearAndHolidayTabs() throws Exception {
+        serveFmt();
+        Activity dept = openFromHome("wangfang", 6);
+        assertTrue(AppRunner.waitFor(() -> "500.0".equals(text(dept, R.id.ljxs_number)), 10000));
+
+        android.widget.ListView day = tab(dept, R.id.deparment_today_btn, R.id.today_refreshLayout, R.id.today_xsjr, "1,111.1", R.id.today_listView2);
+        AppRunner.screenshot(dept, "job29_category_day");
+        assertEquals("日报-品类", text(dept, R.id.title_name_tv));
+        assertEquals("华东区-生鲜", text(dept, R.id.today_avatar_btn));
+        assertEquals("生鲜", cell(day, 0));
+        String body = sent(app, "/api/day/bu/category").getBody().readUtf8();
+        assertTrue(body, body.contains("dataDate") && body.contains("categoryCode"));
+
+        android.widget.ListView month = tab(dept, R.id.deparment_month_btn, R.id.month_deparment_refreshLayout, R.id.today_xsjr, "22,222.2", R.id.month_listView2);
+        AppRunner.screenshot(dept, "job29_category_month");
+        assertEquals("生鲜", cell(month, 0));
+        assertTrue(sent(app, "/api/month/bu/category").getBody().readUtf8().contains("monthDate"));
+
+        android.widget.ListView year = tab(dept, R.id.deparment_year_btn, R.id.year_deparment_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
+        AppRunner.screenshot(dept, "job29_category_year");
+        assertEquals(2, year.getAdapter().getCount());
+        assertTrue(sent(app, "/api/year/bu/category").getBody().readUtf8().contains("yearDate"));
+
+        dept.findViewById(R.id.deparment_holidays_btn).performClick();
+        android.widget.ListView holidays = dept.findViewById(R.id.hoildays_listviews);
+        assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
+        AppRunner.screenshot(dept, "job29_category_holidays");
+        assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("categoryCode"));
     }
 }

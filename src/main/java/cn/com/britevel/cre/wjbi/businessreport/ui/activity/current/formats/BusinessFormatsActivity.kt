@@ -563,7 +563,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.VISIBLE
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.GONE
-                    contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
+                    contentView.findViewById<View>(R.id.formats_today)?.visibility = View.GONE
                     contentView.findViewById<TextView>(R.id.year_formats_avatar_btn).text = name + "-" + locationDatas!![if (chooseid != null) {
                         chooseid!!.toInt()
                     } else {
@@ -602,7 +602,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     contentView.findViewById<View>(R.id.formats_holidays)?.visibility = View.VISIBLE
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.GONE
-                    contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
+                    contentView.findViewById<View>(R.id.formats_today)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.GONE
                     // The category, shop and area filters are cleared, and bizCode is reset to the
                     // first business, so earlier selections do not carry into this tab.
@@ -4060,6 +4060,11 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         //点击跳转数据详情
         contentView.findViewById<TextView>(R.id.formats_month_btn).setOnClickListener {
             infoType = 2
+            initData(infoType)
+        }
+
+        contentView.findViewById<TextView>(R.id.formats_holidays_btn).setOnClickListener {
+            infoType = 4
             initData(infoType)
         }
 
