@@ -97,8 +97,13 @@ public class DrillJobsTest {
         return rows(a, list);
     }
 
+    /** Name cell of a table row, counted past the list's pull header. */
     private static String cell(android.widget.ListView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.txt1)).getText().toString();
+        return ((TextView) list.getChildAt(list.getHeaderViewsCount() + row).findViewById(R.id.txt1)).getText().toString();
+    }
+
+    private static int count(android.widget.ListView list) {
+        return list.getCount() - list.getHeaderViewsCount();
     }
 
     @Test
@@ -112,7 +117,7 @@ public class DrillJobsTest {
         assertEquals("日报-营运区", text(area, R.id.title_name_tv));
         assertEquals("华东区-上海区", text(area, R.id.today_avatar_btn));
         assertEquals("2026-12-16", in(area, R.id.today_refreshLayout, R.id.today_time));
-        assertEquals(2, day.getAdapter().getCount());
+        assertEquals(2, count(day));
         assertEquals("浦东片", cell(day, 0));
         String body = sent(app, "/api/day/bu/area").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("1401"));
@@ -124,7 +129,7 @@ public class DrillJobsTest {
 
         android.widget.ListView year = tab(area, R.id.area_year_btn, R.id.year_area_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
         AppRunner.screenshot(area, "job27_area_year");
-        assertEquals(2, year.getAdapter().getCount());
+        assertEquals(2, count(year));
         assertTrue(sent(app, "/api/year/bu/area").getBody().readUtf8().contains("yearDate"));
 
         area.findViewById(R.id.area_holidays_btn).performClick();
@@ -155,13 +160,13 @@ public class DrillJobsTest {
         AppRunner.screenshot(format, "job28_format_month");
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
         assertEquals("生鲜", cell(month, 0));
-        assertEquals(2, month.getAdapter().getCount());
+        assertEquals(2, count(month));
         assertTrue(sent(app, "/api/month/bu/biztype").getBody().readUtf8().contains("monthDate"));
 
         android.widget.ListView year = tab(format, R.id.formats_year_btn, R.id.formats_year, R.id.year_jr, "333,333.3", R.id.year_listView4);
         AppRunner.screenshot(format, "job28_format_year");
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
-        assertEquals(2, year.getAdapter().getCount());
+        assertEquals(2, count(year));
         assertTrue(sent(app, "/api/year/bu/biztype").getBody().readUtf8().contains("yearDate"));
 
         format.findViewById(R.id.formats_holidays_btn).performClick();
@@ -193,7 +198,7 @@ public class DrillJobsTest {
 
         android.widget.ListView year = tab(dept, R.id.deparment_year_btn, R.id.year_deparment_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
         AppRunner.screenshot(dept, "job29_category_year");
-        assertEquals(2, year.getAdapter().getCount());
+        assertEquals(2, count(year));
         assertTrue(sent(app, "/api/year/bu/category").getBody().readUtf8().contains("yearDate"));
 
         dept.findViewById(R.id.deparment_holidays_btn).performClick();
