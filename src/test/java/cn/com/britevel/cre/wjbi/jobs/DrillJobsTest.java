@@ -177,6 +177,26 @@ public class DrillJobsTest {
         assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("14"));
     }
 
+    /** A format row of the BU day table opens the format report on its day page: no tab bar, the BU's date, the row's format. */
+    @Test
+    public void job28_formatDayFromABuDayRow() throws Exception {
+        serveFmt();
+        Activity unit = openFromHome("zhangwei", 1);
+        unit.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
+        android.widget.ListView formats = rows(unit, R.id.today_listView5);
+        formats.getChildAt(formats.getHeaderViewsCount() + 1).findViewById(R.id.txt1).performClick();
+
+        Activity format = AppRunner.follow();
+        assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
+        assertTrue(AppRunner.waitFor(() -> "1,111.1".equals(in(format, R.id.formats_today, R.id.today_xsjr)), 10000));
+        AppRunner.screenshot(format, "job28_format_day_from_bu_row");
+        assertEquals(View.GONE, format.findViewById(R.id.top_btn).getVisibility());
+        assertEquals("华东区-标准超市", text(format, R.id.today_avatar_btn));
+        String body = sent(app, "/api/day/bu/biztype").getBody().readUtf8();
+        assertTrue(body, body.contains("02") && body.contains("20261216"));
+    }
+
     @Test
     public void job29_categoryDayMonthYearAndHolidayTabs() throws Exception {
         serveFmt();
