@@ -68,6 +68,12 @@ public class StoreJobsTest {
         AppRunner.screenshot(a, name);
     }
 
+    /** Rows of the table list with this id, past its pull header. */
+    private static int count(Activity a, int id) throws Exception {
+        ListView list = rows(a, id);
+        return list.getCount() - list.getHeaderViewsCount();
+    }
+
     /** Picks row position of the store picker dialog that is open. */
     private static void pick(int position) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -83,7 +89,7 @@ public class StoreJobsTest {
         tab(store, R.id.store_today_btn, R.id.today_xsjr, "420.5");
         assertEquals("日报-门店", text(store, R.id.title_name_tv));
         assertEquals("上海浦东金桥店", text(store, R.id.today_avatar_btn));
-        assertEquals(2, rows(store, R.id.today_listView2).getAdapter().getCount());
+        assertEquals(2, count(store, R.id.today_listView2));
         assertEquals(View.GONE, store.findViewById(R.id.store_current).getVisibility());
         shot(store, R.id.today_avatar_btn, "job32_store_day");
         String day = sent(app, "/api/day/bu/area/shop").getBody().readUtf8();
@@ -91,14 +97,14 @@ public class StoreJobsTest {
 
         tab(store, R.id.store_month_btn, R.id.month_jr, "9,870.2");
         assertEquals("2026-12", text(store, R.id.month_time));
-        assertEquals(2, rows(store, R.id.month_listView5).getAdapter().getCount());
+        assertEquals(2, count(store, R.id.month_listView5));
         shot(store, R.id.month_store_avatar_btn, "job32_store_month");
         String month = sent(app, "/api/month/bu/area/shop").getBody().readUtf8();
         assertTrue(month, month.contains("140125") && month.contains("20261216"));
 
         tab(store, R.id.store_year_btn, R.id.year_jr, "112,345.6");
         assertEquals("年报-门店", text(store, R.id.title_name_tv));
-        assertEquals(2, rows(store, R.id.year_listView5).getAdapter().getCount());
+        assertEquals(2, count(store, R.id.year_listView5));
         shot(store, R.id.year_store_avatar_btn, "job32_store_year");
     }
 
@@ -130,7 +136,7 @@ public class StoreJobsTest {
         assertEquals("8.1", text(store, R.id.selfCashRegister));
         assertEquals("13", text(store, R.id.o2oelm2));
         assertEquals("23%", text(store, R.id.fgl));
-        assertEquals(2, rows(store, R.id.new_shop_listView).getAdapter().getCount());
+        assertEquals(2, count(store, R.id.new_shop_listView));
         shot(store, R.id.new_shop_avatar_btn, "job34_new_store_day");
         String body = sent(app, "/api/day/mellon").getBody().readUtf8();
         assertTrue(body, body.contains("140101") && body.contains("sunli"));
