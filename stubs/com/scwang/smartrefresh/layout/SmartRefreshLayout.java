@@ -1,7 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x, written for this project from its callers: a layout wrapping one
  * content view. Pulling the content down while it is at its top further than a threshold, or calling
- * autoRefresh(), shows a progress header and calls the OnRefreshListener; finishRefresh() hides it again.
+ * autoRefresh(), shows a progress header and calls the OnRefreshListener; finishRefresh() hides it again
+ * and lets a new refresh start once the header has closed.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -67,9 +68,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    /** Closes the header; as with the library, no new refresh starts until it has finished closing. */
     public void finishRefresh() {
-        mRefreshing = false;
         setOffset(0);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mRefreshing = false;
+            }
+        }, 300);
     }
 
     /** Moves the content down by offset, showing the progress header in the gap. */

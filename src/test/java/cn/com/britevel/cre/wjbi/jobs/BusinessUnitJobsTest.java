@@ -163,11 +163,11 @@ public class BusinessUnitJobsTest {
         assertEquals("2026", text(unit, R.id.year_time));
         assertEquals("2.1%", text(unit, R.id.year_sxshl));
         assertEquals(android.view.View.GONE, unit.findViewById(R.id.hoildays).getVisibility());
-        assertEquals("标准超市", ((TextView) formats.getChildAt(1).findViewById(R.id.txt1)).getText().toString());
+        assertEquals("标准超市", ((TextView) formats.getChildAt(2).findViewById(R.id.txt1)).getText().toString());
         String body = sent(app, "/api/year/bu").getBody().readUtf8();
         assertTrue(body, body.contains("yearDate") && body.contains("14"));
 
-        formats.getChildAt(1).findViewById(R.id.txt1).performClick();
+        formats.getChildAt(2).findViewById(R.id.txt1).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("year", next.getStringExtra("from"));

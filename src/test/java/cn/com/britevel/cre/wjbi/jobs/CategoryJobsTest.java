@@ -53,8 +53,8 @@ public class CategoryJobsTest {
         Activity dept = AppRunner.follow();
         if (tab != 0) dept.findViewById(tab).performClick();
         ListView rows = rows(dept, list);
-        assertEquals("水果", ((TextView) rows.getChildAt(0).findViewById(cell)).getText().toString());
-        rows.getChildAt(0).findViewById(cell).performClick();
+        assertEquals("水果", ((TextView) rows.getChildAt(rows.getHeaderViewsCount()).findViewById(cell)).getText().toString());
+        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(cell).performClick();
         Activity report = AppRunner.follow();
         assertTrue(report instanceof BusinessCategoryActivity);
         return report;
@@ -68,8 +68,8 @@ public class CategoryJobsTest {
         AppRunner.screenshot(cat, "job30_category_realtime");
         assertEquals("实时-品类", text(cat, R.id.title_name_tv));
         assertEquals("华东区-生鲜-水果", text(cat, R.id.avatar_btn));
-        assertEquals(2, formats.getAdapter().getCount());
-        assertEquals(2, rows(cat, R.id.listView6).getAdapter().getCount());
+        assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
+        assertEquals(2, rows(cat, R.id.listView6).getCount() - 1); // less the pull header row
         String body = sent(app, "/api/real-time/bu/category/lv2").getBody().readUtf8();
         assertTrue(body, body.contains("1001") && body.contains("\r\n10\r\n") && body.contains("14"));
     }
@@ -99,7 +99,7 @@ public class CategoryJobsTest {
         AppRunner.screenshot(cat, "job30_category_day");
         assertEquals("日报-品类", text(cat, R.id.title_name_tv));
         assertEquals("华东区-生鲜-水果", text(cat, R.id.today_avatar_btn));
-        assertEquals("大卖场", ((TextView) formats.getChildAt(0).findViewById(R.id.txt1)).getText().toString());
+        assertEquals("大卖场", ((TextView) formats.getChildAt(formats.getHeaderViewsCount()).findViewById(R.id.txt1)).getText().toString());
         String body = sent(app, "/api/day/bu/category/lv2").getBody().readUtf8();
         assertTrue(body, body.contains("1001") && body.contains("dataDate"));
     }
@@ -112,7 +112,7 @@ public class CategoryJobsTest {
         AppRunner.screenshot(cat, "job30_category_month");
         assertEquals("月报-品类", text(cat, R.id.title_name_tv));
         assertEquals("2026-12", text(cat, R.id.month_time));
-        assertEquals(2, formats.getAdapter().getCount());
+        assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
         String body = sent(app, "/api/month/bu/category/lv2").getBody().readUtf8();
         assertTrue(body, body.contains("1001") && body.contains("monthDate"));
     }
@@ -125,7 +125,7 @@ public class CategoryJobsTest {
         AppRunner.screenshot(cat, "job30_category_year");
         assertEquals("年报-品类", text(cat, R.id.title_name_tv));
         assertEquals("2026", text(cat, R.id.year_time));
-        assertEquals(2, formats.getAdapter().getCount());
+        assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
         String body = sent(app, "/api/year/bu/category/lv2").getBody().readUtf8();
         assertTrue(body, body.contains("1001") && body.contains("yearDate"));
     }

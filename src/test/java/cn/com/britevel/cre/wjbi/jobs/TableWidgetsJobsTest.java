@@ -139,6 +139,7 @@ public class TableWidgetsJobsTest {
         Files.write(reply, new String(Files.readAllBytes(reply), StandardCharsets.UTF_8)
                 .replace("\"700.0\"", "\"765.4\"").getBytes(StandardCharsets.UTF_8));
         area.findViewById(R.id.scrollViewContent).scrollTo(0, 0); // the report opens on its table: back to the top first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the first load's header closes
         View page = area.findViewById(R.id.refreshLayout);
         int[] at = new int[2];
         page.getLocationInWindow(at);
