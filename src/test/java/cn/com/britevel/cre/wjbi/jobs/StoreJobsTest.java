@@ -74,8 +74,9 @@ public class StoreJobsTest {
         return list.getCount() - list.getHeaderViewsCount();
     }
 
-    /** Picks row position of the store picker dialog that is open. */
+    /** Picks row position of the store picker dialog that is open, once the tab's last refresh has closed. */
     private static void pick(int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView stores = dialog.findViewById(R.id.lv_carids);
         assertEquals(2, stores.getAdapter().getCount());
