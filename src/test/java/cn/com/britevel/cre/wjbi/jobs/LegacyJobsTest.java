@@ -25,6 +25,12 @@ import cn.com.britevel.cre.wjbi.activity.data.DataInfoActivity;
 import cn.com.britevel.cre.wjbi.activity.MyCollectionActivity;
 import cn.com.britevel.cre.wjbi.activity.DMChooseActivity;
 import cn.com.britevel.cre.wjbi.activity.DMInfoActivity;
+import cn.com.britevel.cre.wjbi.activity.DMChooseDqActivity;
+import cn.com.britevel.cre.wjbi.menuListview.SwipeMenuListView;
+import cn.com.britevel.cre.wjbi.weight.calendar.DatePicker;
+import android.view.MotionEvent;
+import org.robolectric.shadows.ShadowAlertDialog;
+import java.util.Calendar;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import cn.com.britevel.cre.wjbi.activity.ScreeningActivity;
@@ -289,6 +295,54 @@ public class LegacyJobsTest {
         AppRunner.screenshot(info, "job73_dm_info");
     }
 
+    /** A finger put down at (x, y) of the view, moved there in steps and lifted. */
+    private static void drag(View v, float x, float y, float toX, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 5, y + (toY - y) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void job73_aDaysDmSchedulesPickedOnTheCalendar() throws Exception {
+        KeyIndexActivity key = start(KeyIndexActivity.class);
+        key.findViewById(R.id.dm_layout).performClick();
+        Activity choose = AppRunner.follow();
+        DatePicker picker = choose.findViewById(R.id.main_dp);
+        View days = picker.getChildAt(2); // the month's day cells, under the title and the week header
+        Calendar c = Calendar.getInstance(); // the calendar opens on this month: tap its 15th
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + 14;
+        float x = (cell % 7 + 0.5f) * days.getWidth() / 7, y = (cell / 7 + 0.5f) * days.getHeight() / 6;
+        drag(days, x, y, x, y);
+        String day = String.format("%tY%<tm15", c);
+        assertEquals(String.format("选择日期:%tY年%<tm月15日", c), text(choose, R.id.choose_time_txt));
+        choose.findViewById(R.id.choose_dt_btn).performClick();
+        Activity schedules = AppRunner.follow();
+        assertTrue(schedules instanceof DMChooseDqActivity);
+        assertTrue(shows(schedules, "华南区"));
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().startsWith("/getdata"));
+        assertEquals(day, sent.getRequestUrl().queryParameter("date"));
+        ListView rows = schedules.findViewById(R.id.dm_content);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        Activity info = AppRunner.follow();
+        assertTrue(info instanceof DMInfoActivity);
+        assertTrue(shows(info, "47.3%"));
+        assertEquals("查询档期:DM261202档", text(info, R.id.title_name_tv));
+        assertEquals("92", text(info, R.id.mds));
+        assertEquals("1,987,654", text(info, R.id.je));
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().startsWith("/bi-mobile"));
+        assertEquals(day, sent.getRequestUrl().queryParameter("date"));
+        AppRunner.screenshot(info, "job73_dm_info_by_date");
+    }
+
     @Test
     public void job78_addTheKpiOverviewToMyCollectionsAndOpenItFromThere() throws Exception {
         AppRunner.login("zhangwei", "123456");
@@ -310,6 +364,36 @@ public class LegacyJobsTest {
         ListView rows = mine.findViewById(R.id.homeStory_lv);
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         assertTrue(AppRunner.follow() instanceof KeyIndexActivity);
+    }
+
+    @Test
+    public void job78_swipeACollectionAwayAndDeleteIt() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        MyCollectionActivity mine = start(MyCollectionActivity.class);
+        assertTrue(shows(mine, "数据快报(BU版)"));
+        SwipeMenuListView rows = mine.findViewById(R.id.homeStory_lv);
+        View row = rows.getChildAt(2); // the second collection (the pull header is position 0)
+        float y = row.getTop() + row.getHeight() / 2f;
+        drag(rows, rows.getWidth() * 0.9f, y, rows.getWidth() * 0.2f, y);
+        TextView delete = (TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
+        assertTrue(AppRunner.waitFor(() -> ((View) delete.getParent()).getLeft() + delete.getRight() <= rows.getWidth(), 2000)); // fully out
+        assertEquals("删除", delete.getText().toString());
+        AppRunner.screenshot(mine, "job78_swiped_row");
+        float x = ((View) delete.getParent()).getLeft() + delete.getLeft() + delete.getWidth() / 2f;
+        drag(rows, x, y, x, y);
+        assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 2000));
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定删除这个收藏吗?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick(); // 确定
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!"delete".equals(sent.getRequestUrl().queryParameter("method")));
+        assertEquals("zhangwei", sent.getRequestUrl().queryParameter("userId"));
+        assertEquals("201500", sent.getRequestUrl().queryParameter("sort"));
+        assertTrue(AppRunner.waitFor(() -> !shows(mine.getWindow().getDecorView(), "数据快报(BU版)"), 10000));
+        assertEquals("删除成功", AppRunner.lastToast());
+        assertTrue(shows(mine, "指标总览"));
     }
 
     @Test
