@@ -83,7 +83,13 @@ public class SwipeMenuListView extends ListView {
         mHeaderContentHeight = dp2px(60);
         mLoadMoreDistance = dp2px(50);
 
-        mHeaderView = new LinearLayout(context);
+        mHeaderView = new LinearLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // ListView measures a row of height 0 as wrap-content; the closed header stays 0 high.
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+            }
+        };
         mHeaderView.setGravity(Gravity.BOTTOM);
         mHeaderContent = new LinearLayout(context);
         mHeaderContent.setOrientation(LinearLayout.VERTICAL);

@@ -316,9 +316,12 @@ public class LegacyJobsTest {
         c.set(Calendar.DAY_OF_MONTH, 1);
         int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + 14;
         float x = (cell % 7 + 0.5f) * days.getWidth() / 7, y = (cell / 7 + 0.5f) * days.getHeight() / 6;
-        drag(days, x, y, x, y);
+        int[] at = new int[2];
+        days.getLocationInWindow(at);
+        drag(choose.getWindow().getDecorView(), at[0] + x, at[1] + y, at[0] + x, at[1] + y); // a tap on the screen
         String day = String.format("%tY%<tm15", c);
-        assertEquals(String.format("选择日期:%tY年%<tm月15日", c), text(choose, R.id.choose_time_txt));
+        assertTrue(shows(choose, String.format("选择日期:%tY年%<tm月15日", c)));
+        AppRunner.screenshot(choose, "job73_dm_choose_day");
         choose.findViewById(R.id.choose_dt_btn).performClick();
         Activity schedules = AppRunner.follow();
         assertTrue(schedules instanceof DMChooseDqActivity);
@@ -373,14 +376,17 @@ public class LegacyJobsTest {
         assertTrue(shows(mine, "数据快报(BU版)"));
         SwipeMenuListView rows = mine.findViewById(R.id.homeStory_lv);
         View row = rows.getChildAt(2); // the second collection (the pull header is position 0)
-        float y = row.getTop() + row.getHeight() / 2f;
-        drag(rows, rows.getWidth() * 0.9f, y, rows.getWidth() * 0.2f, y);
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        View screen = mine.getWindow().getDecorView();
+        float y = at[1] + row.getTop() + row.getHeight() / 2f;
+        drag(screen, at[0] + rows.getWidth() * 0.9f, y, at[0] + rows.getWidth() * 0.2f, y);
         TextView delete = (TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
         assertTrue(AppRunner.waitFor(() -> ((View) delete.getParent()).getLeft() + delete.getRight() <= rows.getWidth(), 2000)); // fully out
         assertEquals("删除", delete.getText().toString());
         AppRunner.screenshot(mine, "job78_swiped_row");
-        float x = ((View) delete.getParent()).getLeft() + delete.getLeft() + delete.getWidth() / 2f;
-        drag(rows, x, y, x, y);
+        float x = at[0] + ((View) delete.getParent()).getLeft() + delete.getLeft() + delete.getWidth() / 2f;
+        drag(screen, x, y, x, y);
         assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 2000));
         android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除这个收藏吗?", shadowOf(confirm).getMessage().toString());
