@@ -115,6 +115,7 @@ public class NationwideJobsTest {
         all.findViewById(R.id.home_today).performClick();
         assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
         assertEquals("2026-12-16", text(all, R.id.today_year));
+        AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
         all.findViewById(R.id.today_year).performClick();
         pickDay(all, "day", 3);
         assertTrue(all.getTime().endsWith("03"));
