@@ -371,7 +371,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
             }
             //检查更新
             R.id.setting_update_item_layout -> {
-                val request = StringRequest("https://appstore.example/MDM_SERVICE/appInfoDetail/getAppInfo?appPackageName=cn.com.britevel.cre.wjbi&devicefamily=a", Response.Listener<String> { response ->
+                val request = StringRequest(Constant.URL.UPDATE_URL, Response.Listener<String> { response ->
                     try {
                         val appInfo = JSONObject(JSONObject(response).getString("appInfo"))
                         url = appInfo.getString("url")
