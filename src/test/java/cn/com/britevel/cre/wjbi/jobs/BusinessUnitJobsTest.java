@@ -15,6 +15,7 @@ import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area.BusinessAreaActivity;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,10 +33,6 @@ public class BusinessUnitJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Logs in with the CODE 1 account and taps 区域 on Home. */

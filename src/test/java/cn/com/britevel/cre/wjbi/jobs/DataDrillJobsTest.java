@@ -41,6 +41,7 @@ import cn.com.britevel.cre.wjbi.activity.data.DataInfoFourActivity;
 import cn.com.britevel.cre.wjbi.activity.data.DataInfoSecondActivity;
 import cn.com.britevel.cre.wjbi.activity.data.DataInfoThreeActivity;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,10 +64,6 @@ public class DataDrillJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Follows to the screen the app started, checks its class and waits until it shows its reply's range. */

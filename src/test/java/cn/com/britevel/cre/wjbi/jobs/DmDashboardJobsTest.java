@@ -34,6 +34,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static cn.com.britevel.cre.wjbi.jobs.LegacyJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,6 @@ public class DmDashboardJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T start(Class<T> cls) {

@@ -32,6 +32,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.formats.
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop.HoildaysShopActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllActivity;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,6 @@ public class HolidaysJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Logs in, opens the business unit from home, its holiday tab, and taps the first holiday. */

@@ -56,6 +56,7 @@ import cn.com.britevel.cre.wjbi.utils.DateUtil;
 import com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +75,6 @@ public class LegacyJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Whether the screen shows a text view with exactly this text. */

@@ -15,6 +15,7 @@ import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllActivity;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,10 +43,6 @@ public class NationwideJobsTest {
         Activity all = AppRunner.follow();
         assertTrue(all instanceof BusinessAllActivity);
         return all;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Saves the screen from its top (each report is one long scrolling page). */

@@ -34,6 +34,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.curre
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.SearchActivity;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,10 +77,6 @@ public class SearchChannelsJobsTest {
         Activity bu = AppRunner.follow();
         assertTrue(bu instanceof BusinessUnitActivity);
         return bu;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

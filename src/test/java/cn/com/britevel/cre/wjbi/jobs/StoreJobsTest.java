@@ -23,7 +23,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.Busine
 
 import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.rows;
 import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.sent;
-import static cn.com.britevel.cre.wjbi.jobs.BusinessUnitJobsTest.text;
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -41,6 +41,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.BusinessUnitA
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area.BusinessAreaActivity;
 import cn.com.britevel.cre.wjbi.businessreport.ui.fragment.NationwideReportContentFragment;
 
+import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +73,6 @@ public class TableWidgetsJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity openUnit() throws Exception {
