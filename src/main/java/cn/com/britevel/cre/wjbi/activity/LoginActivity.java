@@ -471,6 +471,8 @@ public class LoginActivity extends BActivity implements CRVLogonCoreListener, Bu
             if (sAuthBean != null) {
                 if (sAuthBean.getCode() == 0) {
                     if (sAuthBean.getData() != null) {
+                        Constant.AUTHLEVEL.CODE = 0;
+                        Constant.AUTHLEVEL.type = 0;
                         if (!StringUtils.isEmptys(sAuthBean.getData().getPageAuth().getCode())) {
                             if (sAuthBean.getData().getPageAuth().getCode().equals("PAGE_NEW_SHOP")) {
                                 Constant.AUTHLEVEL.CODE = 5;

@@ -366,7 +366,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
             //清除缓存
             R.id.setting_clear_cache_item_layout -> {
                 cacheDialog = SubmitDialog(this, "确认清除缓存？",  "确认清除", "取消")
-                cacheDialog!!.setOnOkClick { UIUtils.showToastSafe("清除缓存成功") }
+                cacheDialog!!.setOnOkClick { onCleanClick() }
                 cacheDialog  !!.showSubmitDialog()
             }
             //检查更新

@@ -40,8 +40,8 @@ public class SubmitDialog {
     }
 
     /**
-     * Without a cancel button and not closable by BACK or a touch outside: OK runs the callback
-     * and the dialog stays, so the only way on is OK (the forced update offer).
+     * Not closable by BACK or a touch outside: OK runs the callback and the dialog stays, cancel
+     * closes it (the update offer).
      */
     public void showSubmitDialog_nocancle() {
         show(false);
@@ -58,10 +58,8 @@ public class SubmitDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(okText, null)
+                .setNegativeButton(cancelText, null)
                 .setCancelable(cancelable);
-        if (cancelable) {
-            builder.setNegativeButton(cancelText, null);
-        }
         dialog = builder.create();
         dialog.show();
         // Set after show, so that OK does not close the dialog unless this says so.

@@ -173,6 +173,9 @@ public class HomeJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File downloaded = new File(Environment.getExternalStorageDirectory(), "download/crv.apk");
         assertEquals("APK", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+        assertEquals("取消", offer.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(AppRunner.waitFor(() -> !offer.isShowing(), 2000));
     }
 
     @Test
@@ -227,6 +230,8 @@ public class HomeJobsTest {
         Intent store = started();
         assertOpens(BusinessStoreActivity.class, store);
         assertEquals(1, store.getIntExtra("intentType", 0));
+        AppRunner.launch(BusinessStoreActivity.class, store);
+        assertEquals("账号权限异常，请拨打400-555-0100报障", AppRunner.lastToast());
 
         home.findViewById(R.id.qgsx_btn).performClick();
         assertEquals("请联系管理员授权", AppRunner.lastToast());
@@ -243,6 +248,7 @@ public class HomeJobsTest {
 
         // An online-only user with no member rights: every theme refuses
         home = AppRunner.login("wangwu", "123456");
+        assertEquals(0, Constant.AUTHLEVEL.CODE);
         for (int button : new int[]{R.id.qgsx_btn, R.id.qysx_btn, R.id.xssx_btn}) {
             home.findViewById(button).performClick();
             assertEquals("请联系管理员授权", AppRunner.lastToast());
@@ -369,11 +375,15 @@ public class HomeJobsTest {
     public void job60_clearingTheCacheAsksFirst() throws Exception {
         Activity settings = openSettings();
         AppRunner.screenshot(settings, "home-settings");
+        File cached = new File(Environment.getExternalStorageDirectory(), settings.getPackageName() + "/cache/report.png");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
         settings.findViewById(R.id.setting_clear_cache_item_layout).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认清除缓存？", shadowOf(ask).getMessage().toString());
         clickOk(ask);
         assertTrue(AppRunner.waitFor(() -> "清除缓存成功".equals(AppRunner.lastToast()), 2000));
+        assertFalse(cached.exists());
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.github.mikephil.charting.charts.BarChart;
+
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
 import cn.com.britevel.cre.wjbi.activity.OnlineReportActivity;
@@ -110,5 +112,12 @@ public class OnlineJobsTest {
                 .matches("(?s).*name=\"shopCode\".*\\r\\n140101\\r\\n.*"));
         assertEquals("上海徐汇田林店", ((TextView) store.findViewById(R.id.today_online_sotre_avatar_btn)).getText().toString());
         AppRunner.screenshot(store, "job53_online_store");
+
+        // The orders bar and the coverage table of the nation, company and area reports
+        for (Activity a : new Activity[]{all, company, area}) {
+            BarChart orders = a.findViewById(R.id.online_sales_fragment_layout3).findViewById(R.id.bar_chart);
+            assertEquals(1.6f, orders.getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.001f);
+            assertEquals("186", AppRunner.text(a, R.id.tv_onlinesale_item_2));
+        }
     }
 }

@@ -414,6 +414,7 @@ class BusinessStoreActivity : BaseActivity(),
                         if(Constant.AUTHLEVEL.CODE == 4 || Constant.AUTHLEVEL.CODE == 5){
                             // Runs before sAuthBean is read below.
                             CommonUtils.checkData(this,this)
+                            if (Constant.AUTHLEVEL.sAuthBean == null) return contentView
                             if(Constant.AUTHLEVEL.CODE == 4){
                                 // Level 4 lists the shops from newShopList.
                                 if(Constant.AUTHLEVEL.sAuthBean.data.newShopList != null && Constant.AUTHLEVEL.sAuthBean.data.newShopList.size >0){
@@ -427,8 +428,8 @@ class BusinessStoreActivity : BaseActivity(),
                                     // position = 0 set below.
                                     shopCode = Constant.AUTHLEVEL.sAuthBean.data.newShopList[0].shopCode
                                 }else{
-                                    // With no shops, only a toast is shown. shopCode stays as it
-                                    // was and the list stays empty.
+                                    // With no shops, the toast is shown and the list stays
+                                    // empty, so the screen stops before initData below.
                                     val toast = Toast.makeText(this,"账号权限异常，请拨打400-555-0100报障",Toast.LENGTH_LONG)
                                     toast.show()
                                 }
@@ -484,6 +485,7 @@ class BusinessStoreActivity : BaseActivity(),
                     // launching intent.
                     if(Constant.AUTHLEVEL.CODE == 4 || Constant.AUTHLEVEL.CODE == 5){
                         CommonUtils.checkData(this,this)
+                        if (Constant.AUTHLEVEL.sAuthBean == null) return contentView
                         if(Constant.AUTHLEVEL.CODE == 4){
                             if(Constant.AUTHLEVEL.sAuthBean.data.newShopList != null && Constant.AUTHLEVEL.sAuthBean.data.newShopList.size >0){
                                 for(item in Constant.AUTHLEVEL.sAuthBean.data.newShopList){
@@ -564,6 +566,7 @@ class BusinessStoreActivity : BaseActivity(),
 
         // Must run after all fields above are resolved, because initData reads them together with
         // infoType.
+        if (locationDatas.isEmpty()) return contentView
         initData(infoType)
         initListener()
 
