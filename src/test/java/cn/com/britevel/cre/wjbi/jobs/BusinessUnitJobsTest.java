@@ -8,7 +8,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 19-26: the business-unit report, reached from Home 区域 with an AUTHLEVEL.CODE 1 account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp-xhdpi")
 public class BusinessUnitJobsTest {
     private AppRunner app;
 
@@ -121,6 +124,37 @@ public class BusinessUnitJobsTest {
         assertEquals("标准超市", ((TextView) formats.getChildAt(2).findViewById(R.id.txt1)).getText().toString());
         String body = sent(app, "/api/day/bu").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("14"));
+        unit.findViewById(R.id.today_head2).findViewById(R.id.today_textView2).performClick(); // the loaded 业态 table sorts its own rows
+        assertTrue(sent(app, "/sortByOneCond").getBody().readUtf8().contains("大卖场"));
+    }
+
+    /** Issue 27: the unit's name opens the unit picker on the real-time and the day tab; a pick reloads the tab for that unit. */
+    @Test
+    public void job19_20_switchTheUnitFromItsName() throws Exception {
+        Activity unit = openUnit();
+        assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000));
+        AppRunner.waitFor(() -> false, 500); // the refresh header closes
+        ((TextView) unit.findViewById(R.id.ljxs_number)).setText("");
+        unit.findViewById(R.id.avatar_btn).performClick();
+        android.widget.ListView units = ShadowDialog.getLatestDialog().findViewById(R.id.lv_carids);
+        units.performItemClick(units.getAdapter().getView(1, null, units), 1, 1);
+        assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000));
+        assertEquals("华南区", text(unit, R.id.avatar_btn));
+        String body;
+        do body = sent(app, "/api/real-time/bu").getBody().readUtf8(); while (!body.contains("\r\n\r\n17\r\n"));
+
+        unit.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
+        assertEquals("华南区", text(unit, R.id.today_avatar_btn));
+        AppRunner.waitFor(() -> false, 500);
+        ((TextView) unit.findViewById(R.id.today_xsjr)).setText("");
+        unit.findViewById(R.id.today_avatar_btn).performClick();
+        android.widget.ListView dayUnits = ShadowDialog.getLatestDialog().findViewById(R.id.lv_carids);
+        dayUnits.performItemClick(dayUnits.getAdapter().getView(0, null, dayUnits), 0, 0);
+        assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
+        AppRunner.screenshot(unit, "job20_bu_day_unit_picked");
+        assertEquals("华东区", text(unit, R.id.today_avatar_btn));
+        do body = sent(app, "/api/day/bu").getBody().readUtf8(); while (!body.contains("\r\n\r\n14\r\n"));
     }
 
     @Test
@@ -192,6 +226,11 @@ public class BusinessUnitJobsTest {
         assertEquals("华东区", text(info, R.id.info_avatar_btn));
         String body = sent(app, "/api/festival/bu").getBody().readUtf8();
         assertTrue(body, body.contains("14") && body.contains("zhangwei"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1); // 端午 is not over: today's date, not 国庆's end
+        assertEquals(cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.date.replace("-", ""), org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("date"));
+        unit.findViewById(R.id.home_today).performClick();
+        assertEquals(android.view.View.GONE, unit.findViewById(R.id.hoildays).getVisibility());
     }
 
     @Test

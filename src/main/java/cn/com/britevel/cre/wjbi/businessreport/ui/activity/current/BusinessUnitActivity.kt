@@ -375,6 +375,7 @@ fun initData(showType: Int) {
                     contentView.findViewById<View>(R.id.today)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.month)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.year)?.visibility = View.GONE
+                    contentView.findViewById<View>(R.id.hoildays)?.visibility = View.GONE
 
 
                     contentView.findViewById<ImageButton>(R.id.excel).setBackgroundResource(R.drawable.btn_table_normal)
@@ -418,6 +419,7 @@ fun initData(showType: Int) {
                     contentView.findViewById<View>(R.id.current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.month)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.year)?.visibility = View.GONE
+                    contentView.findViewById<View>(R.id.hoildays)?.visibility = View.GONE
                     contentView.findViewById<TextView>(R.id.today_avatar_btn).text=locationDatas!![choose!!].name
 
                     CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.today_qy))
@@ -454,6 +456,7 @@ fun initData(showType: Int) {
                     contentView.findViewById<View>(R.id.current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.year)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.month)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.hoildays)?.visibility = View.GONE
                     contentView.findViewById<TextView>(R.id.month_avatar_btn).text=locationDatas!![choose!!].name
                     contentView.findViewById<TextView>(R.id.month_btn1).text="业态"
                     contentView.findViewById<TextView>(R.id.month_btn2).text="品类"
@@ -492,6 +495,7 @@ fun initData(showType: Int) {
                     contentView.findViewById<View>(R.id.current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.month)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.year)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.hoildays)?.visibility = View.GONE
                     contentView.findViewById<TextView>(R.id.year_avatar_btn).text=locationDatas!![choose!!].name
                     contentView.findViewById<TextView>(R.id.year_btn3).text="营运区"
                     contentView.findViewById<TextView>(R.id.year_btn2).text="品类"
@@ -829,6 +833,7 @@ fun initData(showType: Int) {
         showMonthDeparmentChart(issue.data?.categoryPenetrationRate)
         showMonthFormatChart(issue.data?.bizTypeLastYearNetSale, issue.data?.bizTypeNetSale
                 ?: null)
+        todayType = 1
         showMonthExcel(issue.data,1)
         // This is assigned only after rendering, so the draw calls above still see the previous
         // load's data here.
@@ -1242,6 +1247,7 @@ fun initData(showType: Int) {
         showYearDeparmentChart(issue.data?.categoryPenetrationRate)
         showYearFormatChart(issue.data?.bizTypeLastYearNetSale, issue.data?.bizTypeNetSale)
         //表格
+        todayType = 1
         showYearExcel(issue.data,1)
         // Set only after all rendering calls, and may be null.
         yearData = issue.data
@@ -1633,6 +1639,7 @@ fun initData(showType: Int) {
         val bizTypeLastYearNetSale: TodayBizTypeLastYearNetSale? = issue?.data?.bizTypeLastYearNetSale
         val bizTypeNetSale: TodayBizTypeNetSale? = issue?.data?.bizTypeNetSale
         showTodayFormatChart(bizTypeLastYearNetSale, bizTypeNetSale)
+        todayType = 1
         showTodayExcel(issue?.data, 1)
         // Saved only after rendering, so the show calls above still see the previous todayData.
         todayData = issue?.data
@@ -3219,13 +3226,13 @@ fun initData(showType: Int) {
             finish()
         }
         // A tap replaces `date` with the holiday's fullDate converted by CommonUtils.StringToDate.
-        // The current value is kept instead when
+        // The current date is taken instead when
         // CommonUtils.isDate2Bigger(Constant.AUTHLEVEL.date, fullDate) holds. `date` is the
         // activity-wide field, so later refreshes of the holiday, month, year and today tabs send
         // the new value too. Constant.AUTHLEVEL.CODE then picks the screen: 1 is info, 2 area, 3
         // category and 4 shop. Any other code opens nothing.
         contentView?.findViewById<MyListView>(R.id.hoildays_listviews)?.setOnItemClickListener { _, _, position, _ ->
-            date = if (CommonUtils.isDate2Bigger(Constant.AUTHLEVEL.date, hoildayData?.get(position)?.date?.fullDate)) date else CommonUtils.StringToDate(hoildayData?.get(position)?.date?.fullDate)
+            date = if (CommonUtils.isDate2Bigger(Constant.AUTHLEVEL.date, hoildayData?.get(position)?.date?.fullDate)) CommonUtils.StringToDate(Constant.AUTHLEVEL.date) else CommonUtils.StringToDate(hoildayData?.get(position)?.date?.fullDate)
             // Written to the global Constant.AUTHLEVEL before the bucode check, so it changes even
             // when no screen is opened.
             Constant.AUTHLEVEL.hoildayTye = hoildayData?.get(position)?.date?.type
@@ -3478,6 +3485,7 @@ fun initData(showType: Int) {
             timeType = 3
             mDialogDay?.show(supportFragmentManager, "day")
         }
+        contentView?.findViewById<TextView>(R.id.today_avatar_btn)!!.setOnClickListener(BusinessUnitActivityInitListener55(this))
         contentView?.findViewById<RelativeLayout>(R.id.today_avatar_layout)!!.setOnClickListener {
             finish()
         }
@@ -3497,6 +3505,7 @@ fun initData(showType: Int) {
             // The home refresh sends no date, unlike the today, month and year refreshes.
             mPresenter.requestHomeData(bucode, SPManager.getInstance().getUser())
         }
+        contentView?.findViewById<TextView>(R.id.avatar_btn)!!.setOnClickListener(BusinessUnitActivityInitListener60(this))
         contentView?.findViewById<RelativeLayout>(R.id.avatar_layout)!!.setOnClickListener {
             finish()
         }
