@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
@@ -159,6 +162,23 @@ public class HolidaysJobsTest {
         HoildaysAreaActivity area = areaOfTheOverview();
         shot(area, "job43_holiday_area");
         assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
+    }
+
+    /** The area's label opens a picker of the overview's area rows; picking another reloads the screen for it. */
+    @Test
+    public void job43_pickAnotherAreaFromTheLabel() throws Exception {
+        HoildaysAreaActivity area = areaOfTheOverview();
+        AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
+        area.findViewById(R.id.area_avatar_btn).performClick();
+        ListView rows = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_carids);
+        rows.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("华东区-苏南区", text(area, R.id.area_avatar_btn));
+        RecordedRequest sent;
+        do sent = app.backend.takeRequest(); while (sent != null && !sent.getBody().readUtf8().contains("\r\n1402\r\n"));
+        assertTrue(sent != null && sent.getPath().equals("/api/festival/bu/area"));
+        AppRunner.waitFor(() -> false, 500); // the reload's reply is shown
+        shot(area, "job43_holiday_area_picked");
     }
 
     private static HoildaysDeparmentActivity departmentOfTheOverview() throws Exception {

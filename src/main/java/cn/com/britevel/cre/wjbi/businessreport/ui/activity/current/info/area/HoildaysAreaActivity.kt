@@ -734,6 +734,7 @@ class HoildaysAreaActivity : BaseActivity(),
                 finish()
             }
         }
+        contentView.area_avatar_btn.setOnClickListener(HoildaysAreaDialogClickListener(this))
         contentView.hoildays_btn4.setOnClickListener {
             // Passes the current date, drType and area on, with intentType fixed at 1.
             startActivity<HoildaysChannelAreaActivity>( "date" to date, "bucode" to buCode, "name" to contentView.area_avatar_btn.text.toString(), "areaCode" to areaCode,"intentType" to 1,"drType" to drType)

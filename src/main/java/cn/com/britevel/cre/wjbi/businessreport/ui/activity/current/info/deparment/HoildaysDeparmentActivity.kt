@@ -150,6 +150,7 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
     fun initListener() {
         contentView.avatar_layout.setOnClickListener {
         }
+        contentView.category_avatar_btn.setOnClickListener(HoildaysDeparmentClickListener(this))
         //业态
         contentView.hoildays_btn1.setOnClickListener {
             contentView.hoildays_title.text = "·  业态销售净额  ·"

@@ -476,6 +476,7 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         contentView?.avatar_layout?.setOnClickListener {
             finish()
         }
+        contentView?.channel_avatar_btn?.setOnClickListener(HoildaysChannelShopClickListener(this))
         contentView?.channel_refreshLayout?.setOnRefreshListener {
             // Every reload goes through here. It uses date and drType as they are when the refresh
             // fires, so buttons and onDateSet change those fields first and then call autoRefresh.
