@@ -546,7 +546,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 } else {
                     shop5.setVisibility(View.VISIBLE);
                     String date1 = mChart1.getXValue(e.getXIndex());
-                    String year = "2016";
+                    String year = shop_tv_date.getText().toString().substring(0, 4);
                     // The x label is "MM/dd"; dropping the slash and prefixing the year string
                     // gives the 8-digit yyyyMMdd the breakdown request expects.
                     String string = year + date1.replace("/", "").toString()
@@ -580,7 +580,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 } else {
                     shop6.setVisibility(View.VISIBLE);
                     String date = mChart2.getXValue(e.getXIndex());
-                    String year = "2016";
+                    String year = shop_tv_date.getText().toString().substring(0, 4);
                     String string = year
                             + date.replace("/", "").toString().trim();
                     title2.setText(date.replace("/", "月").toString().trim()

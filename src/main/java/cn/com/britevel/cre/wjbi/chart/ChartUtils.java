@@ -330,8 +330,8 @@ public class ChartUtils {
 	}
 
 	/**
-	 * Builds three lines on the date labels of mDatas. mDatas1 and mDatas2 are read by the same
-	 * index, so each must be at least as long as mDatas.
+	 * Builds three lines on the date labels of mDatas. mDatas1 and mDatas2 may be shorter (a day
+	 * not yet open is empty) and draw only the points they have.
 	 */
 	public static LineData getThreeKLineData(Context mContext, List<BUDataValueBean> mDatas, List<BUDataValueBean> mDatas1,
 			List<BUDataValueBean> mDatas2) {
@@ -345,10 +345,10 @@ public class ChartUtils {
 		for (int index = 0; index < mDatas.size(); index++) {
 			yVals.add(new BarEntry(Float.parseFloat(mDatas.get(index).getValue()), index));
 		}
-		for (int index = 0; index < mDatas.size(); index++) {
+		for (int index = 0; index < mDatas1.size(); index++) {
 			yVals1.add(new BarEntry(Float.parseFloat(mDatas1.get(index).getValue()), index));
 		}
-		for (int index = 0; index < mDatas.size(); index++) {
+		for (int index = 0; index < mDatas2.size(); index++) {
 			yVals2.add(new BarEntry(Float.parseFloat(mDatas2.get(index).getValue()), index));
 		}
 		LineDataSet lineDataSet = new LineDataSet(yVals, "实际");

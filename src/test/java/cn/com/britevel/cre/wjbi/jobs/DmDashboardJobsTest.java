@@ -154,6 +154,7 @@ public class DmDashboardJobsTest {
         RecordedRequest byDepartment = request("/getdata");
         assertEquals("204313", byDepartment.getRequestUrl().queryParameter("shopValue"));
         assertEquals("M18004", byDepartment.getRequestUrl().queryParameter("measureCode"));
+        assertEquals("20261215", byDepartment.getRequestUrl().queryParameter("endDate")); // the year of the day shown
         PieChart departments = dashboard.findViewById(R.id.pie_chart5);
         AppRunner.waitFor(() -> departments.getData() != null, 10000);
         assertEquals(Arrays.asList("生鲜 45.6%", "食品 38.9%", "非食 15.5%"), departments.getData().getXVals());

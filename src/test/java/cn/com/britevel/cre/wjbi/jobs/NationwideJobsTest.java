@@ -264,6 +264,7 @@ public class NationwideJobsTest {
         assertTrue(shop instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAllNewShopInfoActivity);
         assertTrue(AppRunner.waitFor(() -> "195.0".equals(in(shop, R.id.all_new_shop_part1, R.id.ljxs_number).getText().toString()), 10000));
         assertEquals("172.3", in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString());
+        assertEquals("开业第一天(2026-12-02)", in(shop, R.id.all_new_shop_part3, R.id.day).getText().toString()); // a shop open two days
         shot(shop, "job13");
     }
 

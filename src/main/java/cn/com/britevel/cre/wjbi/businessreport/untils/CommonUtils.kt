@@ -1143,15 +1143,13 @@ class CommonUtils{
             //实际
             val listCount = buDataList2!!.size
             // buDataList2 sets the count and the labels. Within each group the drawing order is
-            // buDataList2, then buDataList, then buDataList3. The other two lists must be non-null
-            // and at least as long.
+            // buDataList2, then buDataList, then buDataList3. The other two lists must be non-null;
+            // a shorter one (a day not yet open) draws only the bars it has.
             for (i in 0 until listCount) {
                 labels.add(buDataList2.get(i).bu_name)
-                val nValue = buDataList3!!.get(i).value.toFloat()
-                entry2.add(BarEntry(nValue, i))
+                buDataList3!!.getOrNull(i)?.let { entry2.add(BarEntry(it.value.toFloat(), i)) }
 
-                val nValue1 = buDataList!!.get(i).value.toFloat()
-                entry1.add(BarEntry(nValue1, i))
+                buDataList!!.getOrNull(i)?.let { entry1.add(BarEntry(it.value.toFloat(), i)) }
 
                 val nValue2 = buDataList2.get(i).value.toFloat()
                 entry.add(BarEntry(nValue2, i))

@@ -278,7 +278,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
     /**
      * Stores the result for the day buttons. The NODATA and NODATA1 messages only add a toast, and
      * rendering still goes on. The forced unwraps below need issue, data and all four lists to be
-     * non-null. Each time-slot list needs at least three entries.
+     * non-null. Each time-slot list holds one to three days; a missing day draws no series.
      */
     override fun showHomeData(issue: AllShopInfoBeans?) {
         datas = issue
@@ -292,9 +292,9 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
         // The number of days returned decides the day label on part1 and which of part3 and part4
         // are shown.
         val size = issue!!.data?.newShopDayKpiDataVOList!!.size
-        showSdxsChart(issue.data?.salesAmountTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.get(1)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.get(2)?.dayTimeSlotKpiMap)
-        showSdklChart(issue.data?.passengerFlowTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.get(1)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.get(2)?.dayTimeSlotKpiMap)
-        showKdj(issue.data?.customerOrderPriceTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.get(1)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.get(2)?.dayTimeSlotKpiMap)
+        showSdxsChart(issue.data?.salesAmountTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
+        showSdklChart(issue.data?.passengerFlowTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
+        showKdj(issue.data?.customerOrderPriceTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
         // Each reload returns the chart area to the sales tab, whichever tab was selected before.
         showExcelType(1)
         var imgDate = ""
