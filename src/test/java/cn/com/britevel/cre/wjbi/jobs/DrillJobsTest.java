@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 27-35: the area, format, category and store reports, opened from Home by the account's AUTHLEVEL.CODE. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2000dp")
 public class DrillJobsTest {
     private AppRunner app;
 
@@ -138,6 +140,10 @@ public class DrillJobsTest {
         AppRunner.screenshot(area, "job27_area_holidays");
         body = sent(app, "/api/festival/main").getBody().readUtf8();
         assertTrue(body, body.contains("1401"));
+        area.findViewById(R.id.hoildays_avatar_layout).performClick();
+        ((android.widget.ListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_carids)).performItemClick(null, 1, 1);
+        area.findViewById(R.id.area_today_btn).performClick();
+        assertEquals("华东区-苏南区", text(area, R.id.today_avatar_btn)); // the BU name stays after a holiday pick
     }
 
     @Test
@@ -146,6 +152,7 @@ public class DrillJobsTest {
         Activity format = openFromHome("zhoujie", 3);
         assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
         assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
+        AppRunner.screenshot(format, "job28_format_realtime_from_home");
 
         android.widget.ListView day = tab(format, R.id.formats_today_btn, R.id.formats_today, R.id.today_xsjr, "1,111.1", R.id.today_listView4);
         AppRunner.screenshot(format, "job28_format_day");
@@ -167,7 +174,10 @@ public class DrillJobsTest {
         AppRunner.screenshot(format, "job28_format_year");
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
         assertEquals(2, count(year));
-        assertTrue(sent(app, "/api/year/bu/biztype").getBody().readUtf8().contains("yearDate"));
+        body = sent(app, "/api/year/bu/biztype").getBody().readUtf8();
+        assertTrue(body, body.contains("yearDate") && body.contains("20261216")); // not the month reply's 202612
+        tab(format, R.id.formats_today_btn, R.id.formats_today, R.id.today_xsjr, "1,111.1", R.id.today_listView4);
+        assertTrue(sent(app, "/api/day/bu/biztype").getBody().readUtf8().contains("20261216")); // not the year reply's 2026
 
         format.findViewById(R.id.formats_holidays_btn).performClick();
         android.widget.ListView holidays = format.findViewById(R.id.hoildays_listviews);

@@ -9,8 +9,8 @@ import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Unlike listener 71, it also stores the position in chooseid and the name in activity.name, and
- * it writes to the holidays views.
+ * Unlike listener 71, it also stores the position in chooseid, and it writes to the holidays
+ * views.
  */
 internal class BusinessAreaActivityInitListener81(
         private val listener: BusinessAreaActivityInitListener8,
@@ -22,10 +22,9 @@ internal class BusinessAreaActivityInitListener81(
         activity.chooseid = position.toString()
         val datas = activity.locationDatas
         activity.areaCode = datas!![position].id
-        activity.name = datas[position].name
         val tv = activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn)
-        // For example, buName "East" and name "Store 3" give "East-Store 3".
-        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + activity.name
+        // For example, buName "East" and area "Store 3" give "East-Store 3".
+        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + datas[position].name
 
         // The dialog closes only after the label is set, so an exception above leaves it open.
         parkIdsdialog.dismiss()

@@ -641,7 +641,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // Stop the refresh animation before filling the views, so it also ends for a "NODATA"
         // response.
         contentView.findViewById<SmartRefreshLayout>(R.id.month_formats_refreshLayout).finishRefresh()
-        date = CommonUtils.StringToMonth(issue.data?.date?.selectMonth)
+        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
         // Each update marks month_btn1 as the selected button and shows the other two in the plain
         // style.
         val onclickStatus = contentView.findViewById<TextView>(R.id.month_btn1)
@@ -1097,7 +1097,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // This is called before any data check so the pull-to-refresh indicator stops on every
         // response, including NODATA.
         year_formats_refreshLayout.finishRefresh()
-        date = issue.data?.date?.selectYear
+        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
         CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.year_btn1))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.year_btn2))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.year_btn3))
@@ -4195,8 +4195,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         //选择业态
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv).setOnItemClickListener { parent, view, position, id ->
 
-            choosePositon = position
-            showExcelThree(datas, type,0)
+            BusinessFormatsInitListener55(this).onItemClick(parent, view, position, id)
         }
 
         //选择业态
