@@ -15,8 +15,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 */
 internal class CarIdsItemClickListener(private val listener: CarIdsDialogClickListener, private val dialog:AlertDialog) : AdapterView.OnItemClickListener {
     /**
-     * Saves the chosen index, id and name on the activity, updates the button label, closes the
-     * dialog, then reloads.
+     * Saves the chosen index and id on the activity, updates the button label, closes the dialog,
+     * then reloads. activity.name stays the business unit name that the other tabs' labels use.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val activity = listener.activity
@@ -24,15 +24,13 @@ internal class CarIdsItemClickListener(private val listener: CarIdsDialogClickLi
         activity.chooseid = position.toString()
         // 位置ID
         activity.bizCode = activity.locationDatas!![position].id
-        // 位置名称
-        activity.name = activity.locationDatas!![position].name
         val tv = activity.contentView!!.findViewById(R.id.hoildays_avatar_btn) as TextView
         // The label joins the business unit name from the loaded auth data and the chosen name
         // with "-", e.g. "A" and "B" give "A-B".
-        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + activity.name
+        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + activity.locationDatas!![position].name
         dialog.dismiss()
         val refresh = activity.contentView!!.findViewById(R.id.hoildays_refreshLayout) as SmartRefreshLayout
-        // This runs after bizCode and name are set, so a reload that reads them sees the new
+        // This runs after bizCode is set, so a reload that reads it sees the new
         // choice.
         refresh.autoRefresh()
     }
