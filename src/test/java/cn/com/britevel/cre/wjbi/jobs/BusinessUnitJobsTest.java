@@ -122,6 +122,10 @@ public class BusinessUnitJobsTest {
         assertEquals("日报-整体", text(unit, R.id.title_name_tv));
         assertEquals("51周 周三", text(unit, R.id.today_time));
         assertEquals("标准超市", ((TextView) formats.getChildAt(2).findViewById(R.id.txt1)).getText().toString());
+        int[] head = new int[2], cell = new int[2];
+        unit.findViewById(R.id.today_head2).findViewById(R.id.today_textView2).getLocationOnScreen(head);
+        formats.getChildAt(2).findViewById(R.id.txt2).getLocationOnScreen(cell);
+        assertEquals(head[0], cell[0]); // the 销售净额 column starts under its header
         String body = sent(app, "/api/day/bu").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("14"));
         unit.findViewById(R.id.today_head2).findViewById(R.id.today_textView2).performClick(); // the loaded 业态 table sorts its own rows
@@ -170,6 +174,11 @@ public class BusinessUnitJobsTest {
         AppRunner.screenshot(format, "job28_format_realtime");
         assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
         assertEquals(2, categories.getAdapter().getCount() - 1);
+        android.widget.ListView kinds = rows(format, R.id.listView6);
+        int[] head = new int[2], cell = new int[2];
+        format.findViewById(R.id.head3).findViewById(R.id.txt3).getLocationOnScreen(head);
+        kinds.getChildAt(1).findViewById(R.id.txt4).getLocationOnScreen(cell);
+        assertEquals(head[0], cell[0]); // the second table's 渗透率 column starts under its header
         String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
         assertTrue(body, body.contains("01") && body.contains("14"));
     }

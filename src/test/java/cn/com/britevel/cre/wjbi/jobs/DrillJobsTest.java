@@ -168,6 +168,7 @@ public class DrillJobsTest {
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
         assertEquals("生鲜", cell(month, 0));
         assertEquals(2, count(month));
+        assertTrue(!format.findViewById(R.id.months).findViewById(R.id.today_tg_titles).isShown()); // the old month figures go with ll_old_month_report, which the code hides
         assertTrue(sent(app, "/api/month/bu/biztype").getBody().readUtf8().contains("monthDate"));
 
         android.widget.ListView year = tab(format, R.id.formats_year_btn, R.id.formats_year, R.id.year_jr, "333,333.3", R.id.year_listView4);
