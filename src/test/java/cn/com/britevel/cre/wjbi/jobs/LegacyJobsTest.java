@@ -120,6 +120,14 @@ public class LegacyJobsTest {
         AppRunner.screenshot(bulletin, "job72_statement");
 
         ListView rows = ((PullToRefreshListView) bulletin.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
+        // the header stands above its list, each caption over its column
+        TextView sales = bulletin.findViewById(R.id.rl_listview_head).findViewById(R.id.layout_tv_02);
+        int[] caption = new int[2], figure = new int[2];
+        sales.getLocationInWindow(caption);
+        rows.getChildAt(1).findViewById(R.id.layout_tv_02).getLocationInWindow(figure);
+        assertEquals("销售额(元)", sales.getText().toString());
+        assertTrue(caption[1] < figure[1]);
+        assertEquals(caption[0], figure[0]);
         // The first row: the list counts its pull header as position 0 (the code reads position - 1).
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         Activity formats = AppRunner.follow();

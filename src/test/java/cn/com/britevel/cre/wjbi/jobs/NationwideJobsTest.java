@@ -119,6 +119,14 @@ public class NationwideJobsTest {
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/country/day/bu"); while (!sent.getBody().readUtf8().contains(all.getTime()));
         shot(all, "job08");
+        // 业态 table: the header captions its columns in the row's order, each figure under its caption
+        TextView sales = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) all.findViewById(R.id.today_hoildays_head2).findViewById(R.id.scrollView1)).getChildAt(0)).getChildAt(0);
+        android.widget.ListView rows = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) all.findViewById(R.id.today_hoildays_listView)).getRefreshableView();
+        int[] caption = new int[2], figure = new int[2];
+        sales.getLocationInWindow(caption);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.mtextView2).getLocationInWindow(figure);
+        assertEquals("零售销售", sales.getText().toString());
+        assertEquals(caption[0], figure[0]);
     }
 
     @Test
@@ -148,6 +156,15 @@ public class NationwideJobsTest {
         assertTrue(channel instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.current.BusinessAllChannelActivity);
         assertTrue(AppRunner.waitFor(() -> "180.0".equals(text(channel, R.id.ljxs_number)), 10000));
         assertEquals("40.0", text(channel, R.id.crvAppPurchasing));
+        // the channel table: its tabs above it, each figure under its caption
+        assertTrue(AppRunner.waitFor(() -> channel.findViewById(R.id.self_cash_register) != null, 10000));
+        int[] tabs = new int[2], caption = new int[2], figure = new int[2];
+        channel.findViewById(R.id.magic_indicator).getLocationInWindow(tabs);
+        channel.findViewById(R.id.tv_net_sales).getLocationInWindow(caption);
+        channel.findViewById(R.id.self_cash_register).getLocationInWindow(figure);
+        assertEquals("销售", text(channel, R.id.tv_net_sales));
+        assertTrue(tabs[1] < caption[1] && caption[1] < figure[1]);
+        assertEquals(caption[0], figure[0]);
         shot(channel, "job14");
     }
 
@@ -228,6 +245,9 @@ public class NationwideJobsTest {
         android.widget.ListView list = all.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
         assertEquals("8,410.5", rowText(list, 1, R.id.hoildays_kpi_xsje));
+        TextView xsje = list.getAdapter().getView(1, null, list).findViewById(R.id.hoildays_kpi_xsje);
+        android.view.ViewGroup line = (android.view.ViewGroup) xsje.getParent();
+        assertEquals("销售净额", ((TextView) line.getChildAt(line.indexOfChild(xsje) - 1)).getText().toString());
         shot(all, "job11");
         all.findViewById(R.id.hoildays_avatar_layout).performClick();
         pickInDialog(1);
@@ -248,6 +268,7 @@ public class NationwideJobsTest {
         android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
         shot(all, "job12");
+        assertEquals("大卖场", in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).getText().toString());
         in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).performClick();
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/newShop/main"); while (!sent.getBody().readUtf8().contains("large"));
