@@ -160,6 +160,10 @@ public class DrillJobsTest {
         assertEquals("华东区-大卖场", text(format, R.id.today_avatar_btn));
         assertEquals(View.GONE, format.findViewById(R.id.formats_current).getVisibility());
         assertEquals("生鲜", cell(day, 0));
+        int[] head = new int[2], row = new int[2];
+        format.findViewById(R.id.today_head2).findViewById(R.id.today_textView7).getLocationOnScreen(head);
+        day.getChildAt(day.getHeaderViewsCount()).findViewById(R.id.txt7).getLocationOnScreen(row);
+        assertEquals(head[0], row[0]); // the 周转天数 column starts under its header
         String body = sent(app, "/api/day/bu/biztype").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("01"));
 
