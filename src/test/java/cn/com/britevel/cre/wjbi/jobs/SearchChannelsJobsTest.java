@@ -155,6 +155,13 @@ public class SearchChannelsJobsTest {
         assertEquals("实时-销售渠道-整体", text(channel, R.id.title_name_tv));
         assertEquals("85.3%", text(channel, R.id.channel_xsje_pb_num));
         assertEquals("52.1万", text(channel, R.id.crvAppPurchasing));
+        // the format table's header labels its columns above the row's cells
+        ListView rows = ((PullToRefreshListView) channel.findViewById(R.id.today_channel_listView)).getRefreshableView();
+        int[] caption = new int[2], figure = new int[2];
+        channel.findViewById(R.id.xxkl_textView6).getLocationInWindow(caption);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.txt6).getLocationInWindow(figure);
+        assertEquals("线下客流", text(channel, R.id.xxkl_textView6));
+        assertEquals(caption[0], figure[0]);
     }
 
     @Test
