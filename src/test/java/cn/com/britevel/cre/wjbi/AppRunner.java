@@ -30,6 +30,19 @@ public class AppRunner {
         backend.start(new File(dataDir != null ? dataDir : "stubs/backend-data"));
     }
 
+    /** A copy of a reply folder in a new temporary folder, so that a test may change a reply. */
+    public static File copyOfData(String dir) throws Exception {
+        java.nio.file.Path from = new File(dir).toPath(), copy = java.nio.file.Files.createTempDirectory("backend");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path to = copy.resolve(from.relativize(f).toString());
+                if (java.nio.file.Files.isDirectory(f)) java.nio.file.Files.createDirectories(to);
+                else java.nio.file.Files.copy(f, to);
+            }
+        }
+        return copy.toFile();
+    }
+
     public void stop() throws Exception {
         backend.shutdown();
     }

@@ -32,9 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
@@ -78,15 +75,7 @@ public class HomeJobsTest {
 
     @Before
     public void serveHomeData() throws Exception {
-        data = Files.createTempDirectory("home").toFile();
-        Path from = Paths.get("src/test/resources/backend/home");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to);
-                else Files.copy(p, to);
-            }
-        }
+        data = AppRunner.copyOfData("src/test/resources/backend/home");
         app = new AppRunner(data.getPath());
         Constant.AUTHLEVEL.sAuthBean = null;
         Constant.AUTHLEVEL.CODE = 0;

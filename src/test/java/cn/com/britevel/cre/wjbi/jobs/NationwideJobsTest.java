@@ -293,15 +293,7 @@ public class NationwideJobsTest {
     @Test
     public void aFailedReplyHidesTheTabAndAPartialOneIsShownWithANotice() throws Exception {
         app.stop();
-        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("nationwide");
-        java.nio.file.Path from = new java.io.File("src/test/resources/backend/nationwide").toPath();
-        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
-            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
-                java.nio.file.Path to = dir.resolve(from.relativize(f).toString());
-                if (java.nio.file.Files.isDirectory(f)) java.nio.file.Files.createDirectories(to);
-                else java.nio.file.Files.copy(f, to);
-            }
-        }
+        java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/nationwide").toPath();
         java.nio.file.Files.delete(dir.resolve("api/country/bu.json"));
         java.nio.file.Path day = dir.resolve("api/country/day/bu.json");
         java.nio.file.Files.write(day, new String(java.nio.file.Files.readAllBytes(day), "UTF-8")

@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,14 +49,7 @@ public class SearchChannelsJobsTest {
     /** Serves a copy of the replies, so that a test may change one. */
     @Before
     public void serve() throws Exception {
-        data = Files.createTempDirectory("backend").toFile();
-        try (Stream<Path> files = Files.walk(DATA)) {
-            for (Path from : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Path to = data.toPath().resolve(DATA.relativize(from).toString());
-                Files.createDirectories(to.getParent());
-                Files.copy(from, to);
-            }
-        }
+        data = AppRunner.copyOfData(DATA.toString());
         app = new AppRunner(data.getPath());
     }
 

@@ -19,9 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,10 +28,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
@@ -50,23 +46,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TableWidgetsJobsTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
     private AppRunner app;
     private File data;
 
     /** Serves a copy of src/test/resources/backend/widgets, so a test may change a reply between two requests. */
     @Before
     public void serve() throws Exception {
-        data = tmp.newFolder("widgets");
-        Path from = Paths.get("src/test/resources/backend/widgets");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to);
-                else Files.copy(p, to);
-            }
-        }
+        data = AppRunner.copyOfData("src/test/resources/backend/widgets");
         app = new AppRunner(data.getPath());
     }
 
