@@ -126,10 +126,19 @@ public class BusinessUnitJobsTest {
         unit.findViewById(R.id.today_head2).findViewById(R.id.today_textView2).getLocationOnScreen(head);
         formats.getChildAt(2).findViewById(R.id.txt2).getLocationOnScreen(cell);
         assertEquals(head[0], cell[0]); // the 销售净额 column starts under its header
+        android.view.View across = unit.findViewById(R.id.today_head2).findViewById(R.id.mHScrollViews1);
+        TableWidgetsJobsTest.drag(across, 300, 10, 60, 10); // the 业态 header dragged sideways takes its rows along (they smooth-scroll as the list is drawn)
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 400, android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(AppRunner.waitFor(() -> { formats.draw(canvas); return across.getScrollX() > 0 && formats.getChildAt(2).findViewById(R.id.scrollView1).getScrollX() == across.getScrollX(); }, 5000));
         String body = sent(app, "/api/day/bu").getBody().readUtf8();
         assertTrue(body, body.contains("dataDate") && body.contains("14"));
         unit.findViewById(R.id.today_head2).findViewById(R.id.today_textView2).performClick(); // the loaded 业态 table sorts its own rows
         assertTrue(sent(app, "/sortByOneCond").getBody().readUtf8().contains("大卖场"));
+        int[] top = new int[2];
+        unit.findViewById(R.id.today_refreshLayout).getLocationInWindow(top);
+        AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
+        TableWidgetsJobsTest.drag(unit.getWindow().getDecorView(), top[0] + 100, top[1] + 20, top[0] + 100, top[1] + 420);
+        assertTrue(sent(app, "/api/day/bu") != null); // a pull at the day tab's top asks for the day again
     }
 
     /** Issue 27: the unit's name opens the unit picker on the real-time and the day tab; a pick reloads the tab for that unit. */

@@ -74,8 +74,8 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
             holder.txt6 = convertView.findViewById(R.id.txt6) as TextView
             holder.txt7 = convertView.findViewById(R.id.txt7) as TextView
             holder.more = convertView.findViewById(R.id.more_btn) as ImageView
-            val view12: ObserverHScrollView = convertView.findViewById(R.id.hscroll) as ObserverHScrollView
-            holder.scrollView = convertView.findViewById(R.id.hscroll) as ObserverHScrollView
+            val view12: ObserverHScrollView = convertView.findViewById(R.id.scrollView1) as ObserverHScrollView
+            holder.scrollView = convertView.findViewById(R.id.scrollView1) as ObserverHScrollView
             // Each newly inflated row adds a listener to the shared header, so the header drives
             // every inflated row and each row in turn drives the header. Recycled rows keep the
             // pair set up here.

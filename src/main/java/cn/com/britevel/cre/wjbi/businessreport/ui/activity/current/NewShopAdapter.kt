@@ -86,9 +86,9 @@ class NewShopAdapter(mContexts: Context, mListviewHead: RelativeLayout?) : BaseA
             holder.txt6 = mConvertView.findViewById(R.id.txt6) as TextView
             holder.txt7 = mConvertView.findViewById(R.id.txt7) as TextView
             holder.more = mConvertView.findViewById(R.id.more_btn) as ImageView
-            val mObserverHScrollView1 = mConvertView!!.findViewById(R.id.hScrollView) as ObserverHScrollView
+            val mObserverHScrollView1 = mConvertView!!.findViewById(R.id.scrollView1) as ObserverHScrollView
             // 获取ObserverHScrollView
-            holder.scrollView = mConvertView!!.findViewById(R.id.hScrollView) as ObserverHScrollView
+            holder.scrollView = mConvertView!!.findViewById(R.id.scrollView1) as ObserverHScrollView
             // keep the row and the list header scrolling horizontally in sync
             val mObserverHScrollView2 = mListviewHead?.findViewById(R.id.hScrollView) as ObserverHScrollView
             // The scroll is mirrored both ways: header to row here, and row to header on the next

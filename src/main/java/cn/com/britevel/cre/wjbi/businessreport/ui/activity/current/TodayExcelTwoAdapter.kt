@@ -73,7 +73,7 @@ class TodayExcelTwoAdapter(var mContext: Context, var mListviewHead: RelativeLay
             holder.txt6 = view.findViewById<View>(R.id.txt6) as TextView
             holder.txt7 = view.findViewById<View>(R.id.txt7) as TextView
             holder.more = view.findViewById<View>(R.id.more_btn) as ImageView
-            val listview = view.findViewById<View>(R.id.listview) as ObserverHScrollView
+            val listview = view.findViewById<View>(R.id.scrollView1) as ObserverHScrollView
             // Links the header's horizontal scroll with this row's both ways, so columns stay
             // aligned. This runs only when a row view is first inflated, because a recycled view
             // keeps its listeners.

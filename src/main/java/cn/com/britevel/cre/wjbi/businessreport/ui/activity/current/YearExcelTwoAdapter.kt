@@ -81,8 +81,8 @@ class YearExcelTwoAdapter : BaseAdapter {
             holder.txt7 = rowView.findViewById(R.id.txt7) as TextView
             holder.more = rowView.findViewById(R.id.more_btn) as ImageView
 
-            holder.scrollView = rowView.findViewById(R.id.hoscrview) as ObserverHScrollView
-            holder.scrollView = rowView.findViewById(R.id.hoscrview) as ObserverHScrollView
+            holder.scrollView = rowView.findViewById(R.id.scrollView1) as ObserverHScrollView
+            holder.scrollView = rowView.findViewById(R.id.scrollView1) as ObserverHScrollView
             // keep the row and the header scrolling horizontally in sync
             var scrb = mListviewHead?.findViewById(R.id.horiScrollView) as ObserverHScrollView
             // Each new row and the header register listeners on each other, so scrolling either
