@@ -104,6 +104,9 @@ public class NationwideJobsTest {
         assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(all, R.id.ljxs_number)), 10000));
         assertEquals("数据更新时间\n2026-12-17 10:30", text(all, R.id.updateTime));
         shot(all, "job07");
+        all.findViewById(R.id.button_three).performClick(); // 省区: one chart, and it is filled
+        android.view.View part6 = ((android.view.ViewGroup) all.findViewById(R.id.hoildays_fragment_layout)).getChildAt(0);
+        assertTrue(part6.findViewById(R.id.chart) == null && ((com.github.mikephil.charting.charts.BarChart) part6.findViewById(R.id.bar_chart)).getData() != null);
     }
 
     @Test

@@ -3608,7 +3608,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     fun showAreaView(provBudgetReached: ProvBudgetReached) {
         areaView = View.inflate(this, R.layout.activity_business_hoildays_part6, null)
         areaView?.findViewById<TextView>(R.id.txtTitle)?.visibility = View.GONE
-        val chart = areaView?.findViewById<HorizontalBarChart>(R.id.chart) as HorizontalBarChart
+        val chart = areaView?.findViewById<HorizontalBarChart>(R.id.bar_chart) as HorizontalBarChart
 
         val data = ArrayList<BUDataValueBean>()
         // An empty list draws nothing, and the chart keeps whatever it showed before.
