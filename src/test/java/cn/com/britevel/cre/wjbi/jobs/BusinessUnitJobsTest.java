@@ -181,6 +181,8 @@ public class BusinessUnitJobsTest {
         assertEquals(head[0], cell[0]); // the second table's 渗透率 column starts under its header
         String body = sent(app, "/api/real-time/bu/biztype").getBody().readUtf8();
         assertTrue(body, body.contains("01") && body.contains("14"));
+        format.findViewById(R.id.button_two).performClick(); // 门店: its own table and header only, no 品类 rows left without theirs
+        assertTrue(!categories.isShown() && !format.findViewById(R.id.head2).isShown() && format.findViewById(R.id.head3).isShown() && format.findViewById(R.id.listView3).isShown());
     }
 
     @Test
