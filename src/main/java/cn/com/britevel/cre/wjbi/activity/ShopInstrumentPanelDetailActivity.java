@@ -546,8 +546,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 } else {
                     shop5.setVisibility(View.VISIBLE);
                     String date1 = mChart1.getXValue(e.getXIndex());
-                    String year = shop_tv_date.getText().toString().substring(0, 4);
-                    // The x label is "MM/dd"; dropping the slash and prefixing the year string
+                    String year = chartBean6.get(e.getXIndex()).date.substring(0, 4);
+                    // The x label is "MM/dd"; dropping the slash and prefixing the bar's own year
                     // gives the 8-digit yyyyMMdd the breakdown request expects.
                     String string = year + date1.replace("/", "").toString()
                             .trim();
@@ -580,7 +580,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 } else {
                     shop6.setVisibility(View.VISIBLE);
                     String date = mChart2.getXValue(e.getXIndex());
-                    String year = shop_tv_date.getText().toString().substring(0, 4);
+                    String year = chartBean5.get(e.getXIndex()).date.substring(0, 4);
                     String string = year
                             + date.replace("/", "").toString().trim();
                     title2.setText(date.replace("/", "月").toString().trim()

@@ -137,12 +137,12 @@ public class DmDashboardJobsTest {
         AppRunner.waitFor(() -> text(dashboard, R.id.shop_tv_shopname).equals("上海光新店"), 10000);
         assertEquals("204313", request("/pagedata").getRequestUrl().queryParameter("shopCode"));
         assertEquals("上海光新店", text(dashboard, R.id.shop_tv_shopname));
-        assertEquals("2026年12月14日", text(dashboard, R.id.shop_tv_date));
-        assertEquals("星期一", text(dashboard, R.id.shop_tv_week));
+        assertEquals("2027年01月02日", text(dashboard, R.id.shop_tv_date));
+        assertEquals("星期六", text(dashboard, R.id.shop_tv_week));
         assertEquals("1,234", text(dashboard, R.id.shop_tv_netsales));
         assertEquals("-2.1%", text(dashboard, R.id.shop_tv_guest_grow));
         BarChart sales = dashboard.findViewById(R.id.chart1);
-        assertEquals(Arrays.asList("12/08", "12/09", "12/10", "12/11", "12/12", "12/13", "12/14", "12/15"), sales.getData().getXVals());
+        assertEquals(Arrays.asList("12/26", "12/27", "12/28", "12/29", "12/30", "12/31", "01/01", "01/02"), sales.getData().getXVals());
         assertEquals(1234.567f, sales.getData().getDataSets().get(0).getEntryForXIndex(7).getVal(), 0.001f);
         AppRunner.screenshot(dashboard, "job76_shop_dashboard");
 
@@ -154,11 +154,14 @@ public class DmDashboardJobsTest {
         RecordedRequest byDepartment = request("/getdata");
         assertEquals("204313", byDepartment.getRequestUrl().queryParameter("shopValue"));
         assertEquals("M18004", byDepartment.getRequestUrl().queryParameter("measureCode"));
-        assertEquals("20261215", byDepartment.getRequestUrl().queryParameter("endDate")); // the year of the day shown
+        assertEquals("20270102", byDepartment.getRequestUrl().queryParameter("endDate"));
         PieChart departments = dashboard.findViewById(R.id.pie_chart5);
         AppRunner.waitFor(() -> departments.getData() != null, 10000);
         assertEquals(Arrays.asList("生鲜 45.6%", "食品 38.9%", "非食 15.5%"), departments.getData().getXVals());
-        assertEquals("12月15日按部门销售情况", text(dashboard, R.id.chart_tv_title5));
+        assertEquals("01月02日按部门销售情况", text(dashboard, R.id.chart_tv_title5));
+        sales.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, sales.getWidth() * 0.25f, y, 0));
+        sales.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, sales.getWidth() * 0.25f, y, 0));
+        assertEquals("20261227", request("/getdata").getRequestUrl().queryParameter("endDate")); // the 12/27 bar: its own year, not the day shown's
 
         // the store searched is kept as the user's search record and opens again from there
         ShopInstrumentPanelActivity again = start(ShopInstrumentPanelActivity.class);

@@ -312,6 +312,12 @@ public class HomeJobsTest {
         TextView first = rows.getAdapter().getView(0, null, rows).findViewById(R.id.title);
         assertEquals("年节报上线通知", first.getText().toString());
         AppRunner.screenshot(list, "home-notices");
+        request("/api/noticeList"); // the first load's
+        AppRunner.waitFor(() -> false, 500); // its progress header closes
+        int[] at = new int[2];
+        list.findViewById(R.id.notifaction_refreshLayout).getLocationInWindow(at);
+        TableWidgetsJobsTest.drag(list.getWindow().getDecorView(), at[0] + 200, at[1] + 20, at[0] + 200, at[1] + 420);
+        assertNotNull(request("/api/noticeList")); // a pull on the list sends it again
     }
 
     @Test

@@ -71,7 +71,7 @@ public class TableWidgetsJobsTest {
     }
 
     /** A finger drag on v from (x0, y0) to (x1, y1) in v's own coordinates, in steps, holding still before lifting. */
-    private static void drag(View v, float x0, float y0, float x1, float y1) {
+    static void drag(View v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
