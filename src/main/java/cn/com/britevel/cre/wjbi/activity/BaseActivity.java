@@ -366,7 +366,7 @@ public abstract class BaseActivity extends BActivity {
 	protected void btnClick(View view,String name) {
 		// Writes a PNG of the view's drawing cache to the storage root as wjbi_<name>.png. For
 		// example, name "img1700000000000" gives wjbi_img1700000000000.png. Exceptions are printed
-		// and swallowed, so the caller is never told whether the file was written.
+		// and any partial file is removed, so the caller can check whether the file exists.
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy-MM-dd_HH-mm-ss", Locale.US);
 		String upload_dir_path = Environment.getExternalStorageDirectory()
@@ -401,7 +401,8 @@ public abstract class BaseActivity extends BActivity {
             e1.printStackTrace();
         }
         
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         view.destroyDrawingCache();
 		if (bitmap != null) {
 			LogUtils.e("bitmap got!");
@@ -409,9 +410,11 @@ public abstract class BaseActivity extends BActivity {
 				// 输出到文件
 				FileOutputStream out = new FileOutputStream(upload_file_path);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
 				LogUtils.e("file"+upload_file_path+" output done.");
 			} catch (Exception e) {
 				e.printStackTrace();
+				new File(upload_file_path).delete();
 			}
 		} else {
 			LogUtils.e("bitmap is NULL!");
@@ -475,9 +478,9 @@ public abstract class BaseActivity extends BActivity {
 			int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		// An empty grantResults array leaves isAllGranted true.
+		// An empty grantResults array counts as not granted.
 		if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-			boolean isAllGranted = true;
+			boolean isAllGranted = grantResults.length > 0;
 
 			// 判断是否所有的权限都已经授予了
 			for (int grant : grantResults) {
@@ -491,6 +494,10 @@ public abstract class BaseActivity extends BActivity {
 				// 如果所有的权限都授予了, 则截图并打开批注界面
 				String name="img"+System.currentTimeMillis();
 				btnClick(container_fl,name);
+				if (!new File(Environment.getExternalStorageDirectory() + "/wjbi_" + name + ".png").exists()) {
+					Toast.makeText(this, "截图保存失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Intent sb =new Intent(this,PostilActivity.class);
 				sb.putExtra("color", colors);
 				sb.putExtra("name", name);
