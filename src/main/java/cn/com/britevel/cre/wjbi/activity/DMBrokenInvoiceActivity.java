@@ -191,6 +191,17 @@ public class DMBrokenInvoiceActivity extends BaseActivity {
 
             // Items are the JSONObjects added in initData.
             final JSONObject item = (JSONObject) getItem(position);
+            viewHolder.txt1.setText("");
+            viewHolder.txt2.setText("");
+            viewHolder.txt3.setText("");
+            viewHolder.txt4.setText("");
+            viewHolder.txt5.setText("");
+            viewHolder.txt6.setText("");
+            viewHolder.txt7.setText("");
+            viewHolder.txt8.setText("");
+            viewHolder.txt9.setText("");
+            viewHolder.txt10.setText("");
+            viewHolder.txt11.setText("");
             try {
 
                 // Written to the activity field, so after a bind it holds the shop name of the
