@@ -332,6 +332,7 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 	@Override
 	public void volleyFailed(String result) {
 		super.volleyFailed(result);
+		setSearchData(null);
 	}
 
 	@Override
@@ -389,6 +390,9 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 							}
 						});
 			}
+		} else {
+			adapter_result.setDataList(new ArrayList<Shop>());
+			adapter_result.notifyDataSetChanged();
 		}
 	}
 
@@ -416,7 +420,7 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 				if (shop != null && ("" + result).equals(shop.shop_name)) {
 					Shop shop2 = new Shop();
 					shop2.shop_name = result;
-					shop2.count++;
+					shop2.count = shop.count + 1;
 					records.remove(i);
 					records.add(i, shop2);
 					isNew = false;
@@ -464,7 +468,7 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 	 */
 	private List<Shop> processData(String result) {
 		// Returns null, not an empty list, when the body is empty, contains the server's SQL error
-		// text, has flag false or is not valid JSON. setSearchData ignores null.
+		// text, has flag false or is not valid JSON. setSearchData clears the shown results for null.
 		List<Shop> list = new ArrayList<Shop>();
 		if (TextUtils.isEmpty(result)) {
 			LogUtils.i("数据为空");
@@ -582,6 +586,8 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			dqBtn.setClickable(true);
+			dqBtn.setEnabled(true);
 		}
 
 		@Override
@@ -705,12 +711,12 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 					shop_ll_result.setVisibility(View.VISIBLE);
 				} else {
 					shop_ib_cancel.setVisibility(View.GONE);
-					shop_ll_common.setVisibility(View.GONE);
+					shop_ll_common.setVisibility(View.VISIBLE);
 					shop_ll_result.setVisibility(View.GONE);
 				}
 				String result = shop_et.getText().toString();
 				// A search is sent on every text change with non-empty input. Clearing the field
-				// hides both lists and sends nothing.
+				// hides the results, shows the history and sends nothing.
 				if (!TextUtils.isEmpty(result)) {
 					getDataFromNet(result);
 				}
@@ -757,13 +763,15 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Loads the schedule list for a yyyyMMdd date. Without a network only a toast is shown and the
-	 * loading dialog is never opened. Otherwise the listener dismisses the dialog.
+	 * Loads the schedule list for a yyyyMMdd date. Without a network a toast is shown, dqBtn is
+	 * enabled again and the loading dialog is never opened. Otherwise the listener dismisses the dialog.
 	 */
 	private void initMobileData(String date,NetResponseStateHelper.NetState.StateListener listener) {
 		if (!CRVUtils.isNetworkAvailable(instance)) {
 			Toast.makeText(instance, "当前网络不可用，请检查网络设置。", Toast.LENGTH_SHORT)
 					.show();
+			dqBtn.setClickable(true);
+			dqBtn.setEnabled(true);
 		} else {
 			dialog.show();
 			VolleyUtil.getQueue(this).add(
@@ -1104,10 +1112,15 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 					StringBuilder sbCode = new StringBuilder();
 
 					for(int index : selectedList){
-						sb.append(parent.getAdapter().getItem(index));
+						Object name = parent.getAdapter().getItem(index);
+						sb.append(name);
 						sb.append(",");
-						sbCode.append(buList.get(index).get("id"));
-						sbCode.append(";");
+						for (HashMap<String, String> item : buList) {
+							if (name != null && name.equals(item.get("values"))) {
+								sbCode.append(item.get("id"));
+								sbCode.append(";");
+							}
+						}
 					}
 					buCodeId = sbCode.toString();
 					// buCodeId is the selected BU codes joined by ";" with the trailing separator
@@ -1321,8 +1334,8 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 					}
 				}
 			} else { // 不是当前年
-				// Past years cycle freely through 1..12. The day is not re-clamped to the month
-				// length here.
+				// Past years cycle freely through 1..12. showTime clamps the day to the month
+				// length.
 				if (month != 12) {
 					month++;
 				} else {
@@ -1348,6 +1361,14 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 					month = currMonth;
 				} else { // 不是1月
 					month--;
+				}
+				if (month == currMonth && day > currDay) {
+					day = currDay;
+					if (day < 10) {
+						screening_date_day_tv.setText("0" + String.valueOf(day));
+					} else {
+						screening_date_day_tv.setText(String.valueOf(day));
+					}
 				}
 
 				if (month < 10) {
@@ -1419,6 +1440,12 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 
 	private void showTime(CharSequence year2, CharSequence month2,
 			CharSequence day2) {
+		// A day past the end of the month chosen (e.g. 31 after a step to February) is clamped.
+		if (day > daysInMonth(year, month)) {
+			day = daysInMonth(year, month);
+			screening_date_day_tv.setText(String.valueOf(day));
+			day2 = screening_date_day_tv.getText();
+		}
 		// Month and day text are always zero-padded to two digits, so mDate is yyyyMMdd, e.g.
 		// month 3 and day 7 end in "0307". The same string is sent as the date parameter.
 		mDate = "" + year2 + month2 + day2;
@@ -1428,6 +1455,13 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 	private boolean isLeapYear(int year) {
 		// Gregorian rule: divisible by 4 and not by 100, or divisible by 400.
 		return (year % 4 == 0 && year % 100 != 0 || year % 400 == 0);
+	}
+
+	private int daysInMonth(int year, int month) {
+		if (month == 2) {
+			return isLeapYear(year) ? 29 : 28;
+		}
+		return (month == 4 || month == 6 || month == 9 || month == 11) ? 30 : 31;
 	}
 
 	@Override
