@@ -243,12 +243,16 @@ public class DMChooseActivity extends BaseActivity {
             if (!StringUtils.isEmptys(successInfo)) {
                 DMListBean b = JSON.decode(successInfo, DMListBean.class);
                 if (b != null && b.getResult().getFlag()) {
-                    // Only the first entry of values is read. dataList is replaced only when that
-                    // entry has rows, so an empty result shows the previous list again.
+                    // Only the first entry of values is read. When that entry has no rows, the
+                    // list is emptied and hidden.
                     if( b.getValues().get(0).getData().size() > 0){
                         dmTitle.setVisibility(View.VISIBLE);
                         dmContentListView.setVisibility(View.VISIBLE);
                         dataList = b.getValues().get(0).getData();
+                    } else {
+                        dmTitle.setVisibility(View.GONE);
+                        dmContentListView.setVisibility(View.GONE);
+                        dataList = new ArrayList<DMListBean.DMList.Bean>();
                     }
                 }
                 // A new adapter is built on every response instead of updating the old one.
