@@ -241,10 +241,15 @@ public class FormatStatementActivity extends BaseActivity {
      */
     private void requestData() {
 
-        // When offline, only a toast is shown, and no response callback follows.
+        // When offline, a toast is shown, the loading dialog and the refresh are ended, and no
+        // response callback follows.
         if (!CRVUtils.isNetworkAvailable(this)) {
             Toast.makeText(FormatStatementActivity.this, "当前网络不可用，请检查网络设置。",
                     Toast.LENGTH_SHORT).show();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            mListView.onRefreshComplete();
         } else {
             NetResponseListener listener = new NetResponseListener(
                     new NetResponseStateHelper(requestDataListener) {
@@ -283,16 +288,14 @@ public class FormatStatementActivity extends BaseActivity {
             if (object.optJSONObject("result").optBoolean("flag")) {
 
                 JSONArray array = object.getJSONArray("values");
+                // The adapter is cleared once, before rows from the elements of values are added.
+                if (mListAdapter.getCount() > 0) {
+                    mListAdapter.clear();
+                }
                 for(int y = 0; y < array.length();y++){
                     JSONObject object1 = array.getJSONObject(y);
                     if(object1!=null){
                         JSONArray array1 = object1.optJSONArray(buCode);
-                        // The adapter is cleared for every non-null element of values, so only
-                        // rows from the last element remain. Example: two elements with three rows
-                        // each display the second element's three rows.
-                        if (mListAdapter.getCount() > 0) {
-                            mListAdapter.clear();
-                        }
                         if(array1!=null&&array1.length()>0) {
 
                             // 获取列表数据
@@ -307,6 +310,8 @@ public class FormatStatementActivity extends BaseActivity {
                 mListviewHead.setVisibility(View.VISIBLE);
                 mListAdapter.notifyDataSetChanged();
                 isLoadFinished = true;
+                mListView.onRefreshComplete();
+            } else {
                 mListView.onRefreshComplete();
             }
         } catch (Exception e) {
@@ -337,6 +342,7 @@ public class FormatStatementActivity extends BaseActivity {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            mListView.onRefreshComplete();
         }
 
         @Override
@@ -349,11 +355,14 @@ public class FormatStatementActivity extends BaseActivity {
                     dialog.dismiss();
                 }
 
-                // Invalid JSON throws here and is only printed, and parseData is not called.
+                // Invalid JSON throws here, parseData is not called, and the catch ends the refresh.
                 JSONObject jsonObj = new JSONObject(msg);
                 parseData(jsonObj);
             } catch (Exception e) {
                 e.printStackTrace();
+                mListView.onRefreshComplete();
+                Toast.makeText(FormatStatementActivity.this, "数据加载失败",
+                        Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -457,9 +466,10 @@ public class FormatStatementActivity extends BaseActivity {
 
                 if (!StringUtils.isEmptys(txt1)) {
                     holder.txt1.setText(txt1);
+                } else {
+                    holder.txt1.setText("");
                 }
-                // Values starting with "-" are shown in red. An empty value skips the update, so
-                // the cell keeps what it last showed.
+                // Values starting with "-" are shown in red. An empty value clears the cell.
                 String txt2 = item.optString("M18004", "");
                 if (!StringUtils.isEmptys(txt2)) {
                     holder.txt2.setTextColor(txt2.startsWith("-") ? FormatStatementActivity.this.getResources()
@@ -468,6 +478,8 @@ public class FormatStatementActivity extends BaseActivity {
                     // Only net sales gets thousands separators, and the other columns show the raw
                     // string.
                     holder.txt2.setText(StringUtils.addComma(txt2));
+                } else {
+                    holder.txt2.setText("");
                 }
                 String txt3 = item.optString("M18014", "");
                 if (!StringUtils.isEmptys(txt3)) {
@@ -484,6 +496,8 @@ public class FormatStatementActivity extends BaseActivity {
                             .getColor(R.color.red) : FormatStatementActivity.this.getResources().getColor(
                             R.color.black_txt));
                     holder.txt4.setText(txt4);
+                } else {
+                    holder.txt4.setText("");
                 }
                 String txt5 = item.optString("M18037", "");
                 if (!StringUtils.isEmptys(txt5)) {
@@ -491,6 +505,8 @@ public class FormatStatementActivity extends BaseActivity {
                             .getColor(R.color.red) : FormatStatementActivity.this.getResources().getColor(
                             R.color.black_txt));
                     holder.txt5.setText(txt5);
+                } else {
+                    holder.txt5.setText("");
                 }
                 String txt6 = item.optString("M18035", "");
                 if (!StringUtils.isEmptys(txt6)) {
@@ -498,6 +514,8 @@ public class FormatStatementActivity extends BaseActivity {
                             .getColor(R.color.red) : FormatStatementActivity.this.getResources().getColor(
                             R.color.black_txt));
                     holder.txt6.setText(txt6);
+                } else {
+                    holder.txt6.setText("");
                 }
                 String txt7 = item.optString("M14001", "");
                 if (!StringUtils.isEmptys(txt7)) {
@@ -505,6 +523,8 @@ public class FormatStatementActivity extends BaseActivity {
                             .getColor(R.color.red) : FormatStatementActivity.this.getResources().getColor(
                             R.color.black_txt));
                     holder.txt7.setText(txt7);
+                } else {
+                    holder.txt7.setText("");
                 }
 
             } catch (Exception e) {
