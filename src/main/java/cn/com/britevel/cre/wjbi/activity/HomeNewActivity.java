@@ -328,7 +328,8 @@ public class HomeNewActivity extends BActivity {
 		qyBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if("1".equals(Constant.AUTHLEVEL.sAuthBean.getData().isOnlyO2OFlag())) {
+				if(Constant.AUTHLEVEL.sAuthBean != null && Constant.AUTHLEVEL.sAuthBean.getData() != null
+						&& "1".equals(Constant.AUTHLEVEL.sAuthBean.getData().isOnlyO2OFlag())) {
 					Toast.makeText(HomeNewActivity.this,
 							"请联系管理员授权", Toast.LENGTH_LONG).show();
 					return;
