@@ -1,6 +1,7 @@
 package cn.com.britevel.cre.wjbi.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -147,6 +148,16 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private void resetTextColors(TextView... views) {
+        for (TextView tv : views) {
+            if (tv.getTag() instanceof ColorStateList) {
+                tv.setTextColor((ColorStateList) tv.getTag());
+            } else {
+                tv.setTag(tv.getTextColors());
+            }
+        }
+    }
+
     private void initListener() {
         //当日营销点上部点击
         todayContentLayout.setOnClickListener(new View.OnClickListener() {
@@ -172,10 +183,10 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
      * @param time
      */
     private void showDate(String time) {
-        // Falls back to the current time only when time is null. Any other value must parse with
-        // the yyyyMMdd pattern, and the weekday line below parses it a second time.
+        // Falls back to the current time when time is null or empty. Any other value must parse
+        // with the yyyyMMdd pattern, and the weekday line below parses the chosen date a second time.
         long currentTime = System.currentTimeMillis();
-        if (time != null) {
+        if (!TextUtils.isEmpty(time)) {
             currentTime = DateUtil.StringToDate(time, "yyyyMMdd").getTime();
         }
         //设置时间日期标识
@@ -183,7 +194,8 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
                 .formatLongDate(currentTime, "yyyy/MM/dd"));//显示年月日
         //获取农历日历
         SimpleLunarCalendar lunarCalendar = new SimpleLunarCalendar(currentTime);
-        key_index_datetime_tv.setText(DateUtil.getWeek(DateUtil.StringToDate(time, "yyyyMMdd"))
+        key_index_datetime_tv.setText(DateUtil.getWeek(DateUtil.StringToDate(
+                DateUtil.formatLongDate(currentTime, "yyyyMMdd"), "yyyyMMdd"))
                 .getChineseName());//显示星期
         key_index_rli_tv.setText(lunarCalendar.getDateStringAndFestival() + "");//显示农历信息
 
@@ -327,7 +339,7 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onRequestSuccess(String requestString) {
             try {
-                // Any exception from here on is caught below and only printed, including a
+                // Any exception from here on is caught below, printed and shown as a toast, including a
                 // malformed body or a number that fails to parse. In that case the remaining tiles
                 // and serverDate stay unchanged.
                 if (dialog.isShowing()) {  //正处于显示
@@ -342,6 +354,11 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
                             .show();
                 } else {
                     key_index_content_sv.setVisibility(View.VISIBLE);//数据布局显示
+                    resetTextColors(leftContent, centerContent, rightContent, dmConsumptionSum,
+                            dmConsumptionSumPercentage, key_index_day_xsje_tv, key_index_month_progress_tv,
+                            key_index_year_progress_tv, key_index_day_kll_tv, key_index_day_kdj_tv,
+                            key_index_year_xkd_tv, key_index_7_xkmd_tv, key_index_skje_tv,
+                            key_index_skje_progress_tv, key_index_rmll_tv, key_index_kczz_tv);
                     showDate(object.optString("date"));//显示时间
                     String contents1 = object.optString("REAL_M18001");
                     // indexOf("-") == 0 means the value starts with a minus sign. An empty string
@@ -462,6 +479,7 @@ public class KeyIndexActivity extends BaseActivity implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(KeyIndexActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
