@@ -325,6 +325,9 @@ public class LoginActivity extends BActivity implements CRVLogonCoreListener, Bu
 
     @Override
     protected void onDestroy() {
+        VolleyUtil.getQueue(this).cancelAll(this);
+        mHandler.removeCallbacksAndMessages(null);
+        logins.detachView();
         super.onDestroy();
     }
 
@@ -531,6 +534,9 @@ public class LoginActivity extends BActivity implements CRVLogonCoreListener, Bu
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (pd != null)
+                pd.dismiss();
+            Toast.makeText(LoginActivity.this, "权限设置出现异常", Toast.LENGTH_LONG).show();
         }
 
     }
