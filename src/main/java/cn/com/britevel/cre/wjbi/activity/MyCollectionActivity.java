@@ -196,6 +196,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
                 handler.sendEmptyMessageDelayed(666, 1000);
                 break;
             case ON_LOADMORE:
+                page -= 1;
                 handler.sendEmptyMessageDelayed(666, 1000);
                 break;
         }
@@ -246,14 +247,19 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
                                            int index) {
                 switch (index) {
                     case 0:
+                        final CollectionBean item = MyCollectionActivity.this.lists.get(position);
                         dialog = new SubmitDialog(MyCollectionActivity.this, "确定删除这个收藏吗?","确定","取消");
                         dialog.setOnOkClick(new SubmitDialog.OnOkClick() {
                             @Override
                             public void onOkClick() {
-                                // The row is looked up only when OK is pressed, using the position
-                                // captured when the menu was opened.
-                                String sort = MyCollectionActivity.this.lists.get(position).sort;
-                                collectionDataDelete(sort,position);
+                                // The row captured when the menu was opened is located again when
+                                // OK is pressed, in case the list changed meanwhile.
+                                int current = MyCollectionActivity.this.lists.indexOf(item);
+                                if (current < 0) {
+                                    return;
+                                }
+                                String sort = item.sort;
+                                collectionDataDelete(sort,current);
                             }
                         });
                         dialog.showSubmitDialog();
@@ -291,6 +297,9 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
             CollectionBean bean = lists.get(position);
 
             String index = bean.sort;
+            if (index == null || index.length() < 3) {
+                return;
+            }
             int cons = Integer.valueOf(index!=null?index.substring(0,3):index);
             Intent intent;
             switch(cons){
@@ -585,6 +594,8 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
             CollectionBean bean = lists.get(position);
             if(!StringUtils.isEmpty(bean.key2)){
                 holder.mTime.setText(bean.key2);
+            } else {
+                holder.mTime.setText("");
             }
             return convertView;
         }
