@@ -94,6 +94,9 @@ public class NotificationActivity extends BaseActivity {
 	private void getInfo(String date, NetResponseStateHelper.NetState.StateListener requestDataListeners) {
 		// 如果网络不可用
 		if (!CRVUtils.isNetworkAvailable(this)) {
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 			Toast.makeText(NotificationActivity.this, "当前网络不可用，请检查网络设置。",
 					Toast.LENGTH_SHORT).show();
 		}
