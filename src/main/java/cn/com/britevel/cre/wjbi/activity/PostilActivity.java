@@ -166,7 +166,7 @@ public class PostilActivity extends BaseActivity {
         Log.d("DemoActivity", "requestCode=" + requestCode + " resultCode=" + resultCode);
         // An OK result stores the returned URI whatever the request code was.
         if (resultCode == RESULT_OK) {
-            shareFileUrl = data.getData();
+            shareFileUrl = data != null ? data.getData() : null;
         } else if (requestCode == REQUEST_SHARE_FILE_CODE) {
             finish();
         }
