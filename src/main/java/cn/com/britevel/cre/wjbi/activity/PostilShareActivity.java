@@ -1,5 +1,6 @@
 package cn.com.britevel.cre.wjbi.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -78,7 +79,12 @@ public class PostilShareActivity extends BaseActivity {
         intent.setPackage("com.android.email");
 
         SystemUtils.getOSVersionSDKINT();
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setPackage(null);
+            startActivity(Intent.createChooser(intent, null));
+        }
         // Finished right after launching, so returning from mail skips this screen.
         finish();
     }
