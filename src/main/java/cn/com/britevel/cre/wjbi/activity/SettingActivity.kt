@@ -235,11 +235,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
         when (requestCode) {
             WRITE_EXTERNAL_STORAGE_REQUEST_CODE ->
                 //调用系统相机申请拍照权限回调
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     gotoCamera()
                 }
             READ_EXTERNAL_STORAGE_REQUEST_CODE ->
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     gotoPhoto()
                 }
             else -> {
@@ -440,10 +440,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
     override fun onDestroy() {
         // Unregistered first so no event reaches the activity while it is being torn down.
         EventBus.getDefault().unregister(this)
+        mPresenter.detachView()
         super.onDestroy()
         pd?.let { if (it.isShowing) it.dismiss() }
        updateDialog?.dismissDialog()
-       updateDialog?.dismissDialog()
+       cacheDialog?.dismissDialog()
         quitDialog?.dismissDialog()
     }
 
