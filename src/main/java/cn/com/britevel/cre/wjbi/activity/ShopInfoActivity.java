@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -229,6 +230,14 @@ public class ShopInfoActivity extends FragmentActivity {
 		// the "name" extra already exists when that screen opens. The millisecond suffix gives
 		// each annotation its own file.
 		btnClick(container_fl, name);
+		File snapshot = new File(Environment.getExternalStorageDirectory()
+				+ "/wjbi_" + name + ".png");
+		if (!snapshot.exists() || snapshot.length() == 0) {
+			Toast.makeText(this, "截图保存失败", Toast.LENGTH_SHORT).show();
+			// Only PostilActivity asked for storage access, and it no longer opens on a failed save.
+			ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+			return;
+		}
 		Intent i = new Intent(this, PostilActivity.class);
 		i.putExtra("color", color);
 		i.putExtra("name", name);
@@ -270,7 +279,8 @@ public class ShopInfoActivity extends FragmentActivity {
 			e.printStackTrace();
 		}
 
-		Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
+		Bitmap cache = v.getDrawingCache();
+		Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
 		v.destroyDrawingCache();
 		if (null != bitmap) {
 			LogUtils.e("bitmap got!");
@@ -289,6 +299,14 @@ public class ShopInfoActivity extends FragmentActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
