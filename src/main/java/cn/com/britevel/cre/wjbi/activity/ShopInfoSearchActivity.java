@@ -245,11 +245,11 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
                     shop_ll_result.setVisibility(View.VISIBLE);
                 } else {
                     shop_ib_cancel.setVisibility(View.GONE);
-                    shop_ll_common.setVisibility(View.GONE);
+                    shop_ll_common.setVisibility(View.VISIBLE);
                     shop_ll_result.setVisibility(View.GONE);
                 }
-                // Every keystroke with non-empty text sends a new search. Empty text hides both
-                // panels and sends nothing.
+                // Every keystroke with non-empty text sends a new search. Empty text hides the
+                // results, shows the history panel and sends nothing.
                 String userInput = shop_et.getText().toString();
                 if (!TextUtils.isEmpty(userInput)) {
                     getDataFromNet(userInput);
@@ -288,7 +288,8 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.shop_ib_cancel:
                 shop_ib_cancel.setVisibility(View.GONE);
-                // Clearing the text fires the TextWatcher, which hides both panels.
+                // Clearing the text fires the TextWatcher, which hides the results and shows the
+                // history panel.
                 shop_et.setText("");
                 break;
             case R.id.shop_rl_root:
@@ -336,6 +337,7 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void volleyFailed(String tag) {
         super.volleyFailed(tag);
+        setSearchData(null);
     }
     @Override
     public void volleySucceed(String response) {
@@ -433,6 +435,9 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
                     }
                 });
             }
+        } else {
+            adapter_result.setDataList(new ArrayList<Shop>());
+            adapter_result.notifyDataSetChanged();
         }
     }
 
@@ -452,7 +457,7 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
                     if (keyword_param.equals(goods.shop_name)) {
                         Shop bean = new Shop();
                         bean.shop_name = keyword;
-                        bean.count++;
+                        bean.count = goods.count + 1;
                         shopList.remove(i);
                         shopList.add(i, bean);
                         b=false;
