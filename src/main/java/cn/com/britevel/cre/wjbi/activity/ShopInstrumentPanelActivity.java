@@ -247,15 +247,14 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text hides both the common-shops panel and the result panel. The common
-                // panel is shown only on first display.
+                // Empty text shows the common-shops panel again and hides the result panel.
                 if (s.length() > 0) {
                     shop_ib_cancel.setVisibility(View.VISIBLE);
                     shop_ll_common.setVisibility(View.GONE);
                     shop_ll_result.setVisibility(View.VISIBLE);
                 } else {
                     shop_ib_cancel.setVisibility(View.GONE);
-                    shop_ll_common.setVisibility(View.GONE);
+                    shop_ll_common.setVisibility(View.VISIBLE);
                     shop_ll_result.setVisibility(View.GONE);
                 }
 
@@ -324,8 +323,8 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
             case R.id.shop_ib_cancel:
                 // 删除搜索框图标
                 shop_ib_cancel.setVisibility(View.GONE);
-                // Clearing the text fires onTextChanged with empty text, which hides the panels
-                // and sends no request.
+                // Clearing the text fires onTextChanged with empty text, which shows the common
+                // panel, hides the result panel and sends no request.
                 shop_et.setText("");
                 break;
             case R.id.shop_common1:
@@ -367,7 +366,7 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
     @Override
     public void volleyFailed(String error) {
         super.volleyFailed(error);
-
+        setSearchData(null);
     }
 
     @Override
@@ -449,7 +448,7 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
 
         }
         // null means empty body, error text, flag false or bad JSON. An empty list means no shops.
-        // setSearchData ignores both, leaving earlier results on screen.
+        // setSearchData clears the shown results for both.
         return list;
     }
 
@@ -485,6 +484,9 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
                 });
 
             }
+        } else {
+            adapter_result.setDataList(new ArrayList<Shop>());
+            adapter_result.notifyDataSetChanged();
         }
 
     }
@@ -502,7 +504,7 @@ public class ShopInstrumentPanelActivity extends BaseActivity implements
                     if (("" + shop_name).equals(shop.shop_name)) {
                         Shop shopNew = new Shop();
                         shopNew.shop_name = shop_name;
-                        shopNew.count++;
+                        shopNew.count = shop.count + 1;
 
                         arrayList.remove(i);
                         arrayList.add(i, shopNew);
