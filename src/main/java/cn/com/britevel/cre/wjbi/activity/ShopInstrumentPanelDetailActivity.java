@@ -240,9 +240,10 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                             ("" + b).length());
 
                     int lenth = ("" + b.intValue()).length();
+                    int digits = lenth - (b.intValue() < 0 ? 1 : 0);
                     // An integer part of 4 to 6 digits gets one comma, e.g. 12345 becomes
                     // "12,345"; under 4 digits the plain value set above stays.
-                    if (lenth >= 4 && lenth <= 6) { // 千分位
+                    if (digits >= 4 && digits <= 6) { // 千分位
                         String str1 = ("" + b.intValue()).substring(0,
                                 lenth - 3)
                                 + ","
@@ -250,7 +251,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                                 lenth);
                         shop_tv_netsales.setText("" + str1);
 
-                    } else if (lenth >= 7 && lenth <= 9) {// 百万位
+                    } else if (digits >= 7 && digits <= 9) {// 百万位
                         String str2 = ("" + b.intValue()).substring(0,
                                 lenth - 6)
                                 + ","
@@ -366,7 +367,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
         mListviewHead1.setClickable(true);
         mListviewHead1.setBackgroundColor(getResources().getColor(
                 R.color.table_header));
-        // Touches on headers and lists are forwarded to the header scroll strip of list 1.
+        // Touches on each header and its list are forwarded to that header's scroll strip.
         mListviewHead1.setOnTouchListener(mHeadListTouchLinstener);
         mListviewHead1.setVisibility(View.GONE);
         mListAdapter1 = new BondSearchResultAdapter1(this, mPerPageCount);
@@ -475,7 +476,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
 
         mListviewHead1 = (RelativeLayout) root
                 .findViewById(R.id.rl_root_bg_table_header);
-        // Header strip of list 1; the shared touch listener forwards all header and list touches
+        // Header strip of list 1; the shared touch listener forwards header 1 and list 1 touches
         // here.
         mHorizontalScrollView = (HorizontalScrollView) mListviewHead1
                 .findViewById(R.id.header_horizontal);
@@ -973,6 +974,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
      * Retry always reloads yesterday's summary, not the date last picked in the dialog.
      */
     protected void reTryClick() {
+        tag = 0;
         getDataFromNet(null);
     }
 
@@ -1078,6 +1080,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 String dept_name = data.optString("dept_name");
                 if (!StringUtils.isEmptys(dept_name)) {
                     holder.txt1.setText(dept_name);
+                } else {
+                    holder.txt1.setText("");
                 }
 
                 // 数值
@@ -1093,13 +1097,16 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     }
                     String addComma2 = StringUtils.addComma(value);
                     holder.txt2.setText(addComma2);
+                } else {
+                    holder.txt2.setText("");
+                    holder.txt3.setText("");
                 }
                 Float valueFloat = Float.valueOf(value);
                 DecimalFormat format1 = new DecimalFormat("###,###,###,###,##0.0");
                 if (!StringUtils.isEmptys(value)) {
                     // Share is value / valueCount × 100, shown with one decimal and grouping, e.g.
-                    // 250 out of 1000 gives "25.0%". An empty value throws before this, and the
-                    // catch leaves the column unchanged.
+                    // 250 out of 1000 gives "25.0%". An empty value throws before this, after the
+                    // column was blanked above.
                     Float a = (valueFloat / valueCount) * 100;
                     Log.e("==2==", "" + a);
                     holder.txt3.setText(format1.format(a) + "%");
@@ -1169,7 +1176,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                         .findViewById(R.id.header_horizontal);
                 holder.scrollView = (ObserverHScrollView) view
                         .findViewById(R.id.header_horizontal);
-                ((ObserverHScrollView) mListviewHead1
+                ((ObserverHScrollView) mListviewHead2
                         .findViewById(R.id.header_horizontal))
                         .AddOnScrollChangedListener(new OnScrollChangedListenerImp(
                                 scrollViewArg1));
@@ -1184,6 +1191,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 String dept_name = data.optString("dept_name");
                 if (!StringUtils.isEmptys(dept_name)) {
                     holder.txt1.setText(dept_name);
+                } else {
+                    holder.txt1.setText("");
                 }
 
                 // 数值
@@ -1198,6 +1207,9 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     }
                     String addComma2 = StringUtils.addComma(value);
                     holder.txt2.setText(addComma2);
+                } else {
+                    holder.txt2.setText("");
+                    holder.txt3.setText("");
                 }
                 Float valueFloat = Float.valueOf(value);
                 DecimalFormat format1 = new DecimalFormat("###,###,###,###,##0.0");
@@ -1267,7 +1279,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                         .findViewById(R.id.header_horizontal);
                 holder.scrollView = (ObserverHScrollView) view
                         .findViewById(R.id.header_horizontal);
-                ((ObserverHScrollView) mListviewHead1
+                ((ObserverHScrollView) mListviewHead3
                         .findViewById(R.id.header_horizontal))
                         .AddOnScrollChangedListener(new OnScrollChangedListenerImp(
                                 scrollViewArg1));
@@ -1282,6 +1294,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 String dept_name = data.optString("dept_name");
                 if (!StringUtils.isEmptys(dept_name)) {
                     holder.txt1.setText(dept_name);
+                } else {
+                    holder.txt1.setText("");
                 }
 
                 // 数值
@@ -1296,6 +1310,9 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     }
                     String addComma2 = StringUtils.addComma(value);
                     holder.txt2.setText(addComma2);
+                } else {
+                    holder.txt2.setText("");
+                    holder.txt3.setText("");
                 }
                 Float valueFloat = Float.valueOf(value);
                 DecimalFormat format1 = new DecimalFormat("###,###,###,###,##0.0");
@@ -1738,7 +1755,13 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            mHorizontalScrollView.onTouchEvent(event);
+            if (v == mListviewHead2 || v == mListView2.getRefreshableView()) {
+                mListviewHead2.findViewById(R.id.header_horizontal).onTouchEvent(event);
+            } else if (v == mListviewHead3 || v == mListView3.getRefreshableView()) {
+                mListviewHead3.findViewById(R.id.header_horizontal).onTouchEvent(event);
+            } else {
+                mHorizontalScrollView.onTouchEvent(event);
+            }
             return false;
         }
     };
