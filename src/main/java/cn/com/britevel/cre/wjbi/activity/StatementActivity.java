@@ -188,6 +188,17 @@ public class StatementActivity extends BaseActivity {
 		mListView.getLoadingLayoutProxy().setRefreshingLabel("正在加载..");
 		mListView.getLoadingLayoutProxy().setReleaseLabel("释放刷新");
 		mListView.setOnScrollListener(mListViewScrollListener);
+		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				isPush = true;
+				requestData(DateUtil.serverDate);
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+			}
+		});
 		ListView lUninstallApplistView = mListView.getRefreshableView();
 		// 设置表头滚动与拖动监听
 		lUninstallApplistView.setOnTouchListener(mHeadListTouchLinstener);
@@ -205,6 +216,7 @@ public class StatementActivity extends BaseActivity {
 	private void requestData(String date) {
 		if (!CRVUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "当前网络不可用，请检查网络设置。", Toast.LENGTH_SHORT).show();
+			mListView.onRefreshComplete();
 		} else {
 			if (!isPush) {
 				dialog.show();
@@ -243,6 +255,8 @@ public class StatementActivity extends BaseActivity {
 				parseData(mJson);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mListView.onRefreshComplete();
+				Toast.makeText(StatementActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -252,6 +266,7 @@ public class StatementActivity extends BaseActivity {
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			mListView.onRefreshComplete();
 		}
 
 		@Override
@@ -283,6 +298,8 @@ public class StatementActivity extends BaseActivity {
 				// Re-enabled here and in the catch, since the scroll listener loads more only
 				// while this is true.
 				isLoadFinished = true;
+				mListView.onRefreshComplete();
+			} else {
 				mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
@@ -384,6 +401,8 @@ public class StatementActivity extends BaseActivity {
 			try {
 				if (!StringUtils.isEmptys(jsonObject.optString("bu_name"))) {
 					holder.txt1.setText(jsonObject.optString("bu_name"));
+				} else {
+					holder.txt1.setText("");
 				}
 				String M18004 = jsonObject.optString("M18004", "");
 				if (!StringUtils.isEmptys(M18004)) {
@@ -391,31 +410,43 @@ public class StatementActivity extends BaseActivity {
 					// whose header labels carry 元 and 笔, get thousands separators.
 					holder.txt2.setTextColor(M18004.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt2.setText(StringUtils.addComma(M18004));
+				} else {
+					holder.txt2.setText("");
 				}
 				String M18014 = jsonObject.optString("M18014", "");
 				if (!StringUtils.isEmptys(M18014)) {
 					holder.txt3.setTextColor(M18014.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt3.setText(M18014);
+				} else {
+					holder.txt3.setText("");
 				}
 				String M15027 = jsonObject.optString("M15027", "");
 				if (!StringUtils.isEmptys(M15027)) {
 					holder.txt4.setTextColor(M15027.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt4.setText(M15027);
+				} else {
+					holder.txt4.setText("");
 				}
 				String M18037 = jsonObject.optString("M18037", "");
 				if (!StringUtils.isEmptys(M18037)) {
 					holder.txt5.setTextColor(M18037.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt5.setText(StringUtils.addComma(M18037));
+				} else {
+					holder.txt5.setText("");
 				}
 				String M18035 = jsonObject.optString("M18035", "");
 				if (!StringUtils.isEmptys(M18035)) {
 					holder.txt6.setTextColor(M18035.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt6.setText(M18035);
+				} else {
+					holder.txt6.setText("");
 				}
 				String M14001 = jsonObject.optString("M14001", "");
 				if (!StringUtils.isEmptys(M14001)) {
 					holder.txt7.setTextColor(M14001.startsWith("-") ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black_txt));
 					holder.txt7.setText(M14001);
+				} else {
+					holder.txt7.setText("");
 				}
 			} catch (Exception e) {}
 
