@@ -88,6 +88,7 @@ public class YLTSChartActivity extends BaseActivity {
 	private BarChart bar_chart;
 	private LineChart line_chart;
 	private Map<String, List<BUDataValueBean>> buDataMap;
+	private Map<String, List<BUDataValueBean>> barDataMap;
 	private int barClickIndex = -1;
 	private int mPerPageCount = 10;
 	private int totalRecordCount = 0;
@@ -160,12 +161,12 @@ public class YLTSChartActivity extends BaseActivity {
 						// The bars take their x positions from whichever list is longer, as
 						// getBarData does, so the tapped x index must be read from that same list
 						// to get the right BU.
-						if (buDataMap.get("M15027").size() >= buDataMap.get("M19015").size()) {
-							buCode = buDataMap.get("M15027").get(e.getXIndex()).getBu_code();
-							buName = buDataMap.get("M15027").get(e.getXIndex()).getBu_name();
+						if (barDataMap.get("M15027").size() >= barDataMap.get("M19015").size()) {
+							buCode = barDataMap.get("M15027").get(e.getXIndex()).getBu_code();
+							buName = barDataMap.get("M15027").get(e.getXIndex()).getBu_name();
 						} else {
-							buCode = buDataMap.get("M19015").get(e.getXIndex()).getBu_code();
-							buName = buDataMap.get("M19015").get(e.getXIndex()).getBu_name();
+							buCode = barDataMap.get("M19015").get(e.getXIndex()).getBu_code();
+							buName = barDataMap.get("M19015").get(e.getXIndex()).getBu_name();
 						}
 						// barClickIndex starts at -1, so the first tap always loads. Tapping the
 						// bar already shown does not send the request again.
@@ -259,10 +260,12 @@ public class YLTSChartActivity extends BaseActivity {
 					holder.txt3.setText(StringUtils.addComma(value1));
 				}
 
-				String value2 = bean2.getValue();
-				if (!StringUtils.isEmptys(value2)) {
+				String value2 = bean2 != null ? bean2.getValue() : null;
+				if (value2 != null && !StringUtils.isEmptys(value2)) {
 					holder.txt4.setTextColor(value2.startsWith("-") ? getActivity().getResources().getColor(R.color.red) : getActivity().getResources().getColor(R.color.black_txt));
 					holder.txt4.setText(StringUtils.addComma(value2));
+				} else {
+					holder.txt4.setText("");
 				}
 			} catch (Exception e) {
 			}
@@ -374,6 +377,7 @@ public class YLTSChartActivity extends BaseActivity {
 							buDataMap.put(tempJsonObject.optString("measureCode"), shopDataList);
 						}
 					}
+					barDataMap = buDataMap;
 					ChartYAxisValueFormatterPercent percentFormatter = new ChartYAxisValueFormatterPercent();
 					// The left axis gets the percent labels. showBarChart configures and hides the
 					// right axis.
@@ -616,7 +620,7 @@ public class YLTSChartActivity extends BaseActivity {
 					yVals1.add(barEntry);
 					int index = -1;
 					for (int j = 0; j < dataList2.size(); j++) {
-						if (TextUtils.equals(dataList2.get(j).getBu_code(), dataList1.get(i).getBu_code())) {
+						if (TextUtils.equals(dataList2.get(j).getDate(), dataList1.get(i).getDate())) {
 							index = j;
 						}
 					}
@@ -642,7 +646,7 @@ public class YLTSChartActivity extends BaseActivity {
 					yVals2.add(barEntry);
 					int index = -1;
 					for (int j = 0; j < dataList1.size(); j++) {
-						if (TextUtils.equals(dataList1.get(j).getBu_code(), dataList2.get(i).getBu_code())) {
+						if (TextUtils.equals(dataList1.get(j).getDate(), dataList2.get(i).getDate())) {
 							index = j;
 						}
 					}
