@@ -149,7 +149,7 @@ public class DataBuInfoActivity extends BaseActivity {
                         // A list is replaced only when the response carries a non-empty one. An
                         // empty list from the server leaves the previous contents in place, which
                         // on first load is the empty list from initData. A null values object or a
-                        // null list throws here, and the catch below swallows it.
+                        // null list throws here, and the catch below reports it with a message.
                         if (dataInfoResult.getValues().getTodayData().size() > 0) {
                             todayDataLists = dataInfoResult.getValues().getTodayData();
                         }
@@ -199,6 +199,7 @@ public class DataBuInfoActivity extends BaseActivity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(DataBuInfoActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -407,8 +408,10 @@ public class DataBuInfoActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // The tapped bar's x index is looked up in todayDataLists, even when the tapped
                 // bar belongs to the last-week or year-ago dataset. This works only while all
-                // three lists list the business units in the same order. An index beyond today's
-                // size throws IndexOutOfBoundsException here.
+                // three lists list the business units in the same order. A bar beyond today's
+                // size is ignored.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 buCode = todayDataLists.get(e.getXIndex()).getBuCode();
                 showIntent(buCode);
             }
@@ -424,6 +427,8 @@ public class DataBuInfoActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // Same lookup as the first chart: the x index always resolves through today's
                 // list, so the index alignment across the three lists must hold here too.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 buCode = todayDataLists.get(e.getXIndex()).getBuCode();
                 showIntent(buCode);
             }
@@ -439,6 +444,8 @@ public class DataBuInfoActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // Same lookup as the first chart: the x index always resolves through today's
                 // list.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 buCode = todayDataLists.get(e.getXIndex()).getBuCode();
                 showIntent(buCode);
             }
