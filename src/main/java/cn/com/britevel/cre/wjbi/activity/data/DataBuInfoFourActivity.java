@@ -229,11 +229,15 @@ public class DataBuInfoFourActivity extends BaseActivity {
 				mListviewHeads3.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataBuInfoFourActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
 		@Override
 		public void onRequestError(String errCode) {
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 		}
 
 		@Override
@@ -423,6 +427,8 @@ public class DataBuInfoFourActivity extends BaseActivity {
 				// tapped. A bar from last week's set at position 1 therefore opens today's shop at
 				// position 1.
 				int pos = entry.getXIndex();
+				if (pos >= todayDataLists.size())
+					return;
 				shopCode = todayDataLists.get(pos).getShopCode();
 				showIntent(shopCode);
 			}
@@ -437,6 +443,8 @@ public class DataBuInfoFourActivity extends BaseActivity {
 			@Override
 			public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
 				int pos = entry.getXIndex();
+				if (pos >= todayDataLists.size())
+					return;
 				shopCode = todayDataLists.get(pos).getShopCode();
 				showIntent(shopCode);
 			}
@@ -451,6 +459,8 @@ public class DataBuInfoFourActivity extends BaseActivity {
 			@Override
 			public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
 				int pos = entry.getXIndex();
+				if (pos >= todayDataLists.size())
+					return;
 				shopCode = todayDataLists.get(pos).getShopCode();
 				showIntent(shopCode);
 			}
