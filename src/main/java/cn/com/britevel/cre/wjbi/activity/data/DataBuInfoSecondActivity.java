@@ -363,9 +363,11 @@ public class DataBuInfoSecondActivity extends BaseActivity {
             @Override
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 // The tapped bar's x index is used as a position in todayDataLists, because every
-                // chart's x labels come from the today list. Tapping a bar at an x index beyond
-                // todayDataLists.size() would throw here. bar_chart2 and bar_chart3 use the same
+                // chart's x labels come from the today list. A bar at an x index beyond
+                // todayDataLists.size() is ignored. bar_chart2 and bar_chart3 use the same
                 // lookup.
+                if (entry.getXIndex() >= todayDataLists.size())
+                    return;
                 bigAreaCode = todayDataLists.get(entry.getXIndex()).getBigAreaCode();
                 showIntent(bigAreaCode);
             }
@@ -378,6 +380,8 @@ public class DataBuInfoSecondActivity extends BaseActivity {
         bar_chart2.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
+                if (entry.getXIndex() >= todayDataLists.size())
+                    return;
                 bigAreaCode = todayDataLists.get(entry.getXIndex()).getBigAreaCode();
                 showIntent(bigAreaCode);
             }
@@ -390,6 +394,8 @@ public class DataBuInfoSecondActivity extends BaseActivity {
         bar_chart3.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
+                if (entry.getXIndex() >= todayDataLists.size())
+                    return;
                 bigAreaCode = todayDataLists.get(entry.getXIndex()).getBigAreaCode();
                 showIntent(bigAreaCode);
             }
@@ -561,13 +567,19 @@ public class DataBuInfoSecondActivity extends BaseActivity {
 
             } catch (Exception e) {
                e.printStackTrace();
+               Toast.makeText(DataBuInfoSecondActivity.this, "数据加载失败，请稍后重试。",
+                       Toast.LENGTH_SHORT).show();
             }
 
         }
 
         @Override
         public void onRequestError(String error) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(DataBuInfoSecondActivity.this, "数据加载失败，请稍后重试。",
+                    Toast.LENGTH_SHORT).show();
         }
     };
 
