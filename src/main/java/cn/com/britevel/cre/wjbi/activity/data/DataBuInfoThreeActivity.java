@@ -213,6 +213,7 @@ public class DataBuInfoThreeActivity extends BaseActivity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(DataBuInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -482,8 +483,9 @@ public class DataBuInfoThreeActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // The x index is looked up in todayDataLists because the axis labels come from
                 // that list. The three lists must therefore be in the same area order, and
-                // todayDataLists must be at least as long as the other two. An entry past its end
-                // would throw here.
+                // a bar past the end of todayDataLists is ignored.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 areaCode = todayDataLists.get(e.getXIndex()).getAreaCode();
                 showIntent(areaCode);
             }
@@ -499,6 +501,8 @@ public class DataBuInfoThreeActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // Same lookup as the first chart: the x index points into todayDataLists whatever
                 // data set the tapped bar belongs to.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 areaCode = todayDataLists.get(e.getXIndex()).getAreaCode();
                 showIntent(areaCode);
             }
@@ -514,6 +518,8 @@ public class DataBuInfoThreeActivity extends BaseActivity {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // Same lookup as the first chart: the x index points into todayDataLists whatever
                 // data set the tapped bar belongs to.
+                if (e.getXIndex() >= todayDataLists.size())
+                    return;
                 areaCode = todayDataLists.get(e.getXIndex()).getAreaCode();
                 showIntent(areaCode);
             }
