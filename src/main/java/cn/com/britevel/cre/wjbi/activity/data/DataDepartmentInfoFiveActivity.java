@@ -227,12 +227,14 @@ public class DataDepartmentInfoFiveActivity extends BaseActivity {
                 mListviewHeads3.setVisibility(View.GONE);
                 bar_chart2.setVisibility(View.VISIBLE);
                 bar_chart.setVisibility(View.VISIBLE);
+                isChannel2 = false;
+                isChannel3 = false;
             }
         });
     }
 
     /**
-     * Handles the category list request. Errors and the loading state are not acted on.
+     * Handles the category list request.
      */
     private NetResponseStateHelper.NetState.StateListener requestBUDataListener = new NetResponseStateHelper.NetState.StateListener() {
 
@@ -259,6 +261,7 @@ public class DataDepartmentInfoFiveActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DataDepartmentInfoFiveActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -270,7 +273,10 @@ public class DataDepartmentInfoFiveActivity extends BaseActivity {
 
         @Override
         public void onRequestError(String error) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(DataDepartmentInfoFiveActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -372,6 +378,7 @@ public class DataDepartmentInfoFiveActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DataDepartmentInfoFiveActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -384,7 +391,10 @@ public class DataDepartmentInfoFiveActivity extends BaseActivity {
 
         @Override
         public void onRequestError(String error) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(DataDepartmentInfoFiveActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
         }
     };
 
