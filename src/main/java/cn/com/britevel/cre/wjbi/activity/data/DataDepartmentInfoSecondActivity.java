@@ -116,7 +116,8 @@ public class DataDepartmentInfoSecondActivity extends BaseActivity{
 	 * 请求部门汇总数据
 	 */
 	private void getData(NetResponseStateHelper.NetState.StateListener stateListener, String buCode) {
-		// The dialog is shown before the request is queued and is closed in onRequestSuccess.
+		// The dialog is shown before the request is queued and is closed in onRequestSuccess or
+		// onRequestError.
 		dialog.show();
 		NetResponseStateHelper netResponseStateHelper = new NetResponseStateHelper(
 				stateListener) {
@@ -270,13 +271,18 @@ public class DataDepartmentInfoSecondActivity extends BaseActivity{
 				mListviewHeads3.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataDepartmentInfoSecondActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 			}
 
 		}
 
 		@Override
 		public void onRequestError(String errorMsg) {
-
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			Toast.makeText(DataDepartmentInfoSecondActivity.this,
+					"数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 		}
 	};
 
@@ -497,6 +503,8 @@ public class DataDepartmentInfoSecondActivity extends BaseActivity{
 						// The tapped bar's x-index is its position in todayDataLists, because the
 						// x labels are built from that list only. This assumes the three lists
 						// list departments in the same order.
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						deptCode = todayDataLists.get(entry.getXIndex())
 								.getDeptCode();
 						showIntent(deptCode);
@@ -513,6 +521,8 @@ public class DataDepartmentInfoSecondActivity extends BaseActivity{
 					@Override
 					public void onValueSelected(Entry entry, int dataSetIndex,
 							Highlight highlight) {
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						deptCode = todayDataLists.get(entry.getXIndex())
 								.getDeptCode();
 						showIntent(deptCode);
@@ -528,6 +538,8 @@ public class DataDepartmentInfoSecondActivity extends BaseActivity{
 					@Override
 					public void onValueSelected(Entry entry, int dataSetIndex,
 							Highlight highlight) {
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						deptCode = todayDataLists.get(entry.getXIndex())
 								.getDeptCode();
 						showIntent(deptCode);
