@@ -166,6 +166,8 @@ public class DataDepatrmentInfoFourActivity extends BaseActivity {
 				mListviewHeads3.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataDepatrmentInfoFourActivity.this, "数据加载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -175,6 +177,10 @@ public class DataDepatrmentInfoFourActivity extends BaseActivity {
 
 		@Override
 		public void onRequestError(String error) {
+			if (dialog != null && dialog.isShowing())
+				dialog.dismiss();
+			Toast.makeText(DataDepatrmentInfoFourActivity.this, "数据加载失败",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	};
@@ -503,6 +509,8 @@ public class DataDepatrmentInfoFourActivity extends BaseActivity {
 						// The tapped x index always reads todayDataLists, whichever of the three
 						// data sets was touched. A tap on a last-week or year-ago bar at x 1 still
 						// opens the category of today's row 1.
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						DataDeInfoSecondBean bean = todayDataLists.get(entry
 								.getXIndex());
 						catCode = bean.getCatCode();
@@ -520,6 +528,8 @@ public class DataDepatrmentInfoFourActivity extends BaseActivity {
 					@Override
 					public void onValueSelected(Entry entry, int dataSetIndex,
 							Highlight highlight) {
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						DataDeInfoSecondBean bean = todayDataLists.get(entry
 								.getXIndex());
 						catCode = bean.getCatCode();
@@ -537,6 +547,8 @@ public class DataDepatrmentInfoFourActivity extends BaseActivity {
 					@Override
 					public void onValueSelected(Entry entry, int dataSetIndex,
 							Highlight highlight) {
+						if (entry.getXIndex() >= todayDataLists.size())
+							return;
 						DataDeInfoSecondBean bean = todayDataLists.get(entry
 								.getXIndex());
 						catCode = bean.getCatCode();
