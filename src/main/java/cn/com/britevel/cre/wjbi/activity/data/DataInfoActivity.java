@@ -221,16 +221,21 @@ public class DataInfoActivity extends BaseActivity {
                 mListviewHeads.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DataInfoActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onRequestError(String error) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(DataInfoActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
         }
     };
 
     private void getData(NetResponseStateHelper.NetState.StateListener requestMinsListener) {
-        // The dialog is shown here and is closed in requestBUKCZZDataListener.onRequestSuccess.
+        // The dialog is shown here and is closed in requestBUKCZZDataListener.onRequestSuccess or onRequestError.
         dialog.show();
         // All three views are null, so the helper is only used to route request state to the given
         // listener.
@@ -269,7 +274,7 @@ public class DataInfoActivity extends BaseActivity {
 
         float sum = 0;
         // Sum of every channel's M18001, used as the pie's 100%. If the sum is 0, each percent
-        // below becomes NaN or Infinity rather than throwing.
+        // below is 0.
         for (int i = 0; i < payinfoLists.size(); i++) {
             sum += Float.parseFloat(payinfoLists.get(i).getM18001());
         }
@@ -278,7 +283,7 @@ public class DataInfoActivity extends BaseActivity {
             // Share of the total, e.g. values 30 and 90 give sum 120, so 25.0% and 75.0%.
             // Float.parseFloat throws on a null or non-numeric value, and the caller's catch then
             // skips the rest of the setup.
-            float percent = Float.parseFloat(payinfoLists.get(i).getM18001()) / sum * 100;
+            float percent = sum == 0 ? 0 : Float.parseFloat(payinfoLists.get(i).getM18001()) / sum * 100;
             xData.add(payinfoLists.get(i).getPayTypeName() + " " + df.format(percent) + "%");
             yData.add(new Entry(percent, i));
             // Each channel gets a random colour with every component in 3..254, since
