@@ -224,6 +224,8 @@ public class DataInfoFiveActivity extends BaseActivity {
 				getData(requestBUKCZZDataListener, buCode, bigAreaCode,
 						areaCode, buList.get(position).getShopCode());
 				// Puts every section back in chart view for the new shop.
+				isChannel2 = false;
+				isChannel3 = false;
 				mListView2.setVisibility(View.GONE);
 				mListviewHeads2.setVisibility(View.GONE);
 				mListView3.setVisibility(View.GONE);
@@ -261,13 +263,17 @@ public class DataInfoFiveActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataInfoFiveActivity.this, "数据加载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 
 		}
 
 		@Override
 		public void onRequestError(String result) {
-
+			if (null != dialog && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 		}
 
 		@Override
@@ -392,14 +398,21 @@ public class DataInfoFiveActivity extends BaseActivity {
 				// 隐藏表格
 				mListView.setVisibility(View.GONE);
 				mListviewHeads.setVisibility(View.GONE);
+				pie_chart.setVisibility(View.VISIBLE);
+				nameLayout.setVisibility(View.VISIBLE);
+				isChannel = false;
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataInfoFiveActivity.this, "数据加载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 
 		@Override
 		public void onRequestError(String result) {
-
+			if (null != dialog && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 		}
 
 		@Override
@@ -410,7 +423,7 @@ public class DataInfoFiveActivity extends BaseActivity {
 	};
 
 	/**
-	 * Opens the loading dialog, which the success listener closes, then queues a shop-list request
+	 * Opens the loading dialog, which the listener closes, then queues a shop-list request
 	 * through Volley.
 	 */
 	private void getBu(NetResponseStateHelper.NetState.StateListener listener) {
@@ -610,7 +623,7 @@ public class DataInfoFiveActivity extends BaseActivity {
 
 		// Every entry is a share of the total. For example, amounts 300 and 100 give a sum of 400,
 		// so the shares are 75.0% and 25.0%. If every amount is zero, the sum is 0 and each share
-		// comes out NaN.
+		// is shown as 0.
 		float sum = 0;
 		int red = 0, green = 0, blue = 0;
 		for (int i = 0; i < payInfoLists.size(); i++) {
@@ -623,7 +636,7 @@ public class DataInfoFiveActivity extends BaseActivity {
 		for (int i = 0; i < payInfoLists.size(); i++) {
 
 			// 计算每一项支出所占比例
-			float tmp = Float.parseFloat(payInfoLists.get(i).getM18001()) / sum
+			float tmp = sum == 0 ? 0 : Float.parseFloat(payInfoLists.get(i).getM18001()) / sum
 					* 100;
 			legendNames.add(payInfoLists.get(i).getPayTypeName() + " "
 					+ df.format(tmp) + "%");// 图例说明
@@ -643,6 +656,7 @@ public class DataInfoFiveActivity extends BaseActivity {
 		}
 
 		// 添加饼图图例的说明
+		layout.removeAllViews();
 		for (int i = 0; i < legendNames.size(); i++) {
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.pie_chart_legend_item_layout, null);
