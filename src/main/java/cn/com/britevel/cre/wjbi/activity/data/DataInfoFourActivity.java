@@ -222,15 +222,17 @@ public class DataInfoFourActivity extends BaseActivity {
 				lastWeekDataLists.clear();
 				yearagoDataLists.clear();
 				payinfoLists.clear();
-				// Only the request uses the picked area code; the areaCode field keeps its earlier
-				// value, and showIntent still passes that earlier value on.
-				getData(requestBUKCZZDataListener, buCode, bigAreaCode, buList.get(position).getAreaCode());
+				// The picked area code is kept in the areaCode field, so showIntent passes it on.
+				areaCode = buList.get(position).getAreaCode();
+				getData(requestBUKCZZDataListener, buCode, bigAreaCode, areaCode);
 				mListView2.setVisibility(View.GONE);
 				mListviewHeads2.setVisibility(View.GONE);
 				mListView3.setVisibility(View.GONE);
 				mListviewHeads3.setVisibility(View.GONE);
 				bar_chart2.setVisibility(View.VISIBLE);
 				bar_chart.setVisibility(View.VISIBLE);
+				isChannel2 = false;
+				isChannel3 = false;
 			}
 		});
     }
@@ -288,8 +290,6 @@ public class DataInfoFourActivity extends BaseActivity {
 						return null;
 					}
 				});
-		// The request is keyed on the area code passed in, which may differ from the areaCode
-		// field.
 		VolleyUtil.getQueue(this).add(
 				new NetRequestExcute(" https://bi.example/app/realSearch/areaTimeSlice?buCode=" + buCode
 						+ "&bigAreaCode=" + bigAreaCode + "&areaCode="
@@ -316,12 +316,16 @@ public class DataInfoFourActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataInfoFourActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
 		@Override
 		public void onRequestError(String error) {
-
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			Toast.makeText(DataInfoFourActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -405,8 +409,12 @@ public class DataInfoFourActivity extends BaseActivity {
 				mListView.setAdapter(adapter);
 				mListView.setVisibility(View.GONE);
 				mListviewHeads.setVisibility(View.GONE);
+				pie_chart.setVisibility(View.VISIBLE);
+				nameLayout.setVisibility(View.VISIBLE);
+				isChannel = false;
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataInfoFourActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -417,7 +425,9 @@ public class DataInfoFourActivity extends BaseActivity {
 
 		@Override
 		public void onRequestError(String error) {
-
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 		}
 	};
 
@@ -443,9 +453,8 @@ public class DataInfoFourActivity extends BaseActivity {
 	    for (int i = 0; i < payinfoLists.size(); i++) {
 	    	float val = Float.parseFloat(payinfoLists.get(i).getM18001());
 			// This is the share of the total as a percentage. For example, values 30 and 70 give a
-			// total of 100 and slices of 30.0 and 70.0. When every value is 0, the float division
-			// yields NaN and nothing is thrown.
-			float f = (val / total) * 100.0f;
+			// total of 100 and slices of 30.0 and 70.0. When every value is 0, each share is 0.
+			float f = total == 0f ? 0f : (val / total) * 100.0f;
 		    // One decimal place with grouping, so 1234.56 is formatted as "1,234.6".
 		    String str=df1.format(f);
 		    xVals.add(payinfoLists.get(i).getPayTypeName() + " "+ str + "%");
@@ -459,6 +468,7 @@ public class DataInfoFourActivity extends BaseActivity {
 		    colors.add(Color.rgb(a, b, c));
 		}
 	    
+		pieLegendLayout.removeAllViews();
 		for (int i = 0; i < xVals.size(); i++) {
 			View mView = LayoutInflater.from(context).inflate(R.layout.pie_chart_legend_item_layout, null);
 			View colorView = mView.findViewById(R.id.pie_chart_legend_color_v);
@@ -466,7 +476,7 @@ public class DataInfoFourActivity extends BaseActivity {
 			// slice i.
 			colorView.setBackgroundColor(colors.get(i));
 			((TextView) mView.findViewById(R.id.pie_chart_legend_name_txt)).setText(xVals.get(i));
-			// Rows are appended to pieLegendLayout, and this method never removes any.
+			// Rows are appended to pieLegendLayout after the earlier rows are removed.
 			pieLegendLayout.addView(mView);
 		}
 	    
