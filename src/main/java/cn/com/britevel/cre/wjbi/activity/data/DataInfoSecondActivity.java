@@ -175,7 +175,8 @@ public class DataInfoSecondActivity extends BaseActivity {
                     lastWeekDataLists.clear();
                     yearagoDataLists.clear();
                     payinfoLists.clear();
-                    getData(requestBUKCZZDataListener, dataBuBeanList.get(position).getBuCode());
+                    buCode = dataBuBeanList.get(position).getBuCode();
+                    getData(requestBUKCZZDataListener, buCode);
                     // This puts both bar sections back in chart mode and resets their toggle
                     // flags. The next press of channelBtn2 or channelBtn3 then shows the table,
                     // not hides it.
@@ -198,7 +199,7 @@ public class DataInfoSecondActivity extends BaseActivity {
      */
     private void getBu(final NetResponseStateHelper.NetState.StateListener requestBUListener) {
 
-        // The loading dialog is dismissed only in onRequestSuccess.
+        // The loading dialog is dismissed in onRequestSuccess or onRequestError.
         dialog.show();
         // 构造请求数据的监听对象
         NetResponseListener responseListener = new NetResponseListener(new NetResponseStateHelper(requestBUListener) {
@@ -285,13 +286,17 @@ public class DataInfoSecondActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(instance, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
 
         }
 
         @Override
         public void onRequestError(String result) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(instance, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
         }
     };
     /**
@@ -374,14 +379,21 @@ public class DataInfoSecondActivity extends BaseActivity {
                 mListView.setAdapter(adapter);
                 mListView.setVisibility(View.GONE);
                 mListviewHeads.setVisibility(View.GONE);
+                pie_chart.setVisibility(View.VISIBLE);
+                nameLayout.setVisibility(View.VISIBLE);
+                isChannel = false;
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(instance, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onRequestError(String result) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            Toast.makeText(instance, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -401,9 +413,8 @@ public class DataInfoSecondActivity extends BaseActivity {
         for (int i = 0, j = 0; j < payinfoBeanList.size(); j++, i++) {
             float ingot = Float.parseFloat(payinfoBeanList.get(j).getM18001());
             // A share of the total times 100. For example, values "30" and "10" give allPay 40, so
-            // the labels read 75.0% and 25.0%. If allPay is 0, each share is NaN (0/0) or
-            // Infinity.
-            float pay = (ingot / allPay) * 100;
+            // the labels read 75.0% and 25.0%. If allPay is 0, each share is 0.
+            float pay = allPay == 0 ? 0 : (ingot / allPay) * 100;
             xVals.add(payinfoBeanList.get(j).getPayTypeName() + " " + decimalFormat.format(pay) + "%");
             yVals.add(new Entry(pay, i));
             // 初始化要堆砌的颜色
@@ -411,9 +422,10 @@ public class DataInfoSecondActivity extends BaseActivity {
         }
 
         //将标签布局到底部图标部分
+        mLayout.removeAllViews();
         for (int k = 0; k < xVals.size(); k++) {
             // The legend uses index k into the same colors and xVals lists, so each legend row
-            // matches its slice. Rows are appended to mLayout on every call.
+            // matches its slice. Old rows are removed from mLayout before these are added.
             View legendView = LayoutInflater.from(context).inflate(R.layout.pie_chart_legend_item_layout, null);
             legendView.findViewById(R.id.pie_chart_legend_color_v).setBackgroundColor(colors.get(k));
             ((TextView) legendView.findViewById(R.id.pie_chart_legend_name_txt)).setText(xVals.get(k));
