@@ -188,17 +188,21 @@ public class DataInfoThreeActivity extends BaseActivity {
                 lastWeekDataLists.clear();
                 yearagoDataLists.clear();
                 payinfoLists.clear();
-                // Only the selected area's code goes into the request. The bigAreaCode field is
-                // not changed here, so showIntent still uses the code from the launching intent.
-                getData(requestBUKCZZDataListener, buCode, buList.get(position).getBigAreaCode());
-                // After a reload both bar charts are shown again and their tables are hidden. This
-                // matches the state the success handler leaves behind.
+                // The selected area's code goes into the request and into the bigAreaCode field,
+                // so showIntent uses the area whose data is shown.
+                bigAreaCode = buList.get(position).getBigAreaCode();
+                getData(requestBUKCZZDataListener, buCode, bigAreaCode);
+                // After a reload both bar charts are shown again, their tables are hidden and
+                // their toggle flags reset. This matches the state the success handler leaves
+                // behind.
                 mListView2.setVisibility(View.GONE);
                 mListviewHeads2.setVisibility(View.GONE);
                 mListView3.setVisibility(View.GONE);
                 mListviewHeads3.setVisibility(View.GONE);
                 bar_chart2.setVisibility(View.VISIBLE);
                 bar_chart.setVisibility(View.VISIBLE);
+                isChannel2 = false;
+                isChannel3 = false;
             }
         });
     }
@@ -215,8 +219,8 @@ public class DataInfoThreeActivity extends BaseActivity {
                     dialog.dismiss();
                 }
                 if (StringUtils.isNoBlankAndNoNull(result)) {
-                    // A parse or access failure inside this try is caught below and only printed.
-                    // In that case no picker appears.
+                    // A parse or access failure inside this try is caught below and reported. In
+                    // that case no picker appears.
                     DataBuSecondResult resultBean = JSON.decode(result, DataBuSecondResult.class);
                     if (resultBean != null) {
                         if (resultBean.getValues().size() > 0) {
@@ -227,12 +231,15 @@ public class DataInfoThreeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DataInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onRequestError(String error) {
-
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
 
         @Override
@@ -316,14 +323,21 @@ public class DataInfoThreeActivity extends BaseActivity {
                 mListView.setAdapter(adapter);
                 mListView.setVisibility(View.GONE);
                 mListviewHeads.setVisibility(View.GONE);
+                pie_chart.setVisibility(View.VISIBLE);
+                nameLayout.setVisibility(View.VISIBLE);
+                isChannel = false;
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DataInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onRequestError(String error) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
 
         @Override
@@ -333,7 +347,7 @@ public class DataInfoThreeActivity extends BaseActivity {
 
     /**
      * This requests the area list for the current buCode field. The loading dialog shown here is
-     * dismissed in onRequestSuccess.
+     * dismissed in onRequestSuccess or onRequestError.
      */
     private void getBu(NetResponseStateHelper.NetState.StateListener stateListener) {
         dialog.show();
@@ -365,8 +379,7 @@ public class DataInfoThreeActivity extends BaseActivity {
     }
 
     /**
-     * buCode and bigAreaCode are passed in rather than read from the fields, so the picker can
-     * load another area without changing the fields.
+     * buCode and bigAreaCode are passed in rather than read from the fields.
      */
     private void getData(NetResponseStateHelper.NetState.StateListener stateListener, String buCode, String bigAreaCode) {
         dialog.show();
@@ -404,7 +417,7 @@ public class DataInfoThreeActivity extends BaseActivity {
         ArrayList<String> xVals = new ArrayList<String>();
         // 占比集合
         ArrayList<Entry> yVals = new ArrayList<Entry>();
-        // When every value is zero, the division below is 0f/0f and each rate becomes NaN.
+        // When every value is zero, each rate is set to 0 instead of dividing by the total.
         float tolal = 0;
         for (int i = 0; i < payinfoLists.size(); i++) {
             // A value that Float.valueOf cannot parse throws NumberFormatException. The listener's
@@ -415,7 +428,7 @@ public class DataInfoThreeActivity extends BaseActivity {
         // "1,234.6".
         DecimalFormat df = new DecimalFormat("###,###,###,##0.0");
         for (int i = 0; i < payinfoLists.size(); i++) {
-            float rate = Float.valueOf(payinfoLists.get(i).getM18001()) / tolal * 100;
+            float rate = tolal == 0 ? 0f : Float.valueOf(payinfoLists.get(i).getM18001()) / tolal * 100;
             xVals.add(payinfoLists.get(i).getPayTypeName() + " " + df.format(rate) + "%");
             Entry entry = new Entry(rate, i);
             yVals.add(entry);
