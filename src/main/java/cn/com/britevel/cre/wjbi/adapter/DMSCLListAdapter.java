@@ -83,19 +83,31 @@ public class DMSCLListAdapter extends BaseAdapter
 			model = (Model) convertView.getTag();
 		}
 		DMSCLTitleFragment.SCLBean scl  = mDataList.get(position);
-		// Empty fields leave their TextView as it is, so a recycled row keeps its earlier text
+		// Empty fields clear their TextView, so a recycled row does not keep its earlier text
 		// there.
 		if (!StringUtils.isEmpty(scl.getName()))
         {
             model.dm_dq.setText(scl.getName());
         }
+        else
+        {
+            model.dm_dq.setText("");
+        }
         if (!StringUtils.isEmpty(scl.getValuse1()))
         {
             model.dm_bu.setText(scl.getValuse1());
         }
+        else
+        {
+            model.dm_bu.setText("");
+        }
         if (!StringUtils.isEmpty(scl.getValuse2()))
         {
             model.dm_stime.setText(scl.getValuse2());
+        }
+        else
+        {
+            model.dm_stime.setText("");
         }
         if (!StringUtils.isEmpty(scl.getValuse3()))
         {
