@@ -81,9 +81,13 @@ public class DMSearchListAdapter extends BaseAdapter
 		{
 			model = (Model) convertView.getTag();
 		}
-		// Each field is set only when it is non-empty. Otherwise a recycled row keeps the text it
-		// showed before.
+		// Each field is cleared first and then set only when it is non-empty, so a recycled row
+		// does not keep the text it showed before.
 		DMListBean.DMList.Bean scl  = mDataList.get(position);
+		model.dm_dq.setText("");
+		model.dm_bu.setText("");
+		model.dm_stime.setText("");
+		model.dm_etime.setText("");
 		if (!StringUtils.isEmpty(scl.getDmCode()))
         {
             model.dm_dq.setText(scl.getDmCode());
