@@ -85,14 +85,14 @@ public class DataInfoListAdapter extends BaseAdapter {
             float abc=Float.parseFloat(chartBean.get(p).getM18001().replace("%", "").toString().trim());
         }
         // Share is f2 / sum * 100. With values 30 and 10 the total is 40, so row 0 gets 75, which
-        // goes through AppUtils.round(…, 1) before "%" is appended.
-        Float f2 = (Float.valueOf(b1.getM18001()));
+        // goes through AppUtils.round(…, 1) before "%" is appended. A total of 0 gives 0.
+        Float f2 = (Float.valueOf(b1.getM18001().replace("%", "").trim()));
             if (b1 != null) {
                 holder.txt1.setText(b1.getPayTypeName());
                 holder.txt2.setText(b1.getM18001());
 
                 // 本项占总计的百分比
-                holder.txt3.setText(AppUtils.round(Double.valueOf(f2 / sum * 100), 1) + "%");
+                holder.txt3.setText(AppUtils.round(Double.valueOf(sum == 0 ? 0 : f2 / sum * 100), 1) + "%");
             }
         // Even rows are white and odd rows white40.
         if (i % 2 == 0) {
