@@ -72,9 +72,11 @@ public class MyCollectionAdapter extends BaseAdapter {
             model = (Model) view.getTag();
         }
         CollectionBean b = mDataList.get(i);
-        // An empty key2 skips setText, so a recycled row keeps the previous row's text.
+        // An empty key2 clears the text, so a recycled row shows blank.
         if(!StringUtils.isEmpty(b.key2)){
             model.mTime.setText(b.key2);
+        } else {
+            model.mTime.setText("");
         }
 
 
