@@ -115,6 +115,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         setData(null);
     }
 
+    /** Drops the data (also when there is none); the chart then shows its no-data text. */
+    public void clear() {
+        setData(null);
+    }
+
     public Legend getLegend() {
         return mLegend;
     }

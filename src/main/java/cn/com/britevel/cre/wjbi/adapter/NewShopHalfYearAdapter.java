@@ -1,6 +1,7 @@
 package cn.com.britevel.cre.wjbi.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class NewShopHalfYearAdapter extends BaseAdapter{
 		NewShopSevenDaysBean bean = dataList.get(position); 
 		if (bean != null) {
 			// Any exception here stops the rest of the row from being filled. Fields not yet
-			// reached keep the recycled view's content.
+			// reached keep the recycled view's content, except the chart, which is cleared.
 			try{
 				String shopname = bean.getShopname();
 				if(!StringUtils.isEmptys(shopname))
@@ -133,9 +134,8 @@ public class NewShopHalfYearAdapter extends BaseAdapter{
 				String openDate = bean.getOpenDate();
 				if(!StringUtils.isEmptys(openDate))
 				{
-					// Keeps the first 11 characters of openDate. A shorter value throws, and the
-					// catch below then skips the chart for this row.
-					holder.time.setText("开业时间:"+openDate.substring(0, 11));
+					// Keeps at most the first 11 characters of openDate.
+					holder.time.setText("开业时间:"+openDate.substring(0, Math.min(11, openDate.length())));
 				}
 				else
 				{
@@ -165,6 +165,8 @@ public class NewShopHalfYearAdapter extends BaseAdapter{
 				holder.chart.setMarkerView(myMarkerView);
 				
 			}catch (Exception e) {
+				Log.e("NewShopHalfYearAdapter", "Failed to bind row " + position, e);
+				holder.chart.clear();
 			}
 		}
 		return convertView;
