@@ -39,7 +39,7 @@ public class ShopInstrumentPanelAdapter extends BaseAdapter {
 	}
 
 	public ShopInstrumentPanelAdapter setDataList(List<Shop> dataList) {
-		// An empty dataList is ignored, so the previous rows stay shown.
+		// An empty dataList clears the previous rows.
 		if(dataList.size()>0)
 		{
 			// 历史搜索列表末尾追加"清空历史搜索"项
@@ -59,6 +59,10 @@ public class ShopInstrumentPanelAdapter extends BaseAdapter {
 				list.clear();
 			}
 			list.addAll(dataList);
+		}
+		else if (list != null)
+		{
+			list.clear();
 		}
 
 		return this;
