@@ -125,6 +125,8 @@ class ExcelThreeAdapter(mContexts: Context, mListviewHead: RelativeLayout?) : Ba
                     mExcelOnClickListener?.onItemOnclis(position, data, type)
                 }
             })
+        } else {
+            holder.txt1?.setOnClickListener(null)
         }
         // The header column title and arrow are rewritten on every row bind. The same non-null
         // rule applies: one of the two ids must exist in the header.
