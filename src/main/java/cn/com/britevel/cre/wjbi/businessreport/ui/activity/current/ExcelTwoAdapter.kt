@@ -116,6 +116,8 @@ class ExcelTwoAdapter(mContexts: Context, mListviewHead: RelativeLayout?) : Base
             holder.txt1?.setOnClickListener {
                 mExcelOnClickListener?.onItemOnclis(position,data,type)
             }
+        }else{
+            holder.txt1?.setOnClickListener(null)
         }
 
 
