@@ -157,15 +157,19 @@ class HoildayListAdapter(mContexts: Context) : BaseAdapter() {
                     holder.time!!.text = if (!StringUtils.isEmptys(date.fullDate)) "累计至" + date.fullDate else ""
                     // Shown only when fullDate is present, as "(cFullDateS - cFullDateE)".
                     holder.times!!.text = if (!StringUtils.isEmptys(date.fullDate)) "(" + date.cFullDateS + " - " + date.cFullDateE +")" else ""
+                } else {
+                    holder.name!!.text = ""
+                    holder.time!!.text = ""
+                    holder.times!!.text = ""
                 }
             }
             // Type "1" gets one colour, "2" and "4" share a second, and any other value gets the
             // third.
-            if (vo.date.type.equals("1")){
+            if (vo.date?.type.equals("1")){
                 holder.xsje!!.setTextColor(mContext.resources.getColor(R.color.fd6f47))
                 holder.mle!!.setTextColor(mContext.resources.getColor(R.color.fd6f47))
                 holder.mlv!!.setTextColor(mContext.resources.getColor(R.color.fd6f47))
-            }else if (vo.date.type.equals("2") || vo.date.type.equals("4")){
+            }else if (vo.date?.type.equals("2") || vo.date?.type.equals("4")){
                 holder.xsje!!.setTextColor(mContext.resources.getColor(R.color.f60a47a))
                 holder.mle!!.setTextColor(mContext.resources.getColor(R.color.f60a47a))
                 holder.mlv!!.setTextColor(mContext.resources.getColor(R.color.f60a47a))
@@ -176,38 +180,38 @@ class HoildayListAdapter(mContexts: Context) : BaseAdapter() {
             }
             // The background follows the same type split as the text colours above. Keep the two
             // in step when a type is added.
-            holder.hoildays_cj?.setBackgroundResource(if (vo.date.type.equals("1")){
+            holder.hoildays_cj?.setBackgroundResource(if (vo.date?.type.equals("1")){
                 R.drawable.bg_shouye
-            }else if (vo.date.type.equals("2") || vo.date.type.equals("4")){
+            }else if (vo.date?.type.equals("2") || vo.date?.type.equals("4")){
                 R.drawable.kapian_dw
             }else{
                 R.drawable.zq_kp_bg
             })
             // Every bound field is set on each call, because the view may still show another
             // item's values.
-            holder.xsje!!.text = if (!StringUtils.isEmptys(vo.netSales.value)) vo.netSales.value else ""
-            holder.kll!!.text = if (!StringUtils.isEmptys(vo.totalPassengerFlow.value)) vo.totalPassengerFlow.value else ""
-            holder.kdj!!.text = if (!StringUtils.isEmptys(vo.totalCustomerOrderPrice.value)) vo.totalCustomerOrderPrice.value else ""
-            holder.kcje!!.text = if (!StringUtils.isEmptys(vo.netInventory.value)) vo.netInventory.value else ""
-            holder.zzts!!.text = if (!StringUtils.isEmptys(vo.inventoryDaysOfTurnover.value)) vo.inventoryDaysOfTurnover.value else ""
-            holder.mle!!.text = if (!StringUtils.isEmptys(vo.salesMargin.value)) vo.salesMargin.value else ""
-            holder.mlv!!.text = if (!StringUtils.isEmptys(vo.salesMarginRate.value)) vo.salesMarginRate.value else ""
+            holder.xsje!!.text = if (!StringUtils.isEmptys(vo.netSales?.value ?: "")) vo.netSales.value else ""
+            holder.kll!!.text = if (!StringUtils.isEmptys(vo.totalPassengerFlow?.value ?: "")) vo.totalPassengerFlow.value else ""
+            holder.kdj!!.text = if (!StringUtils.isEmptys(vo.totalCustomerOrderPrice?.value ?: "")) vo.totalCustomerOrderPrice.value else ""
+            holder.kcje!!.text = if (!StringUtils.isEmptys(vo.netInventory?.value ?: "")) vo.netInventory.value else ""
+            holder.zzts!!.text = if (!StringUtils.isEmptys(vo.inventoryDaysOfTurnover?.value ?: "")) vo.inventoryDaysOfTurnover.value else ""
+            holder.mle!!.text = if (!StringUtils.isEmptys(vo.salesMargin?.value ?: "")) vo.salesMargin.value else ""
+            holder.mlv!!.text = if (!StringUtils.isEmptys(vo.salesMarginRate?.value ?: "")) vo.salesMarginRate.value else ""
             // Each call pairs one arrow image with its text for a single growth value.
-            CommonUtils.showHoildaysInfoImg(holder.tdtb_img, holder.tdtb, vo.netSaleSameStoreSalesGrowth.value)
-            CommonUtils.showHoildaysInfoImg(holder.tdtb_img2, holder.tdtb2, vo.netSaleSalesGrowth.value)
-            CommonUtils.showHoildaysInfoImg(holder.kll_tb_img, holder.kll_tb, vo.passengerFlowRateSameStore.value)
-            CommonUtils.showHoildaysInfoImg(holder.kdj_tb_img, holder.kdj_tb, vo.customerOrderPriceRateSameStore.value)
-            CommonUtils.showHoildaysInfoImg(holder.mle_tdtb_img, holder.mle_tdtb, vo.salesMarginSameStoreSalesGrowth.value)
-            CommonUtils.showHoildaysInfoImg(holder.tdtb_img3, holder.tdtb3, vo.salesMarginSalesGrowth.value)
-            CommonUtils.showHoildaysInfoImg(holder.mlv_tdtb_img, holder.mlv_tdtb, vo.salesMarginSameStoreDiff.value)
-            CommonUtils.showHoildaysInfoImg(holder.mlv_tdtb2_img, holder.mlv_tdtb2, vo.salesMarginBudgetDiff.value)
+            CommonUtils.showHoildaysInfoImg(holder.tdtb_img, holder.tdtb, vo.netSaleSameStoreSalesGrowth?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.tdtb_img2, holder.tdtb2, vo.netSaleSalesGrowth?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.kll_tb_img, holder.kll_tb, vo.passengerFlowRateSameStore?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.kdj_tb_img, holder.kdj_tb, vo.customerOrderPriceRateSameStore?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.mle_tdtb_img, holder.mle_tdtb, vo.salesMarginSameStoreSalesGrowth?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.tdtb_img3, holder.tdtb3, vo.salesMarginSalesGrowth?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.mlv_tdtb_img, holder.mlv_tdtb, vo.salesMarginSameStoreDiff?.value ?: "--")
+            CommonUtils.showHoildaysInfoImg(holder.mlv_tdtb2_img, holder.mlv_tdtb2, vo.salesMarginBudgetDiff?.value ?: "--")
             // "--" is the placeholder for no value and becomes "0" before it reaches the bar.
             // setProgress takes the value as a string.
-            holder.xsje_pb?.setProgress(if (vo.netSalesBudgetReachedNum.value.equals("--")) "0" else vo.netSalesBudgetReachedNum.value)
-            holder.mle_tdtb_pb?.setProgress(if (vo.salesMarginBudgetReachedNum.value.equals("--")) "0" else vo.salesMarginBudgetReachedNum.value)
+            holder.xsje_pb?.setProgress(if ((vo.netSalesBudgetReachedNum?.value ?: "--").equals("--")) "0" else vo.netSalesBudgetReachedNum.value)
+            holder.mle_tdtb_pb?.setProgress(if ((vo.salesMarginBudgetReachedNum?.value ?: "--").equals("--")) "0" else vo.salesMarginBudgetReachedNum.value)
             // The labels show the raw reached values, including "--".
-            holder.xsje_pb_num!!.text = vo.netSalesBudgetReached.value
-            holder.mle_tdtb_pb_num!!.text = vo.salesMarginBudgetReached.value
+            holder.xsje_pb_num!!.text = vo.netSalesBudgetReached?.value ?: "--"
+            holder.mle_tdtb_pb_num!!.text = vo.salesMarginBudgetReached?.value ?: "--"
         }catch (e: Exception){}
         return convertView
     }
