@@ -102,6 +102,8 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
                     mExcelOnClickListener?.monthOnItemOnclis(position, data, type)
                 }
             })
+        } else {
+            holder.txt1?.setOnClickListener(null)
         }
 
         // The header label and icon are rewritten on every row bind, so they follow the current
