@@ -114,6 +114,8 @@ class NewShopAdapter(mContexts: Context, mListviewHead: RelativeLayout?) : BaseA
             holder.txt1?.setOnClickListener {
                 mExcelOnClickListener?.monthOnItemOnclis(position, data)
             }
+        }else{
+            holder.txt1?.setOnClickListener(null)
         }
 
         var txt1 = mListviewHead?.findViewById(R.id.txt3) as TextView
