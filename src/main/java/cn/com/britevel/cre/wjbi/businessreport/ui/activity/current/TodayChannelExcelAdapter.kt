@@ -109,6 +109,8 @@ class TodayChannelExcelAdapter(
                     mExcelOnClickListener?.onItemOnclis(position, data, type)
                 }
             }
+        } else {
+            holder?.txt1?.setOnClickListener(null)
         }
         try {
             holder?.txt1!!.text = if (!StringUtils.isEmptys(bean?.name)) bean?.name else ""
