@@ -101,8 +101,9 @@ class TodayExcelAdapter(mContexts: Context,
             // Any other type shifts kcje, zzts, tgxs and pfxs left into columns 6 to 9, puts stl
             // in column 3, and hides column 4.
             if (type == 1) {
-                holder.txt10?.visibility = View.GONE
-                holder.txt11?.visibility = View.GONE
+                holder.txt4?.visibility = View.VISIBLE
+                holder.txt10?.visibility = View.VISIBLE
+                holder.txt11?.visibility = View.VISIBLE
                 holder.txt3!!.text = if (!StringUtils.isEmptys(bean.ztys)) bean.ztys else ""
                 holder.txt6!!.text = if (!StringUtils.isEmptys(bean.xsje)) bean.xsje else ""
                 holder.txt7!!.text = if (!StringUtils.isEmptys(bean.xxje)) bean.xxje else ""
