@@ -58,6 +58,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
     private var infoType = 0
     private var intentType = 0
     private var date: String? = null
+    private var hoildayDate: String? = null
     private var bucode: String? = null
     private var position = 0
     internal var name: String? = null
@@ -99,6 +100,11 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
 
     init {
         mPresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
     }
 
     override fun initContentView(): View {
@@ -162,7 +168,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
         when (showType) {
             1 -> if (date.isNullOrEmpty()) date = DateUtil.serverDate
             2, 3 -> if (date.isNullOrEmpty()) date = CommonUtils.StringToDate(Constant.AUTHLEVEL.date)
-            4 -> date = CommonUtils.StringToDate(Constant.AUTHLEVEL.date)
+            4 -> hoildayDate = CommonUtils.StringToDate(Constant.AUTHLEVEL.date)
         }
         val area = areas[chooseid?.toInt() ?: position].name
         contentView.findViewById<TextView>(avatars[showType]).text = if (showType == 5) area else "$name-$area"
@@ -179,7 +185,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
         contentView.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).setOnRefreshListener { mPresenter.requestTodayAreaData(bucode, user, date, areaCode) }
         contentView.findViewById<SmartRefreshLayout>(R.id.month_area_refreshLayout).setOnRefreshListener { mPresenter.requestMonthData(bucode, user, date, areaCode) }
         contentView.findViewById<SmartRefreshLayout>(R.id.year_area_refreshLayout).setOnRefreshListener { mPresenter.requestYearData(bucode, user, date, areaCode) }
-        contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).setOnRefreshListener { mPresenter.requestHoildaysData(bucode, user, date, areaCode, "", "") }
+        contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).setOnRefreshListener { mPresenter.requestHoildaysData(bucode, user, hoildayDate, areaCode, "", "") }
         contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).setOnRefreshListener { mPresenter.requestAllShopData("", bucode, areaCode) }
 
         contentView.findViewById<View>(R.id.avatar_layout).setOnClickListener(AreaDialogClickListener(this))
