@@ -24,14 +24,17 @@ internal class BusinessAreaActivityInitListener61(private val activity: Business
         val lv = contentView.findViewById<ListView>(R.id.lv_carids)
         val nAdapter = LvCarIdsDailogAdapter(activity, datas)
         lv.adapter = nAdapter
+        val shown = listOf(R.id.head3, R.id.horizontal_lv, R.id.listView3, R.id.more)
+                .map { activity.contentView!!.findViewById<View>(it) }.map { it to it.visibility }
         // 隐藏页面中的表头、横向列表、列表和更多按钮
         activity.contentView!!.findViewById<View>(R.id.head3).visibility = View.GONE
         activity.contentView!!.findViewById<HorizontalListView>(R.id.horizontal_lv).visibility = View.GONE
         activity.contentView!!.findViewById<PullToRefreshListView>(R.id.listView3).visibility = View.GONE
         activity.contentView!!.findViewById<ImageView>(R.id.more).visibility = View.GONE
-        // The views hidden above stay hidden after the dialog closes, even when it is dismissed
+        // The views hidden above get their former visibility back when the dialog is cancelled
         // without a pick.
         val dialog = AlertDialog.Builder(activity).setView(contentView).create()
+        dialog.setOnCancelListener { shown.forEach { (view, vis) -> view.visibility = vis } }
         dialog.show()
         // The listener is set after show(). Taps arrive on the main thread, so it is in place
         // before any item can be picked.
