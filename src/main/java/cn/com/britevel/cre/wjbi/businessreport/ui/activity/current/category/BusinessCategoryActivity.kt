@@ -187,6 +187,12 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         mBasePresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+        mBasePresenter.detachView()
+    }
+
     /**
      * Today's view keeps separate directions per column for area and format, independent of the
      * current-period fields above.
@@ -496,7 +502,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         // Runs on every response, including NODATA, so the refresh spinner always stops.
         contentView.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).finishRefresh()
         val selectDate = issue?.data?.date?.selectDate
-        this.date = CommonUtils.StringToDate(selectDate)
+        selectDate?.let { this.date = CommonUtils.StringToDate(it) }
         contentView.findViewById<TextView>(R.id.today_excel_title).text = "\u00b7  \u4e1a\u6001\u9500\u552e\u51c0\u989d  \u00b7"
         contentView.findViewById<TextView>(R.id.today_excel_title2).text = "\u00b7  \u4e1a\u6001\u9500\u552e  \u00b7"
         // Safe calls skip the label silently when today_head2 is absent from contentView.
@@ -527,7 +533,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         }
         contentView.findViewById<SmartRefreshLayout>(R.id.month_category_refreshLayout).finishRefresh()
         val selectDate = issue.data?.date?.selectDate
-        this@BusinessCategoryActivity.date = CommonUtils.StringToDate(selectDate)
+        selectDate?.let { this@BusinessCategoryActivity.date = CommonUtils.StringToDate(it) }
         CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.month_btn1))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.month_btn2))
         contentView.findViewById<TextView>(R.id.month_title).text = "\u00b7  \u4e1a\u6001\u9500\u552e\u51c0\u989d  \u00b7"
@@ -706,7 +712,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).visibility = View.VISIBLE
             // The bar takes the reached-number value as given, with no "%" stripping. It falls
             // back to "0" when that object is null or its value is "--".
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).setProgress(if (data!!.netSalesBudgetReachedNum != null && data.netSalesBudgetReachedNum?.value != "--") data.netSalesBudgetReachedNum?.value else "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).setProgress(if (data?.netSalesBudgetReachedNum != null && data.netSalesBudgetReachedNum?.value != "--") data.netSalesBudgetReachedNum?.value else "0")
         }
 
         if (data?.salesMarginBudgetReached?.value == "0%"){
@@ -715,7 +721,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         }else{
             contentView.findViewById<ImageView>(R.id.month_nodata2).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).visibility = View.VISIBLE
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).setProgress(if (data!!.salesMarginBudgetReachedNum != null && data.salesMarginBudgetReachedNum?.value != "--") data.salesMarginBudgetReachedNum?.value else "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).setProgress(if (data?.salesMarginBudgetReachedNum != null && data.salesMarginBudgetReachedNum?.value != "--") data.salesMarginBudgetReachedNum?.value else "0")
         }
 
         // These labels show the raw reached strings, including "0%", whether the bar or the
@@ -730,16 +736,17 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         contentView.findViewById<TextView>(R.id.month_kdj).text = data?.totalCustomerOrderPrice?.value
         contentView.findViewById<TextView>(R.id.month_kll_qt).text = data?.lastYearTotalPassengerFlow?.value
         contentView.findViewById<TextView>(R.id.month_kdj_qt).text = data?.lastYearTotalCustomerOrderPrice?.value
+        if (data == null) return
 
         // When the rate contains "%", its last character is dropped and the rest is parsed, so
         // "12.5%" gives 12.5f. A rate without "%", or a null rate object, gives 0f.
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView5).setValue(if (data!!.groupPurchaseAmountRate == null) 0f else if (data.groupPurchaseAmountRate?.value?.contains("%")!!) data.groupPurchaseAmountRate?.value?.substring(0, data.groupPurchaseAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView5).setValue(if (data!!.groupPurchaseAmountRate == null) 0f else if (data.groupPurchaseAmountRate?.value?.contains("%") == true) data.groupPurchaseAmountRate?.value?.substring(0, data.groupPurchaseAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
                 R.color.f3dca7, R.color.f3dca7)
         // This uses the same "%" stripping rule as the first doughnut, with its own colour passed
         // for both colour arguments.
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView6).setValue(if (data?.o2oSalesAmountRate == null) 0f else if (data?.o2oSalesAmountRate?.value?.contains("%")!!) data.o2oSalesAmountRate?.value?.substring(0, data.o2oSalesAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView6).setValue(if (data?.o2oSalesAmountRate == null) 0f else if (data?.o2oSalesAmountRate?.value?.contains("%") == true) data.o2oSalesAmountRate?.value?.substring(0, data.o2oSalesAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
                 R.color.c5e7bb, R.color.c5e7bb)
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView7).setValue(if (data?.memberSalesAmountRate == null) 0f else if (data?.memberSalesAmountRate?.value?.contains("%")!!) data.memberSalesAmountRate?.value?.substring(0, data.memberSalesAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView7).setValue(if (data?.memberSalesAmountRate == null) 0f else if (data?.memberSalesAmountRate?.value?.contains("%") == true) data.memberSalesAmountRate?.value?.substring(0, data.memberSalesAmountRate?.value?.length!! -1)?.toFloat()!! else 0f,
                 R.color.b2d4ee, R.color.b2d4ee)
 
         contentView.findViewById<TextView>(R.id.month_doughnutView5_value).text = data?.groupPurchaseAmount?.value
@@ -819,7 +826,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
         contentView.findViewById<SmartRefreshLayout>(R.id.year_category_refreshLayout).finishRefresh()
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         CommonUtils.showOnclickStatus(contentView.findViewById(R.id.year_btn1))
         CommonUtils.showStatus(contentView.findViewById(R.id.year_btn2))
         CommonUtils.showStatus(contentView.findViewById(R.id.year_btn3))
@@ -983,9 +990,8 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
     // Fills the year report section of the screen from the monthly home data,
     // then shows the nationwide report fragment.
     fun showYearPartData(issue: MonthHomeBean?) {
-        // Callers must pass an issue whose data is non-null. The !! dereferences below are reached
-        // whenever a budget value is not exactly "0%", and always at the first doughnut. A null
-        // issue or data throws NullPointerException there after some text has already been set.
+        // A null issue or data sets the texts empty, draws the bars at "0" and stops before the
+        // doughnuts.
         val data = issue?.data
         contentView.findViewById<TextView>(R.id.year_time).text = data?.date?.selectYear
         // Kotlin's String?.plus turns a null operand into the text "null". A missing date
@@ -1008,7 +1014,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).visibility =
                 View.VISIBLE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setProgress(
-                if (data!!.netSalesBudgetReachedNum != null) {
+                if (data?.netSalesBudgetReachedNum != null) {
                     if (data.netSalesBudgetReachedNum?.value != "--") data.netSalesBudgetReachedNum?.value else "0"
                 } else "0"
             )
@@ -1021,7 +1027,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).visibility =
                 View.VISIBLE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setProgress(
-                if (data!!.salesMarginBudgetReachedNum != null) {
+                if (data?.salesMarginBudgetReachedNum != null) {
                     if (data.salesMarginBudgetReachedNum?.value != "--") data.salesMarginBudgetReachedNum?.value else "0"
                 } else "0"
             )
@@ -1040,6 +1046,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         contentView.findViewById<TextView>(R.id.year_kdj).text = data?.totalCustomerOrderPrice?.value
         contentView.findViewById<TextView>(R.id.year_kll_qt).text = data?.lastYearTotalPassengerFlow?.value
         contentView.findViewById<TextView>(R.id.year_kdj_qt).text = data?.lastYearTotalCustomerOrderPrice?.value
+        if (data == null) return
 
         // The rate is parsed by dropping the last character and reading the rest as a float, e.g.
         // "12.5%" gives 12.5f. The guard checks only that "%" appears somewhere, so it assumes "%"
@@ -1057,14 +1064,14 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             R.color.f0dbc1, R.color.f0dbc1
         )
         contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text =
-            if (data.o2oSalesAmountRate != null) data.o2oSalesAmountRate?.value else ""
+            if (data.o2oSalesAmount != null) data.o2oSalesAmount?.value else ""
 
         contentView.findViewById<DoughnutView>(R.id.year_doughnutView7).setValue(
             if (data.memberSalesAmountRate != null && data.memberSalesAmountRate?.value?.contains("%") == true) data.memberSalesAmountRate?.value!!.substring(0, data.memberSalesAmountRate!!.value!!.length - 1).toFloat() else 0f,
             R.color.f1c0c0, R.color.f1c0c0
         )
         contentView.findViewById<TextView>(R.id.year_doughnutView7_value).text =
-            if (data.memberSalesAmountRate != null) data.memberSalesAmountRate?.value else ""
+            if (data.memberSalesAmount != null) data.memberSalesAmount?.value else ""
 
         // Each write looks the container up again and skips silently if R.id.years or the child
         // view is absent from the layout. A layout without these views therefore leaves the rest
@@ -1442,8 +1449,8 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).visibility = View.VISIBLE
             // 去掉末尾的百分号作为进度值
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).setProgress(
-                    if (data!!.netSalesBudgetReached != null) {
-                        if (data.netSalesBudgetReached?.value?.contains("%")!!) {
+                    if (data?.netSalesBudgetReached != null) {
+                        if (data.netSalesBudgetReached?.value?.contains("%") == true) {
                             // Drops the last character to get the progress value, e.g. "85%" gives
                             // "85". This assumes the percent sign is the final character.
                             data.netSalesBudgetReached?.value?.substring(0, data.netSalesBudgetReached.value.length - 1)
@@ -1462,10 +1469,10 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             contentView.findViewById<ImageView>(R.id.nodata2).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).visibility = View.VISIBLE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).setProgress(
-                    if (data!!.salesMarginBudgetReached != null) {
+                    if (data?.salesMarginBudgetReached != null) {
                         // Same rule as the net sales bar: a field without "%" gives progress "0",
-                        // and null data throws at data!!.
-                        if (data.salesMarginBudgetReached?.value?.contains("%")!!) {
+                        // and null data gives "0".
+                        if (data.salesMarginBudgetReached?.value?.contains("%") == true) {
                             data.salesMarginBudgetReached?.value?.substring(0, data.salesMarginBudgetReached.value.length - 1)
                         } else {
                             "0"
@@ -2247,21 +2254,15 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         contentView.findViewById<TextView>(R.id.yfk_num).text = data?.prepaidCardPaymentRatio?.value
 
 
-        if(data?.budgetReached==null){
-            // A null data or budgetReached stops the method here with an exception. The fields set
-            // above are already filled, and everything below is skipped.
-            throw NullPointerException()
-        }
-
-        // The doughnut shows 0 when the value is null or has no "%".
+        // The doughnut shows 0 when data, budgetReached or its value is null, or has no "%".
         var s = 0f
         //预算达成
-        if (data.budgetReached.value != null) {
-            if (data.budgetReached?.value!!.contains("%")) {
+        if (data?.budgetReached?.value != null) {
+            if (data?.budgetReached?.value!!.contains("%")) {
                 // Only the last character is dropped before parsing, so "85.5%" gives 85.5. A
                 // value that is not a number once that character is dropped throws
                 // NumberFormatException.
-                s = data.budgetReached?.value?.substring(0, data.budgetReached?.value!!.length - 1)?.toFloat()!!
+                s = data?.budgetReached?.value?.substring(0, data?.budgetReached?.value!!.length - 1)?.toFloat()!!
             }
         }
 
@@ -2282,7 +2283,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         if (null!= data?.retailSalesAmountReached?.value){
             if (data?.retailSalesAmountReached?.value!!.contains("%")){
                 // For example, "72%" becomes "72". A null value, or one without "%", gives "0".
-                str = data.retailSalesAmountReached?.value?.substring(0, data.retailSalesAmountReached?.value!!.length - 1)!!
+                str = data?.retailSalesAmountReached?.value?.substring(0, data?.retailSalesAmountReached?.value!!.length - 1)!!
             }else{
                 str = "0";
             }
@@ -2296,7 +2297,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         contentView.findViewById<TextView>(R.id.lsxs_pb_num).text = data?.retailSalesAmountReached?.value
 
 
-        val realTimeSixChannelsKpiTabs = data.realTimeSixChannelsKpiTabs
+        val realTimeSixChannelsKpiTabs = data?.realTimeSixChannelsKpiTabs
 
         val createFragment = NationwideReportContentFragment()
         //传入参数
@@ -2615,11 +2616,12 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             mPresenter!!.sortBySecondCond(JSONArray.toJSON(if (type == 0) datas?.areaLevel2Table?.get(choosePositon)?.data?.body else datas?.bizTypeLevel2Table?.get(choosePositon)?.data?.body).toString(), UrlConstant.PASSENGERFLOW, if (type == 0) mCurrentAreaKLSecondSort else mCurrentFormatKLSecondSort)
         }
 
-        // Refresh resets todayType to 0 before the request. Afterwards, sort clicks in every
-        // period section read areaTable until one of the tab buttons sets todayType again.
+        // Refresh resets todayType to 1, the business-type table the response shows. Afterwards,
+        // sort clicks in every period section read bizTypeTable until one of the tab buttons sets
+        // todayType again.
         contentView?.findViewById<SmartRefreshLayout>(R.id.year_category_refreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                todayType = 0
+                todayType = 1
                 // The row index comes from chooseid parsed as a decimal int when it is set,
                 // otherwise from position. For example, chooseid "2" reads locationDatas[2].id. If
                 // both are null, position!! throws. A non-numeric chooseid throws
@@ -2715,7 +2717,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
 
         contentView?.findViewById<SmartRefreshLayout>(R.id.month_category_refreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                todayType = 0
+                todayType = 1
                 categoryLv2Code = locationDatas!![if (chooseid != null) Integer.parseInt(chooseid!!) else position!!].id
                 mPresenter!!.requestMonthCategoryData(bucode, SPManager.getInstance().user, date, intent.getStringExtra("categoryCode"), categoryLv2Code)
             }
@@ -2856,8 +2858,8 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         }
 
 
-        // This refresh sets todayType to 1, the format table, while the month and year refreshes
-        // set it to 0. The shared sort handlers follow whichever refresh ran last.
+        // This refresh sets todayType to 1, the format table, as the month and year refreshes
+        // do. The shared sort handlers follow whichever refresh ran last.
         contentView?.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 todayType = 1
