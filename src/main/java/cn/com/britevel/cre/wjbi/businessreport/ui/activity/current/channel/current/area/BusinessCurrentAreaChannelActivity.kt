@@ -62,6 +62,11 @@ class BusinessCurrentAreaChannelActivity : BaseActivity(),
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     internal lateinit var contentView: View
 
     var name: String? = null
@@ -219,11 +224,14 @@ class BusinessCurrentAreaChannelActivity : BaseActivity(),
     override fun showHomeData(datas: ChannelBean?) {
         // The spinner is stopped first, so it ends whether or not the message carries data.
         contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_content_all).setVisibility(View.VISIBLE)
         this.datas = datas?.data
-        // "NODATA" only adds a toast. Rendering below still runs with whatever data arrived.
+        // "NODATA" adds a toast. Rendering stops when no data block came, and otherwise runs
+        // with whatever data arrived.
         if(datas?.message=="NODATA"){
             var toast: Toast? = Toast.makeText(this,"数据暂无生成，请稍后",Toast.LENGTH_SHORT)
             toast?.show()
+            if (datas?.data == null) return
         }
         if (isCurrent == "0") {
             contentView.findViewById<TextView>(R.id.ljxs_number)?.setText(datas?.data?.channelSaleValue?.value)
