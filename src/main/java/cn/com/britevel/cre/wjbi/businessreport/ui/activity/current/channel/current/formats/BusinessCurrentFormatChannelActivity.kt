@@ -63,6 +63,11 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
     init {
         mPresenter?.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter?.detachView()
+    }
     override fun initContentView(): View {
         // contentView must be assigned before initData and initListener, because both look up
         // views through it.
@@ -156,14 +161,19 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
     }
 
     override fun showHomeData(data: ChannelBean?) {
-        // A "NODATA" message only raises a toast. Rendering still continues with whatever fields
-        // the response holds.
+        // A "NODATA" message raises a toast. Rendering stops when no data block came, and
+        // otherwise continues with whatever fields the response holds.
         if (data?.message.equals("NODATA")){
             Toast.makeText(this@BusinessCurrentFormatChannelActivity, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
                     .show()
+            if (data?.data == null) {
+                contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+                return
+            }
         }
         // The spinner is stopped before any view is filled.
         contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_content_all).visibility = View.VISIBLE
         // datas must be set before showTypeTwo and showTodayExcel below, and before any later tab
         // click, because those read it instead of the argument.
         datas = data?.data
@@ -219,8 +229,8 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
             contentView.findViewById<TextView>(R.id.today_last_year)?.text = data?.data?.date?.wYearAgoDate
             contentView.findViewById<TextView>(R.id.today_time)?.text = data?.data?.date?.week+"周 "+data?.data?.date?.dayNameOfWeek
 
-            // Daily mode needs o2oSaleValueBudgetPercent to be non-null here. The percent!! checks
-            // below also require its value to be non-null.
+            // Daily mode needs o2oSaleValueBudgetPercent to be non-null here. A null value leaves
+            // the bar at "0" and the label at "0%".
             var percent = data!!.data?.o2oSaleValueBudgetPercent!!.value
             var p = "0"
             if (percent != null && percent.contains("%")){
@@ -229,7 +239,7 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_chanel_pb).setProgress(p)
             // "--" has no "%", so the bar gets "0" while the label shows "--" itself rather than
             // "0%".
-            if (percent!!.equals("--")){
+            if (percent.equals("--")){
                 contentView.findViewById<TextView>(R.id.today_chanel_pb_num).text = percent
             }else{
                 contentView.findViewById<TextView>(R.id.today_chanel_pb_num).text = p+"%"
@@ -242,7 +252,7 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
                 p = percent.substring(0,percent.length-1)
             }
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_chanel_pb21).setProgress(p)
-            if (percent!!.equals("--")){
+            if (percent.equals("--")){
                 contentView.findViewById<TextView>(R.id.today_chanel_pb21_num).text = percent
             }else{
                 contentView.findViewById<TextView>(R.id.today_chanel_pb21_num).text = p+"%"
@@ -254,7 +264,7 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
                 p = percent.substring(0,percent.length-1)
             }
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_chanel_xxpb).setProgress(p)
-            if (percent!!.equals("--")){
+            if (percent.equals("--")){
                 contentView.findViewById<TextView>(R.id.today_chanel_xxpb_num).text = percent
             }else{
                 contentView.findViewById<TextView>(R.id.today_chanel_xxpb_num).text = p+"%"
@@ -265,7 +275,7 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
                 p = percent.substring(0,percent.length-1)
             }
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_chanel_pb2).setProgress(p)
-            if (percent!!.equals("--")){
+            if (percent.equals("--")){
                 contentView.findViewById<TextView>(R.id.today_chanel_pb2_num).text = percent
             }else{
                 contentView.findViewById<TextView>(R.id.today_chanel_pb2_num).text = p+"%"
@@ -486,8 +496,8 @@ class BusinessCurrentFormatChannelActivity : BaseActivity(),OnDateSetListener, B
         CommonUtils.showPieChart(mBizMPieChat, CommonUtils.getPieData(this@BusinessCurrentFormatChannelActivity, mBizItemLayout, buDataValueBeans))
     }
     /**
-     * On error the refresh is stopped and the whole content frame is hidden. Nothing in this class
-     * makes it visible again, including a later successful load.
+     * On error the refresh is stopped and the whole content frame is hidden. A later successful
+     * load makes it visible again.
      */
     override fun showError(errorMsg: String, errorCode: Int) {
         contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
