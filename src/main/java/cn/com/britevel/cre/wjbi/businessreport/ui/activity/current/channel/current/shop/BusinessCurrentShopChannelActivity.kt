@@ -181,12 +181,17 @@ class BusinessCurrentShopChannelActivity : BaseActivity(), OnDateSetListener, Bu
     }
 
     override fun showHomeData(data: ChannelBean?) {
-        // NODATA only adds a toast. Rendering still continues with whatever data the response
-        // holds.
+        // NODATA adds a toast. Rendering stops when no data block came, and otherwise continues
+        // with whatever data the response holds.
         if (data?.message == "NODATA") {
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
+            if (data?.data == null) {
+                contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+                return
+            }
         }
         contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_content_all).visibility = View.VISIBLE
         // Kept so showTypeTwo, called further down and from the tab button, rebuilds its table
         // from this response.
         datas = data?.data
@@ -565,6 +570,11 @@ class BusinessCurrentShopChannelActivity : BaseActivity(), OnDateSetListener, Bu
      */
     init {
         mPresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
     }
 
     /**
