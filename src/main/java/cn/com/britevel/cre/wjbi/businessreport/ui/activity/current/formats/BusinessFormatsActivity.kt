@@ -299,6 +299,12 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         mBasePresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+        mBasePresenter.detachView()
+    }
+
     override fun showuserLogIn(issue: BaseBean?) {
         val data = issue?.data
         mLoginInId = data?.id
@@ -434,6 +440,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.formats_ss_btn))
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_today_btn))
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.formats_holidays)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_today)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.GONE
@@ -479,6 +486,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_year_btn))
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_month_btn))
                     contentView.findViewById<View>(R.id.formats_today)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.formats_holidays)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.GONE
@@ -525,6 +533,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_year_btn))
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_holidays_btn))
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.formats_holidays)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_today)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.GONE
@@ -561,6 +570,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_month_btn))
                     CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.formats_holidays_btn))
                     contentView.findViewById<View>(R.id.formats_year)?.visibility = View.VISIBLE
+                    contentView.findViewById<View>(R.id.formats_holidays)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_current)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_month)?.visibility = View.GONE
                     contentView.findViewById<View>(R.id.formats_today)?.visibility = View.GONE
@@ -641,7 +651,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // Stop the refresh animation before filling the views, so it also ends for a "NODATA"
         // response.
         contentView.findViewById<SmartRefreshLayout>(R.id.month_formats_refreshLayout).finishRefresh()
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         // Each update marks month_btn1 as the selected button and shows the other two in the plain
         // style.
         val onclickStatus = contentView.findViewById<TextView>(R.id.month_btn1)
@@ -943,7 +953,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).visibility=View.VISIBLE
             // The bar gets its value from the separate ...Num field, not from the "%" text shown
             // beside it. A missing field or "--" becomes "0".
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).setProgress(if(data!!.netSalesBudgetReachedNum!=null){if(data.netSalesBudgetReachedNum?.value!="--")data.netSalesBudgetReachedNum?.value else "0"}else{"0"})
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).setProgress(if(data?.netSalesBudgetReachedNum!=null){if(data?.netSalesBudgetReachedNum?.value!="--")data?.netSalesBudgetReachedNum?.value else "0"}else{"0"})
         }
 
         if (data?.salesMarginBudgetReached?.value.equals("0%")){
@@ -952,7 +962,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }else{
             contentView.findViewById<ImageView>(R.id.month_nodata2).visibility=View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).visibility=View.VISIBLE
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).setProgress(if(data!!.salesMarginBudgetReachedNum!=null){if(data.salesMarginBudgetReachedNum?.value!="--")data.salesMarginBudgetReachedNum?.value else "0"}else{"0"})
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).setProgress(if(data?.salesMarginBudgetReachedNum!=null){if(data?.salesMarginBudgetReachedNum?.value!="--")data?.salesMarginBudgetReachedNum?.value else "0"}else{"0"})
         }
 
         contentView.findViewById<TextView>(R.id.month_pb_num).text = data?.netSalesBudgetReached?.value
@@ -972,6 +982,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         contentView.findViewById<TextView>(R.id.month_kll_qt).text =data?.lastYearTotalPassengerFlow?.value
 
         contentView.findViewById<TextView>(R.id.month_kdj_qt).text = data?.lastYearTotalCustomerOrderPrice?.value
+
+        if (data == null) return
 
         // The rate must end in "%": "12.5%" drops its last character and gives 12.5f, and text
         // without "%" gives 0f. What remains must parse as a float, or toFloat throws
@@ -1097,7 +1109,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // This is called before any data check so the pull-to-refresh indicator stops on every
         // response, including NODATA.
         year_formats_refreshLayout.finishRefresh()
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.year_btn1))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.year_btn2))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.year_btn3))
@@ -1352,8 +1364,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         CommonUtils.showInfoImg(contentView.findViewById(R.id.year_zz), data?.netSaleSameStoreSalesGrowth?.value)
 
         // A null value also lands in the else branch, because equals() on a null String? is false
-        // rather than a crash. The else branch dereferences data with !!, so reaching it needs
-        // data to be non-null.
+        // rather than a crash. The else branch reads data through safe calls, so a null data
+        // shows the bar at "0".
         if (data?.netSalesBudgetReached?.value.equals("0%")){
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setVisibility(View.GONE)
             contentView.findViewById<ImageView>(R.id.year_nodata).setVisibility(View.VISIBLE)
@@ -1362,7 +1374,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setVisibility(View.VISIBLE)
             // The bar takes its progress as a string from the Num field, while the label below
             // shows the Reached text. A missing Num or a "--" placeholder becomes "0".
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setProgress(if (data!!.netSalesBudgetReachedNum != null && data.netSalesBudgetReachedNum?.value != "--") data.netSalesBudgetReachedNum?.value else "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setProgress(if (data?.netSalesBudgetReachedNum != null && data?.netSalesBudgetReachedNum?.value != "--") data?.netSalesBudgetReachedNum?.value else "0")
         }
 
         if (data?.salesMarginBudgetReached?.value.equals("0%")){
@@ -1371,7 +1383,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }else{
             contentView.findViewById<ImageView>(R.id.year_nodata2).setVisibility(View.GONE)
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setVisibility(View.VISIBLE)
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setProgress(if (data!!.salesMarginBudgetReachedNum != null && data.salesMarginBudgetReachedNum?.value != "--") data.salesMarginBudgetReachedNum?.value else "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setProgress(if (data?.salesMarginBudgetReachedNum != null && data?.salesMarginBudgetReachedNum?.value != "--") data?.salesMarginBudgetReachedNum?.value else "0")
         }
         // These labels show the raw Reached text, including "0%", even when the bar itself is
         // replaced by the no-data image.
@@ -1389,13 +1401,14 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         contentView.findViewById<TextView>(R.id.year_kll_qt).text = data?.lastYearTotalPassengerFlow?.value
         contentView.findViewById<TextView>(R.id.year_kdj_qt).text = data?.lastYearTotalCustomerOrderPrice?.value
 
+        if (data == null) return
         // a rate such as "12.5%" is drawn as 12.5f
         var value5 = data!!.groupPurchaseAmountRate?.value
         var value5s: Float = 0f
        // Only a value that contains "%" is parsed, and the last character is dropped on the
        // assumption that it is the percent sign. "--" or a missing rate leaves 0f. A remainder
        // that is not a number makes toFloat() throw.
-       if(data.groupPurchaseAmountRate != null && value5!!.contains("%")){
+       if(data.groupPurchaseAmountRate != null && value5?.contains("%") == true){
            value5s = value5.substring(0, value5.length - 1).toFloat()
        }
 
@@ -1405,16 +1418,16 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
         var value6 = data.o2oSalesAmountRate?.value
         var value6s: Float = 0f
-        if(data.o2oSalesAmountRate != null && value6!!.contains("%")){
+        if(data.o2oSalesAmountRate != null && value6?.contains("%") == true){
             value6s = value6.substring(0, value6.length - 1).toFloat()
         }
         contentView.findViewById<DoughnutView>(R.id.year_doughnutView6).setValue(value6s, R.color.f0dbc1, R.color.f0dbc1)
-        contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text = if (data.o2oSalesAmountRate != null) data.o2oSalesAmountRate?.value else ""
+        contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text = if (data.o2oSalesAmount != null) data.o2oSalesAmount?.value else ""
 
 
         var value7 = data.memberSalesAmountRate?.value
         var value7s: Float = 0f
-        if(data.memberSalesAmountRate != null && value7!!.contains("%")){
+        if(data.memberSalesAmountRate != null && value7?.contains("%") == true){
             value7s = value7.substring(0, value7.length - 1).toFloat()
         }
         contentView.findViewById<DoughnutView>(R.id.year_doughnutView7).setValue(value7s, R.color.f1c0c0, R.color.f1c0c0)
@@ -1557,7 +1570,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // The refresh spinner is stopped before any parsing, so it never stays spinning when the
         // data is null.
         contentView.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).finishRefresh()
-        date = CommonUtils.StringToDate(issue?.data?.date?.selectDate)
+        issue?.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         showBUpartData(issue)
         var AreaLastYearNetSale = issue?.data?.shopLastYearNetSale
         var AreaNetSale = issue?.data?.shopNetSale
@@ -1977,8 +1990,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
             // "%" has its last character dropped, so "85.3%" becomes "85.3". A value with no "%"
             // becomes "0".
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).setProgress(
-                if (data!!.netSalesBudgetReached != null) {
-                    if (data.netSalesBudgetReached?.value?.contains("%")!!) data.netSalesBudgetReached?.value?.let {
+                if (data?.netSalesBudgetReached != null) {
+                    if (data?.netSalesBudgetReached?.value?.contains("%") == true) data?.netSalesBudgetReached?.value?.let {
                         it.substring(
                             0,
                             it.length - 1
@@ -2001,8 +2014,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
             // This is the same stripping rule as the sales bar: "64%" becomes "64", and anything
             // without "%" becomes "0".
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).setProgress(
-                if (data!!.salesMarginBudgetReached != null) {
-                    if (data.salesMarginBudgetReached?.value?.contains("%")!!) data.salesMarginBudgetReached?.value?.let {
+                if (data?.salesMarginBudgetReached != null) {
+                    if (data?.salesMarginBudgetReached?.value?.contains("%") == true) data?.salesMarginBudgetReached?.value?.let {
                         it.substring(
                             0,
                             it.length - 1
@@ -3457,7 +3470,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
 
     /**
-     * Ends the spinner on all four refresh layouts, since the failed request could have come from
+     * Ends the spinner on all five refresh layouts, since the failed request could have come from
      * any of them. Each cast is non-null, so a missing id, or contentView not yet set, throws
      * here.
      */
@@ -3467,6 +3480,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         (contentView.findViewById(R.id.today_refreshLayout) as SmartRefreshLayout).finishRefresh()
         (contentView.findViewById(R.id.month_formats_refreshLayout) as SmartRefreshLayout).finishRefresh()
         (contentView.findViewById(R.id.year_formats_refreshLayout) as SmartRefreshLayout).finishRefresh()
+        (contentView.findViewById(R.id.hoildays_refreshLayout) as SmartRefreshLayout).finishRefresh()
 
         // Which section reacts depends on infoType. The safe calls let a missing section id be
         // skipped, unlike the casts above.
@@ -3926,7 +3940,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // clipped.
         contentView.findViewById<HorizontalListView>(R.id.year_horizontal_lvs).setOnItemClickListener { parent, view, position, id ->
             choosePositon = position
-            showYearExcel(yearData, todayType,0)
+            showYearExcel(yearData, todayType,choosePositon)
         }
 
         //点击跳转数据详情
@@ -3938,10 +3952,10 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         //下拉刷新年度数据
         contentView.findViewById<SmartRefreshLayout>(R.id.year_formats_refreshLayout).setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                todayType = 0
+                todayType = 2
                 // Picks the business type to load. chooseid, parsed with toInt, wins over
                 // position. If chooseid is null, position must be set, or position!! throws. The
-                // index must also lie inside locationDatas. todayType is reset to 0 first, and the
+                // index must also lie inside locationDatas. todayType is reset to 2 first, and the
                 // today and month sort handlers read that same field.
                 bizType = locationDatas!![if(chooseid != null) chooseid!!.toInt() else position!!].id  //业态类型
                 mPresenter.requestYearFormatData(bucode, SPManager.getInstance().user, date, bizType)
@@ -4054,7 +4068,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // list is resized first.
         contentView.findViewById<HorizontalListView>(R.id.month_horizontal_lvs).setOnItemClickListener { parent, view, position, id ->
             choosePositon = position
-            showMonthExcel(monthData, todayType,0)
+            showMonthExcel(monthData, todayType,choosePositon)
         }
 
         //点击跳转数据详情
@@ -4126,7 +4140,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         //今日概览模块点击横向列表切换
         contentView.findViewById<HorizontalListView>(R.id.today_horizontal_lv).setOnItemClickListener { parent, view, position, id ->
             choosePositon = position
-            showTodayExcel(todayData, todayType,0)
+            showTodayExcel(todayData, todayType,choosePositon)
         }
 
         //今日概览 回到顶部
