@@ -97,6 +97,11 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         // contentView is assigned before initData and initListener so anything they trigger can
         // find the inflated views.
@@ -130,6 +135,7 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
         // Reset to 0 so the excel shows the first tab, matching the highlighted hoildays_btn1.
         todayType = 0
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_info_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_hoilday).visibility = View.VISIBLE
         contentView.findViewById<TextView>(R.id.hoildays_btn1).text = "业态"
         contentView.findViewById<TextView>(R.id.hoildays_btn2).text = "品类"
         // A null or any non-zero from gives the province label; only from == 0 gives the
@@ -1035,7 +1041,8 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
 
     fun initListener() {
         contentView.findViewById<TextView>(R.id.hoildays_btn1).setOnClickListener {
-
+            // Needs a finished load: before it the charts and datas are still null and the tap does nothing.
+            val loaded = datas ?: return@setOnClickListener
             contentView.findViewById<TextView>(R.id.hoildays_title).text = "·  业态销售净额  ·"
             contentView.findViewById<TextView>(R.id.hoildays_title2).text = "·  业态销售  ·"
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.text = "业态"
@@ -1049,10 +1056,10 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
             contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(hoildayYt, 0)
             todayType = 0
             contentView.findViewById<View>(R.id.second_chart)?.visibility = View.GONE
-            // Needs datas to be loaded already. If it is still null, the !! throws.
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
         contentView.findViewById<TextView>(R.id.hoildays_btn2).setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.findViewById<TextView>(R.id.hoildays_title)!!.text = "·  品类销售占比  ·"
             contentView.findViewById<TextView>(R.id.hoildays_title2)!!.text = "·  品类销售  ·"
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.text = "品类"
@@ -1064,10 +1071,10 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
             contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(hoildayBm, 0)
             todayType = 2
             contentView.findViewById<View>(R.id.second_chart)?.visibility = View.GONE
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
         contentView.findViewById<TextView>(R.id.hoildays_btn3).setOnClickListener {
-
+            val loaded = datas ?: return@setOnClickListener
             if (from == 0) {
                 contentView.findViewById<TextView>(R.id.hoildays_title)!!.text = Constants.areaFive
                 contentView.findViewById<TextView>(R.id.hoildays_title2)!!.text = "·  营运区销售  ·"
@@ -1089,7 +1096,7 @@ class HoildaysInfoActivity : BaseActivity(), OnDateSetListener, HoildayExcelTwoA
             contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(hoildayYyq, 0)
             todayType = 1
 
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
         contentView.findViewById<TextView>(R.id.hoildays_btn4).setOnClickListener {
             if (from == 0) {
