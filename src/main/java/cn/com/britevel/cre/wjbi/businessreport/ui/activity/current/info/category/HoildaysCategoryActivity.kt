@@ -187,6 +187,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
         // Stops the pull-to-refresh spinner before rendering, whatever the data holds.
         contentView?.hoildays_category_refreshLayout?.finishRefresh()
+        contentView?.chanel_catrgory?.setVisibility(View.VISIBLE)
        datas = issue
         todayType  = 0
         contentView?.hoildays_btn2?.setText("营运区")
@@ -291,6 +292,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         // Switches to the biz-type tab by swapping the cached chart view into the container. datas
         // must already hold a successful load.
         contentView?.hoildays_btn1?.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView?.hoildays_title?.setText("·  业态销售净额  ·")
             contentView?.hoildays_title2?.setText("·  业态销售  ·")
             contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setText("业态")
@@ -300,12 +302,13 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             contentView?.hoildays_fragment_layout?.addView(hoildayYt, 0)
             todayType = 0
             contentView?.second_chart?.setVisibility(View.GONE)
-             // Throws if the button is pressed before the first showCategoryInfoData.
-             showHoildayExcel(datas!!.data, todayType)
+             // Does nothing if the button is pressed before the first showCategoryInfoData.
+             showHoildayExcel(loaded.data, todayType)
 
         }
         // The area tab also reveals the second chart filled by showAreaSecondBar.
         contentView?.hoildays_btn2?.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView?.hoildays_title?.setText(Constants.areaFive)
             contentView?.hoildays_title2?.setText("·  营运区销售  ·")
             contentView?.hoildays_head2?.findViewById<TextView>(R.id.textView1)?.setText("营运区")
@@ -316,7 +319,7 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             contentView?.hoildays_fragment_layout?.removeAllViews()
             contentView?.hoildays_fragment_layout?.addView(hoildayBm, 0)
             todayType = 1
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
 
         }
 
@@ -547,6 +550,11 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
     // lifecycle callback runs.
     init {
         mPresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
     }
 
 }
