@@ -26,7 +26,7 @@ class HoildaysCategoryClickListener internal constructor(internal val activity: 
                 )
                 val parkIdsdialog = AlertDialog.Builder(activity).setView(carIdsdialog).create()
                 parkIdsdialog.show()
-                val window = activity.window
+                val window = parkIdsdialog.window!!
                 val p = window.attributes
                 p.width = 50   //宽度
                 p.height = WindowManager.LayoutParams.MATCH_PARENT   //高度
