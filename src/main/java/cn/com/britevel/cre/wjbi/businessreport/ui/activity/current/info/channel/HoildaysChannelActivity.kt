@@ -78,6 +78,11 @@ class HoildaysChannelActivity : BaseActivity(), OnDateSetListener, HoildayExcelT
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     internal lateinit var contentView: View
     var date: String? = null
     var ljTime: String? = null
@@ -312,10 +317,9 @@ class HoildaysChannelActivity : BaseActivity(), OnDateSetListener, HoildayExcelT
         contentView.findViewById<TextView>(R.id.hoildays_mlv)?.text = data.salesMarginRate.value
 
         // The progress bar takes a plain number string, so one trailing "%" is stripped: "85.3%"
-        // becomes "85.3". A value without "%", or a missing budget bean, gives "0". When the bean
-        // is present, its value must be non-null.
-        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb).setProgress(if (data.netSalesBudgetReached != null) (if (data.netSalesBudgetReached?.value?.contains("%")!!) data.netSalesBudgetReached?.value?.substring(0, data.netSalesBudgetReached?.value!!.length - 1) else "0") else "0")
-        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb).setProgress(if (data.salesMarginBudgetReached != null) (if (data.salesMarginBudgetReached?.value?.contains("%")!!) data.salesMarginBudgetReached?.value?.substring(0, data.salesMarginBudgetReached?.value!!.length - 1) else "0") else "0")
+        // becomes "85.3". A value without "%", a missing value or a missing budget bean gives "0".
+        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb).setProgress(if (data.netSalesBudgetReached != null) (if (data.netSalesBudgetReached?.value?.contains("%") == true) data.netSalesBudgetReached?.value?.substring(0, data.netSalesBudgetReached?.value!!.length - 1) else "0") else "0")
+        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb).setProgress(if (data.salesMarginBudgetReached != null) (if (data.salesMarginBudgetReached?.value?.contains("%") == true) data.salesMarginBudgetReached?.value?.substring(0, data.salesMarginBudgetReached?.value!!.length - 1) else "0") else "0")
 
         CommonUtils.showHoildaysInfoImg(contentView.findViewById<ImageView>(R.id.hoildays_tdtb_img),
                 contentView.findViewById<TextView>(R.id.hoildays_tdtb), data.netSaleSameStoreSalesGrowth.value)
@@ -477,9 +481,9 @@ class HoildaysChannelActivity : BaseActivity(), OnDateSetListener, HoildayExcelT
             CommonUtils.showhoildayOnclickStatus(contentView.findViewById<TextView>(R.id.channel_btn1))
             CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.channel_btn2))
             todayType = 0
-            // datas is set only in showChannelData, so the tabs need a finished load before they
-            // are tapped.
-            showHoildayExcel(datas!!.data, todayType)
+            // datas is set only in showChannelData, so before a load finishes the tabs only switch
+            // their labels.
+            datas?.let { showHoildayExcel(it.data, todayType) }
         }
         contentView.findViewById<TextView>(R.id.channel_btn2).setOnClickListener {
             if (from != null && from == 0) {
@@ -494,7 +498,7 @@ class HoildaysChannelActivity : BaseActivity(), OnDateSetListener, HoildayExcelT
             CommonUtils.showhoildayOnclickStatus(contentView.findViewById<TextView>(R.id.channel_btn2))
             CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.channel_btn1))
             todayType = 1
-            showHoildayExcel(datas!!.data, todayType)
+            datas?.let { showHoildayExcel(it.data, todayType) }
         }
         contentView.findViewById<SmartRefreshLayout>(R.id.channel_refreshLayout).setOnRefreshListener {
             if (from != null && from == 0) {
