@@ -92,9 +92,9 @@ class HoildaysChannelAreaActivity : BaseActivity(), OnDateSetListener, HoildayEx
             if (Constant.AUTHLEVEL.hoildayTye == "1") {
                 contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "春节"
             } else if (Constant.AUTHLEVEL.hoildayTye == "2" || Constant.AUTHLEVEL.hoildayTye == "4") {
-                contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "中秋国庆"
-            } else {
                 contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "端午"
+            } else {
+                contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "中秋国庆"
             }
         } else {
             contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "日期 ▼"
@@ -256,14 +256,14 @@ class HoildaysChannelAreaActivity : BaseActivity(), OnDateSetListener, HoildayEx
         contentView.findViewById<TextView>(R.id.hoildays_mlv)?.setText(data.salesMarginRate.value);
         // progress takes the percentage value without its trailing "%"
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb).setProgress(
-                if (data.netSalesBudgetReached != null && data.netSalesBudgetReached?.value?.contains("%")!!) {
+                if (data.netSalesBudgetReached != null && data.netSalesBudgetReached?.value?.contains("%") == true) {
                     // For example "85.3%" becomes "85.3". A value without "%" sets the bar to "0".
                     data.netSalesBudgetReached?.value?.substring(0, data.netSalesBudgetReached?.value?.length!! - 1)
                 } else {
                     "0"
                 })
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb).setProgress(
-                if (data.salesMarginBudgetReached != null && data.salesMarginBudgetReached?.value?.contains("%")!!) {
+                if (data.salesMarginBudgetReached != null && data.salesMarginBudgetReached?.value?.contains("%") == true) {
                     data.salesMarginBudgetReached?.value?.substring(0, data.salesMarginBudgetReached?.value?.length!! - 1)
                 } else {
                     "0"
@@ -400,6 +400,11 @@ class HoildaysChannelAreaActivity : BaseActivity(), OnDateSetListener, HoildayEx
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
 
     /**
      * Builds a fresh pie layout on each call and replaces the container's contents, so repeated
@@ -412,7 +417,7 @@ class HoildaysChannelAreaActivity : BaseActivity(), OnDateSetListener, HoildayEx
         hoildayBm?.findViewById<LinearLayout>(R.id.title_layout)?.visibility=View.GONE;
 
         (hoildayBm?.findViewById<View>(R.id.pie_chart_name_item_sv) as InnerScrollView).apply {
-            setParentScrollView(findViewById<ObservableScrollView>(R.id.channel_scrollViewContent))
+            setParentScrollView(contentView.findViewById<ObservableScrollView>(R.id.channel_scrollViewContent))
             visibility = View.VISIBLE
         }
         val pie_chart_name_item = hoildayBm?.findViewById<View>(R.id.pie_chart_name_item_layout) as LinearLayout
