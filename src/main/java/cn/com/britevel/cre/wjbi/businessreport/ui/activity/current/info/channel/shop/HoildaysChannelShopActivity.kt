@@ -81,6 +81,11 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     // Order matters: contentView must be assigned before initData and initListener, because both
     // look up views through it.
     override fun initContentView(): View {
@@ -109,9 +114,9 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
             if (Constant.AUTHLEVEL.hoildayTye.equals("1")) {
                 contentView?.hoildays_name?.text = "春节"
             } else if (Constant.AUTHLEVEL.hoildayTye.equals("2") || Constant.AUTHLEVEL.hoildayTye.equals("4")) {
-                contentView?.hoildays_name?.text = "中秋国庆"
-            } else {
                 contentView?.hoildays_name?.text = "端午"
+            } else {
+                contentView?.hoildays_name?.text = "中秋国庆"
             }
         } else {
             contentView?.hoildays_name?.text = "日期 ▼"
