@@ -19,7 +19,8 @@ class HodildaysFormatModel{
                               ladp: String,dataDate : String?,bizType:String?,drType : String?): Observable<HoildayHomeBean> {
             // Parts go in by position, so their order must match Biztype's parameters: a fixed
             // hoildayTye value first, then the caller's arguments in order.
-            return RetrofitManager.service
+            return Observable.defer<HoildayHomeBean> {
+                RetrofitManager.service
                     .Biztype(
                             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye),
                             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),buCode),
@@ -27,6 +28,7 @@ class HodildaysFormatModel{
                             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),dataDate),
                             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),bizType),
                             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),drType))
+            }
                     .compose(SchedulerUtils.ioToMain())
     }
 }
