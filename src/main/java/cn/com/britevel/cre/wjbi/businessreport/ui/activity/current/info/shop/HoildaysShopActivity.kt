@@ -210,6 +210,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
         }
         // Stops the spinner started by autoRefresh, whether or not data came back.
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_shop_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_shop).visibility = View.VISIBLE;
         datas = issue.data
         // todayType 2 selects the category-table branch in showHoildayExcel. Any other value
         // leaves that table without rows or a list view.
@@ -257,9 +258,9 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
         var locationDatas = ArrayList<ExcelTwoBean>()
         var pull: PullToRefreshListView
         if (data != null) {
-            // get(i) needs i to be a valid index whenever categoryLevel2Table is non-null. With an
-            // empty table even i = 0 throws.
-            data.categoryLevel2Table?.get(i)?.data?.body?.forEach {
+            // getOrNull(i) yields null for an index outside categoryLevel2Table, so an empty
+            // table leaves the list without rows.
+            data.categoryLevel2Table?.getOrNull(i)?.data?.body?.forEach {
                 locationDatas.add(ExcelTwoBean().apply {
                     name = it.categoryName
                     sdxs = it.netSales
@@ -587,6 +588,11 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
      */
     init {
         mPresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
     }
 
     /**
