@@ -22,6 +22,11 @@ class NotaficationListActivity : BaseActivity(), NotifactionListContract.View {
     init {
         mPresenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
     override fun initContentView(): View {
         contentView = View.inflate(this, R.layout.nofication_list, null)
         initData()
