@@ -14,8 +14,10 @@ class NotifactionInfoModel {
      * comes from UrlConstant.FORMDATA.
      */
     fun requestData(id:String?): Observable<NotifactionInfoBean> {
-        return RetrofitManager.service
-                .NotifactionInfo(RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), id))
+        return Observable.defer<NotifactionInfoBean> {
+            RetrofitManager.service
+                    .NotifactionInfo(RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), id))
+        }
                 .compose(SchedulerUtils.ioToMain())
     }
 }
