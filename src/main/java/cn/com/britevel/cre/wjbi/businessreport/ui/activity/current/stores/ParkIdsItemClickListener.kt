@@ -22,7 +22,9 @@ internal class ParkIdsItemClickListener(private val listener: ParkIdsOpenListene
         // position indexes locationDatas directly, so the list must match the adapter's rows in
         // order. A null list throws here.
         listener.activity.shopCode = listener.activity.locationDatas!![position].id
-        listener.activity.name = listener.activity.locationDatas!![position].name
+        if (Constant.AUTHLEVEL.CODE == 5 || Constant.AUTHLEVEL.CODE == 4) {
+            listener.activity.name = listener.activity.locationDatas!![position].name
+        }
         listener.activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn).text = if (Constant.AUTHLEVEL.CODE != 5
             && Constant.AUTHLEVEL.CODE != 4) {
             listener.activity.name + "-" + listener.activity.locationDatas!![position].name
@@ -30,7 +32,7 @@ internal class ParkIdsItemClickListener(private val listener: ParkIdsOpenListene
             listener.activity.locationDatas!![position].name
         }
         parkIdsDialog.dismiss()
-        // Runs last so shopCode and name already hold the picked store when the refresh starts.
+        // Runs last so shopCode (and name, at levels 4 and 5) already hold the picked store when the refresh starts.
         listener.activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).autoRefresh()
     }
 }
