@@ -44,6 +44,11 @@ class MemberReportHomeActivity : BaseActivity(),
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     var mDialogDay: TimePickerDialog? = null
     // 选中时间
     var date: String? = null
@@ -150,7 +155,7 @@ class MemberReportHomeActivity : BaseActivity(),
         // sales tab as selected.
         contentView?.findViewById<View>(R.id.all_part3)?.findViewById<TextView>(R.id.hyxs_btn)?.setOnClickListener {
             contentView?.findViewById<View>(R.id.all_part3)?.findViewById<LinearLayout>(R.id.all_hy_chart_layout)?.removeAllViews()
-            contentView?.findViewById<View>(R.id.all_part3)?.findViewById<LinearLayout>(R.id.all_hy_chart_layout)?.addView(sdxslineView,0)
+            sdxslineView?.let { contentView?.findViewById<View>(R.id.all_part3)?.findViewById<LinearLayout>(R.id.all_hy_chart_layout)?.addView(it,0) }
             contentView?.findViewById<View>(R.id.all_part3)?.findViewById<TextView>(R.id.hyxs_btn)?.setTextColor(resources.getColor(R.color.text_222222))
             contentView?.findViewById<View>(R.id.all_part3)?.findViewById<TextView>(R.id.hykl_btn)?.setTextColor(resources.getColor(R.color.txt_888888))
             contentView?.findViewById<View>(R.id.all_part3)?.findViewById<LinearLayout>(R.id.all_hy_chart_bg)?.setBackgroundResource(R.drawable.all_chart_card_type2)
@@ -185,10 +190,10 @@ class MemberReportHomeActivity : BaseActivity(),
 
         // 时间
         contentView?.findViewById<View>(R.id.all_part1)?.findViewById<TextView>(R.id.all_choose_time)?.text = issue?.data?.date?.selectMonth
-        // The dial takes a whole number: the text before the first "." is parsed, so "37.52%"
-        // gives 37. The value "--" means no figure and gives 0, and the value must not be null
-        // here.
-        contentView?.findViewById<View>(R.id.all_part2)?.findViewById<OldCreditSesameView>(R.id.all_hyl)?.setSesameValues(if(issue?.data?.membershipActivityRate?.value!! == "--") 0 else Integer.parseInt(issue?.data?.membershipActivityRate?.value?.substring(0,issue?.data?.membershipActivityRate?.value!!.indexOf("."))!!))
+        // The dial takes a whole number: the text before the first "." (or "%") is parsed, so
+        // "37.52%" and "37%" give 37. The value "--" means no figure and gives 0, and the value
+        // must not be null here.
+        contentView?.findViewById<View>(R.id.all_part2)?.findViewById<OldCreditSesameView>(R.id.all_hyl)?.setSesameValues(if(issue?.data?.membershipActivityRate?.value!! == "--") 0 else Integer.parseInt(issue?.data?.membershipActivityRate?.value?.substringBefore(".")?.substringBefore("%")!!))
         // "--" is shown as "0%". Any other text is shown unchanged.
         contentView?.findViewById<View>(R.id.all_part2)?.findViewById<OldCreditSesameView>(R.id.all_hyl)?.setValues(if(issue?.data?.membershipActivityRate?.value!! == "--")"0%" else issue?.data?.membershipActivityRate?.value)
         contentView?.findViewById<View>(R.id.all_part2)?.findViewById<TextView>(R.id.all_hyhys)?.text = issue?.data?.membershipActivityQty?.value
@@ -215,9 +220,9 @@ class MemberReportHomeActivity : BaseActivity(),
         CommonUtils.showInfoImg(contentView?.findViewById<View>(R.id.all_part5)!!.findViewById<ImageView>(R.id.all_klgmzzz_img),contentView?.findViewById<View>(R.id.all_part5)!!.findViewById<TextView>(R.id.all_klgmzz), issue?.data?.monthTrafficGrowthRate?.value)
         // The trailing "%" is removed and the rest is parsed, so "42.5%" draws 42.5. A missing
         // rate, or a value without "%", draws 0. data must not be null at this point.
-        contentView?.findViewById<View>(R.id.all_part5)?.findViewById<DoughnutView>(R.id.all_hyxs_doughnutView)?.setValue(if(issue?.data!!.monthMembershipSalesAmountRate != null) { if(issue?.data?.monthMembershipSalesAmountRate?.value?.contains("%")!!) issue?.data?.monthMembershipSalesAmountRate?.value?.substring(0,issue?.data?.monthMembershipSalesAmountRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
+        contentView?.findViewById<View>(R.id.all_part5)?.findViewById<DoughnutView>(R.id.all_hyxs_doughnutView)?.setValue(if(issue?.data!!.monthMembershipSalesAmountRate != null) { if(issue?.data?.monthMembershipSalesAmountRate?.value?.contains("%") == true) issue?.data?.monthMembershipSalesAmountRate?.value?.substring(0,issue?.data?.monthMembershipSalesAmountRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
         // This uses the same parsing as the sales doughnut: "18%" draws 18.0 in the yellow ring.
-        contentView?.findViewById<View>(R.id.all_part5)?.findViewById<DoughnutView>(R.id.all_hykl_doughnutView)?.setValue(if(issue?.data!!.monthMembershipTrafficRate != null) { if(issue?.data?.monthMembershipTrafficRate?.value?.contains("%")!!) issue?.data?.monthMembershipTrafficRate?.value?.substring(0,issue?.data?.monthMembershipTrafficRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
+        contentView?.findViewById<View>(R.id.all_part5)?.findViewById<DoughnutView>(R.id.all_hykl_doughnutView)?.setValue(if(issue?.data!!.monthMembershipTrafficRate != null) { if(issue?.data?.monthMembershipTrafficRate?.value?.contains("%") == true) issue?.data?.monthMembershipTrafficRate?.value?.substring(0,issue?.data?.monthMembershipTrafficRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
         // 年汇总
         contentView?.findViewById<View>(R.id.all_part6)?.findViewById<TextView>(R.id.all_month_title)?.text = "年累计(" + issue?.data?.date?.yearFirstMonth + "至" + issue?.data?.date?.selectMonth + ")"
         contentView?.findViewById<View>(R.id.all_part6)?.findViewById<TextView>(R.id.all_month_hysx)?.text = issue?.data?.yearMembershipSales?.value
@@ -229,8 +234,8 @@ class MemberReportHomeActivity : BaseActivity(),
         CommonUtils.showInfoImg(contentView?.findViewById<View>(R.id.all_part6)!!.findViewById<ImageView>(R.id.all_klgmzzz_img),contentView?.findViewById<View>(R.id.all_part6)!!.findViewById<TextView>(R.id.all_klgmzz), issue?.data?.yearTrafficGrowthRate?.value)
         // This is the year block, with the same "%" stripping and the same zero default as the
         // monthly doughnuts.
-        contentView?.findViewById<View>(R.id.all_part6)?.findViewById<DoughnutView>(R.id.all_hyxs_doughnutView)?.setValue(if(issue?.data!!.yearMembershipSalesAmountRate != null) { if(issue?.data?.yearMembershipSalesAmountRate?.value?.contains("%")!!) issue?.data?.yearMembershipSalesAmountRate?.value?.substring(0,issue?.data?.yearMembershipSalesAmountRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
-        contentView?.findViewById<View>(R.id.all_part6)?.findViewById<DoughnutView>(R.id.all_hykl_doughnutView)?.setValue(if(issue?.data!!.yearMembershipTrafficRate != null) { if(issue?.data?.yearMembershipTrafficRate?.value?.contains("%")!!) issue?.data?.yearMembershipTrafficRate?.value?.substring(0,issue?.data?.yearMembershipTrafficRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
+        contentView?.findViewById<View>(R.id.all_part6)?.findViewById<DoughnutView>(R.id.all_hyxs_doughnutView)?.setValue(if(issue?.data!!.yearMembershipSalesAmountRate != null) { if(issue?.data?.yearMembershipSalesAmountRate?.value?.contains("%") == true) issue?.data?.yearMembershipSalesAmountRate?.value?.substring(0,issue?.data?.yearMembershipSalesAmountRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
+        contentView?.findViewById<View>(R.id.all_part6)?.findViewById<DoughnutView>(R.id.all_hykl_doughnutView)?.setValue(if(issue?.data!!.yearMembershipTrafficRate != null) { if(issue?.data?.yearMembershipTrafficRate?.value?.contains("%") == true) issue?.data?.yearMembershipTrafficRate?.value?.substring(0,issue?.data?.yearMembershipTrafficRate?.value!!.length-1)?.toFloat() ?:0.0f else 0.0f } else 0.0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
         // 默认展现会员客流
         showSdxsChart(issue?.data?.membershipTrafficQty)
         showSdklChart(issue?.data?.membershipSalesAmountRate)
