@@ -80,27 +80,31 @@ class MemberReportAreaActivity : BaseActivity(), OnDateSetListener, MemberReport
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     var bucode: String? = null
     private var newCreditSesameView: OldCreditSesameView?=null
     var datas: MemberBean? = null
     override fun showHomeData(issue: MemberBean?) {
         datas = issue
-        // The page title comes from the first cityOwner. A non-null but empty list throws here,
-        // because get(0) is not null-safe.
-        names = issue?.data?.cityOwner?.get(0)?.buName
+        // The page title comes from the first cityOwner. A null or empty list leaves it null.
+        names = issue?.data?.cityOwner?.firstOrNull()?.buName
         contentView.member_area_refreshLayout.finishRefresh()
         showBg(bucode,issue?.data?.cityOwner)
         contentView.title.text = names
-        // The "NODATA" toast does not stop the method; every field below is still filled from
-        // whatever data came back.
+        // On "NODATA" the toast is shown and the fields below are left as they are.
         if (issue?.message=="NODATA"){
             Toast.makeText(this,"数据暂无生成，请稍后",Toast.LENGTH_SHORT).show()
+            return
         }
         contentView.area_part1?.all_choose_time?.text = issue?.data?.date?.selectMonth
         // A value of "--" draws 0. Any other value keeps only its digits before the first "."; for
-        // example "37.5%" gives 37. A value without a "." makes substring(0, -1) throw, and a null
+        // example "37.5%" gives 37. A value without a "." keeps its digits before "%", and a null
         // value throws at the first !!.
-        contentView.area_part2?.all_hyl?.setSesameValues(if (issue?.data?.membershipActivityRate?.value!! == "--") 0 else Integer.parseInt(issue?.data?.membershipActivityRate?.value?.substring(0, issue?.data?.membershipActivityRate?.value?.indexOf(".")!!)!!))
+        contentView.area_part2?.all_hyl?.setSesameValues(if (issue?.data?.membershipActivityRate?.value!! == "--") 0 else Integer.parseInt(issue?.data?.membershipActivityRate?.value?.substringBefore(".")?.substringBefore("%")!!))
         // Mirrors the line above: "--" shows as "0%", and anything else is shown unchanged.
         contentView.area_part2?.all_hyl?.setValues(if (issue?.data?.membershipActivityRate?.value!! == "--") "0%" else issue?.data?.membershipActivityRate?.value)
         contentView.area_part2?.all_hyhys?.text = issue?.data?.membershipActivityQty?.value
@@ -120,10 +124,9 @@ class MemberReportAreaActivity : BaseActivity(), OnDateSetListener, MemberReport
         CommonUtils.showInfoImg(contentView.area_part5!!.all_xsgmzz_img, contentView.area_part5!!.all_xsgmzz, issue?.data?.monthSalesGrowthRate?.value)
         CommonUtils.showInfoImg(contentView.area_part5!!.all_klgmzzz_img, contentView.area_part5!!.all_klgmzz, issue?.data?.monthTrafficGrowthRate?.value)
         // Drops the trailing "%" and parses the rest, so "42.5%" draws 42.5f. A missing rate
-        // object or a value without "%" draws 0f. If the rate object is present, its value must be
-        // non-null.
-        contentView.area_part5?.all_hyxs_doughnutView?.setValue(if (issue?.data!!.monthMembershipSalesAmountRate != null && issue?.data?.monthMembershipSalesAmountRate?.value?.contains("%")!!) issue?.data!!.monthMembershipSalesAmountRate!!.value!!.substring(0, issue?.data!!.monthMembershipSalesAmountRate!!.value!!.length - 1).toFloat() else 0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
-        contentView.area_part5?.all_hykl_doughnutView?.setValue(if (issue?.data!!.monthMembershipTrafficRate != null && issue?.data?.monthMembershipTrafficRate?.value?.contains("%")!!) issue?.data!!.monthMembershipTrafficRate!!.value!!.substring(0, issue?.data!!.monthMembershipTrafficRate!!.value!!.length - 1).toFloat() else 0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
+        // object, a missing value or a value without "%" draws 0f.
+        contentView.area_part5?.all_hyxs_doughnutView?.setValue(if (issue?.data!!.monthMembershipSalesAmountRate != null && issue?.data?.monthMembershipSalesAmountRate?.value?.contains("%") == true) issue?.data!!.monthMembershipSalesAmountRate!!.value!!.substring(0, issue?.data!!.monthMembershipSalesAmountRate!!.value!!.length - 1).toFloat() else 0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
+        contentView.area_part5?.all_hykl_doughnutView?.setValue(if (issue?.data!!.monthMembershipTrafficRate != null && issue?.data?.monthMembershipTrafficRate?.value?.contains("%") == true) issue?.data!!.monthMembershipTrafficRate!!.value!!.substring(0, issue?.data!!.monthMembershipTrafficRate!!.value!!.length - 1).toFloat() else 0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
         contentView.area_part6?.all_month_title?.text = "年累计(${issue?.data?.date?.yearFirstMonth}至${issue?.data?.date?.selectMonth})"
         contentView.area_part6?.all_month_hysx?.text = issue?.data?.yearMembershipSales?.value
         contentView.area_part6?.all_month_gyxfcs?.text = issue?.data?.yearMembershipBuyFrequency?.value
@@ -132,8 +135,8 @@ class MemberReportAreaActivity : BaseActivity(), OnDateSetListener, MemberReport
         contentView.area_part6?.all_fhykdjs?.text = issue?.data?.yearTrafficValueRate?.value
         CommonUtils.showInfoImg(contentView.area_part6!!.all_xsgmzz_img, contentView.area_part6!!.all_xsgmzz, issue?.data?.yearSalesGrowthRate?.value)
         CommonUtils.showInfoImg(contentView.area_part6!!.all_klgmzzz_img, contentView.area_part6!!.all_klgmzz, issue?.data?.yearTrafficGrowthRate?.value)
-        contentView.area_part6?.all_hyxs_doughnutView?.setValue(if (issue?.data!!.yearMembershipSalesAmountRate != null && issue?.data?.yearMembershipSalesAmountRate?.value?.contains("%")!!) issue?.data!!.yearMembershipSalesAmountRate!!.value!!.substring(0, issue?.data!!.yearMembershipSalesAmountRate!!.value!!.length - 1).toFloat() else 0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
-        contentView.area_part6?.all_hykl_doughnutView?.setValue(if (issue?.data!!.yearMembershipTrafficRate != null && issue?.data?.yearMembershipTrafficRate?.value?.contains("%")!!) issue?.data!!.yearMembershipTrafficRate!!.value!!.substring(0, issue?.data!!.yearMembershipTrafficRate!!.value!!.length - 1).toFloat() else 0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
+        contentView.area_part6?.all_hyxs_doughnutView?.setValue(if (issue?.data!!.yearMembershipSalesAmountRate != null && issue?.data?.yearMembershipSalesAmountRate?.value?.contains("%") == true) issue?.data!!.yearMembershipSalesAmountRate!!.value!!.substring(0, issue?.data!!.yearMembershipSalesAmountRate!!.value!!.length - 1).toFloat() else 0f, R.color.blue_cir, R.color.blue_cir, "会员销售占比")
+        contentView.area_part6?.all_hykl_doughnutView?.setValue(if (issue?.data!!.yearMembershipTrafficRate != null && issue?.data?.yearMembershipTrafficRate?.value?.contains("%") == true) issue?.data!!.yearMembershipTrafficRate!!.value!!.substring(0, issue?.data!!.yearMembershipTrafficRate!!.value!!.length - 1).toFloat() else 0f, R.color.yellow_cir, R.color.yellow_cir, "会员客流占比")
         showSdxsChart(issue?.data?.membershipTrafficQty)
         // The line chart is inflated here but not attached. The hyxs button attaches sdxslineView
         // later, so this must run before that button is tapped.
@@ -295,8 +298,8 @@ class MemberReportAreaActivity : BaseActivity(), OnDateSetListener, MemberReport
             contentView.area_part3?.all_hy_chart_layout?.removeAllViews()
             // This attaches the sdxslineView built by the previous showSdklChart call, and the
             // call below replaces that field with a new, unattached view. Before the first data
-            // load, sdxslineView is still null.
-            contentView.area_part3?.all_hy_chart_layout?.addView(sdxslineView, 0)
+            // load, sdxslineView is still null and nothing is attached.
+            sdxslineView?.let { contentView.area_part3?.all_hy_chart_layout?.addView(it, 0) }
             contentView.area_part3?.hyxs_btn?.setTextColor(this@MemberReportAreaActivity.resources.getColor(R.color.text_222222))
             contentView.area_part3?.hykl_btn?.setTextColor(this@MemberReportAreaActivity.resources.getColor(R.color.txt_888888))
             contentView.area_part3?.all_hy_chart_bg?.setBackgroundResource(R.drawable.all_chart_card_type2)
