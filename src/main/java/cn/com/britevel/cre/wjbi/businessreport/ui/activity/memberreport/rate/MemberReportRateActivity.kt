@@ -53,6 +53,11 @@ class MemberReportRateActivity : BaseActivity(), MemberReportRateContract.View {
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         contentView = View.inflate(this, R.layout.activity_member_report_rate, null)
 
@@ -98,13 +103,13 @@ class MemberReportRateActivity : BaseActivity(), MemberReportRateContract.View {
         healthyProgressView?.setInterpolator(AccelerateInterpolator())
         // The value arrives as a percent string: "12.5%" drops its last character and becomes
         // 12.5F. A missing value or one without "%" shows 0.
-        healthyProgressView?.setmValue(if (issue?.data!!.activityRateAnnualTarget != null && issue?.data?.activityRateAnnualTarget?.value?.contains("%")!!) issue?.data!!.activityRateAnnualTarget?.value!!.substring(0, (issue?.data!!.activityRateAnnualTarget!!.value!!.length - 1)).toFloat() else 0F)
+        healthyProgressView?.setmValue(if (issue?.data?.activityRateAnnualTarget?.value?.contains("%") == true) issue?.data!!.activityRateAnnualTarget?.value!!.substring(0, (issue?.data!!.activityRateAnnualTarget!!.value!!.length - 1)).toFloat() else 0F)
         healthyProgressView2?.beginContinue(false)
         healthyProgressView2?.setInterpolator(AccelerateInterpolator())
-        healthyProgressView2?.setmValue(if (issue?.data!!.activityRateAnnualCumulativeCurrent != null && issue?.data?.activityRateAnnualCumulativeCurrent?.value?.contains("%")!!) issue?.data!!.activityRateAnnualCumulativeCurrent?.value!!.substring(0, (issue?.data!!.activityRateAnnualCumulativeCurrent!!.value!!.length - 1)).toFloat() else 0F)
+        healthyProgressView2?.setmValue(if (issue?.data?.activityRateAnnualCumulativeCurrent?.value?.contains("%") == true) issue?.data!!.activityRateAnnualCumulativeCurrent?.value!!.substring(0, (issue?.data!!.activityRateAnnualCumulativeCurrent!!.value!!.length - 1)).toFloat() else 0F)
         healthyProgressView3?.beginContinue(false)
         healthyProgressView3?.setInterpolator(AccelerateInterpolator())
-        healthyProgressView3?.setmValue(if (issue?.data!!.activityRateAnnualCumulativeLastYear != null && issue?.data?.activityRateAnnualCumulativeLastYear?.value?.contains("%")!!) issue?.data!!.activityRateAnnualCumulativeLastYear?.value!!.substring(0, (issue?.data!!.activityRateAnnualCumulativeLastYear!!.value!!.length - 1)).toFloat() else 0F)
+        healthyProgressView3?.setmValue(if (issue?.data?.activityRateAnnualCumulativeLastYear?.value?.contains("%") == true) issue?.data!!.activityRateAnnualCumulativeLastYear?.value!!.substring(0, (issue?.data!!.activityRateAnnualCumulativeLastYear!!.value!!.length - 1)).toFloat() else 0F)
         CommonUtils.showInfoImg(
             contentView.findViewById<View>(R.id.all_part9)!!.findViewById<ImageView>(R.id.cy_img),
             contentView.findViewById<View>(R.id.all_part9)!!.findViewById<TextView>(R.id.cy),
