@@ -91,11 +91,11 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
         if (type == 1) {
             // ZF_retailSales ends up holding the value of the last yearList entry. An empty or
             // null list leaves it unchanged.
+            HB_retailSales = "0"
             data?.rtmcAmountList?.yearList?.forEach { one ->
                 ZF_retailSales = one.value
                 // HB_retailSales ends up holding the last monthList value whose code matches a
-                // yearList code. With no match it keeps its earlier value, which may come from a
-                // previous call, and starts as "0".
+                // yearList code. With no match it stays "0".
                 data?.rtmcAmountList?.monthList?.forEach { two ->
                     if (one.code == two.code) {
                         HB_retailSales = two.value
@@ -118,15 +118,16 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
                     if ("${data?.rtmcAmountList?.grossProfitUpYoy}" == "null" || "${data?.rtmcAmountList?.grossProfitUpYoy}" == "") "" else delZeroIndex("${data?.rtmcAmountList?.grossProfitUpYoy}".toDouble()) //环比
                     , ""
                     , "${delZeroIndex(HB_retailSales.toDouble())}" //环比达成
-                    , "${delZeroIndex("${data?.rtmcAmountList?.monthBudgetInreach}".toDouble())}"  //绝对值率
+                    , if ("${data?.rtmcAmountList?.monthBudgetInreach}" == "null" || "${data?.rtmcAmountList?.monthBudgetInreach}" == "") "" else delZeroIndex("${data?.rtmcAmountList?.monthBudgetInreach}".toDouble())  //绝对值率
                     , if ("${data?.rtmcAmountList?.salesAmountByRate}" == "null" || "${data?.rtmcAmountList?.salesAmountByRate}" == "") "" else delZeroIndex("${data?.rtmcAmountList?.salesAmountByRate}".toDouble()) //毛利率
                             .toString()
             )
         } else if (type == 3) {
             //零售毛利
+            HB_retailSales = "0"
             data?.grossProfit?.yearList?.forEach { one ->
                 ZF_retailSales = one.value
-                // Same matching as the type 1 branch. HB_retailSales keeps its old value when no
+                // Same matching as the type 1 branch. HB_retailSales stays "0" when no
                 // code matches.
                 data?.grossProfit?.monthList?.forEach { two ->
                     if (one.code == two.code) {
@@ -148,7 +149,7 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
                     if ("${data?.grossProfit?.grossProfitUpYoy}" == "null" || "${data?.grossProfit?.grossProfitUpYoy}" == "") "" else delZeroIndex("${data?.grossProfit?.grossProfitUpYoy}".toDouble()) //环比
                     , ""
                     , "${delZeroIndex(HB_retailSales.toDouble())}" //环比达成
-                    , "${delZeroIndex("${data?.grossProfit?.monthBudgetInreach}".toDouble())}"  //绝对值率
+                    , if ("${data?.grossProfit?.monthBudgetInreach}" == "null" || "${data?.grossProfit?.monthBudgetInreach}" == "") "" else delZeroIndex("${data?.grossProfit?.monthBudgetInreach}".toDouble())  //绝对值率
                     , if ("${data?.grossProfit?.salesAmountByRate}" == "null" || "${data?.grossProfit?.salesAmountByRate}" == "") "" else delZeroIndex("${data?.grossProfit?.salesAmountByRate}".toDouble()) //毛利率
                             .toString()
             )
