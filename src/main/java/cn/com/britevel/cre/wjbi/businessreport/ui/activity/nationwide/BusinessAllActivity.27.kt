@@ -136,7 +136,7 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
                 return
             }
 
-            if (millSeconds != millSeconds) {
+            if (DateUtils.stampToCustomDate(millSeconds, "yyyy") != mHoildayYear) {
                 mDate = DateUtils.stampToCustomDate(millSeconds, "yyyy")
                 mHoildayYear = mDate
 
@@ -188,7 +188,7 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
             hoildayTitle.text = "${mHoildayYear}年"
             loadBusinessData(mHoildayYear)
             //超过当前节假日日执行后面
-            if (DateUtils.daysBetween("${mHoildayYear}-01", "${DateUtils.getYear()}-${DateUtils.getMonth(Date())}-01") > 0 ||
+            if (DateUtils.daysBetween("${mHoildayYear}-01", "${DateUtils.getYear()}-${DateUtils.getMonth(Date())}-01") < 0 ||
                     DateUtils.daysBetween(mHoildayYear, DateUtils.getDateYear() + "") < -10) {
                 default!!.set(Calendar.YEAR, Integer.parseInt(mHoildayYear) + 1)
                 mYearHoildays!!.setCurrentMillseconds(default!!.timeInMillis)
