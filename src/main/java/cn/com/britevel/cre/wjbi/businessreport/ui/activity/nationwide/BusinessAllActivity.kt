@@ -7,6 +7,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -230,6 +231,10 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         TodayPart2ExcelAdapter(this@BusinessAllActivity,contentView?.findViewById<View>(R.id.month_part7)?.findViewById<View>(R.id.today_part2_heads2) as RelativeLayout)
     }
 
+    private val mMonthPartExcelAdapter3: TodayPartExcelAdapter by lazy {
+        TodayPartExcelAdapter(this@BusinessAllActivity,contentView?.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_hoildays_head4) as RelativeLayout)
+    }
+
     private val mYearAdapter: TodayExcelAdapter by lazy {
         // Scoped to year_part4 for the same reason, since today_hoildays_head2 also appears in the
         // today and month sections.
@@ -246,6 +251,10 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
     private val mYearPartExcelAdapter2: TodayPart2ExcelAdapter by lazy {
         TodayPart2ExcelAdapter(this@BusinessAllActivity,contentView?.findViewById<View>(R.id.year_part7)?.findViewById<View>(R.id.today_part2_heads2) as RelativeLayout)
+    }
+
+    private val mYearPartExcelAdapter3: TodayPartExcelAdapter by lazy {
+        TodayPartExcelAdapter(this@BusinessAllActivity,contentView?.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_hoildays_head4) as RelativeLayout)
     }
 
     /**
@@ -373,6 +382,12 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+        mBasePresenter.detachView()
     }
 
     override fun showuserLogIn(issue: BaseBean?) {
@@ -978,6 +993,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // A null todaybizView makes addView throw, so it must be built before type 1 is
                 // chosen. Clearing the layout first detaches the chart added last time, since
                 // adding a view that already has a parent throws.
+                (todaybizView?.parent as? ViewGroup)?.removeView(todaybizView)
                 contentView.findViewById<View>(R.id.year_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.addView(todaybizView, 0)
 
                 // todaytype is set before the call because it is also passed as the type argument.
@@ -1004,6 +1020,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.year_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.removeAllViews()
                 // Same rule for todadepartmentView: it must not be null, and it is only re-added
                 // after removeAllViews has detached it.
+                (todadepartmentView?.parent as? ViewGroup)?.removeView(todadepartmentView)
                 contentView.findViewById<View>(R.id.year_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.addView(todadepartmentView, 0)
 
                 todaytype = 2
@@ -1028,7 +1045,9 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // switch to type 3 can add them again.
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.removeAllViews()
 
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)?.addView(areaView2, 0)
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.addView(areaView, 0)
 
                 todaytype = 3
@@ -1052,7 +1071,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // only restyles the buttons and leaves the sections unchanged.
         CommonUtils.showOnclickStatus(contentView.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_three))
         CommonUtils.showStatus(contentView.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_two))
-        CommonUtils.showStatus(contentView.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_one))
+        CommonUtils.showStatus(contentView.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_one))
         CommonUtils.showStatus(contentView.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_four))
         when (position) {
 
@@ -1072,12 +1091,14 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<TextView>(R.id.today_hoildays_title4)?.text = "·  零售销售预算达成  ·"
 
                 // Each layout is cleared before the chart is added, so it holds only that chart
-                // and a repeat call adds no duplicate. A view that is still attached to another
-                // parent makes addView throw, and a null view throws too, so areaView and
-                // areaView2 must be built before position 0 is shown.
+                // and a repeat call adds no duplicate. A view still attached to another
+                // section is detached first; a null view throws, so areaView and areaView2 must
+                // be built before position 0 is shown.
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)?.removeAllViews()
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.removeAllViews()
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)?.addView(areaView2, 0)//加入布局
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<View>(R.id.year_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.addView(areaView, 0)//加入布局
 
 
@@ -1101,6 +1122,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // The same clearing rule applies here, and barView2 must be non-null before
                 // position 1 is shown.
                 contentView.findViewById<View>(R.id.year_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.removeAllViews()
+                (barView2?.parent as? ViewGroup)?.removeView(barView2)
                 contentView.findViewById<View>(R.id.year_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.addView(barView2, 0)//加入布局
 
             }
@@ -1276,29 +1298,28 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
                     list.add(excelTwoBean)
                 }
-                // Unlike types 1 and 2, these lookups start at contentView rather than year_part4
-                // and use non-null access. Every id here must therefore exist in contentView's
-                // layout, or this throws.
-                contentView.findViewById<TextView>(R.id.today_part2_title).visibility = View.GONE
-                contentView.findViewById<View>(R.id.today_part2_heads2).visibility = View.GONE
-                contentView.findViewById<View>(R.id.today_part2_heads).visibility = View.GONE
+                // Like types 1 and 2, these lookups are scoped to year_part4, so a missing view
+                // is skipped.
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<TextView>(R.id.today_part2_title)?.visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_part2_heads2)?.visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_part2_heads)?.visibility = View.GONE
                 // Only the area header and its list stay visible. The today_part2 list views are
                 // not hidden here.
-                contentView.findViewById<View>(R.id.today_hoildays_head2).visibility = View.GONE
-                contentView.findViewById<View>(R.id.today_hoildays_head3).visibility = View.GONE
-                contentView.findViewById<View>(R.id.today_hoildays_head4).visibility = View.VISIBLE
-                contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).visibility = View.VISIBLE
-                contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView2).visibility = View.GONE
-                contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView).visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_hoildays_head2)?.visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_hoildays_head3)?.visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<View>(R.id.today_hoildays_head4)?.visibility = View.VISIBLE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.visibility = View.VISIBLE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView2)?.visibility = View.GONE
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView)?.visibility = View.GONE
 
                 // Sized at 110 px per area row.
-                contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).minimumHeight = list.size * 110
-                contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).mode = PullToRefreshBase.Mode.DISABLED
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.minimumHeight = list.size * 110
+                contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.mode = PullToRefreshBase.Mode.DISABLED
 
-                val listView = contentView.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).refreshableView
-                mTodayPartExcelAdapter3?.setData(list,type)
+                val listView = contentView.findViewById<View>(R.id.year_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.refreshableView
+                mYearPartExcelAdapter3?.setData(list,type)
                 // No touch listener is set on the area list or its header.
-                listView?.setAdapter(mTodayPartExcelAdapter3 as ListAdapter?)
+                listView?.setAdapter(mYearPartExcelAdapter3 as ListAdapter?)
 
             }
 
@@ -1911,8 +1932,6 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 CommonUtils.showBgStatus(contentView.findViewById<View>(R.id.all_new_shop_part1)?.findViewById<TextView>(R.id.new_shop_dmc))
             }
         }
-        // Runs for every index, including unmatched ones, so each tab switch reloads the data.
-        contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
     }
 
     /**
@@ -1953,6 +1972,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.month_part4)
                         ?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)
                         ?.removeAllViews()
+                (todaybizView?.parent as? ViewGroup)?.removeView(todaybizView)
                 contentView.findViewById<View>(R.id.month_part4)
                         ?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)
                         ?.addView(todaybizView, 0)
@@ -1992,6 +2012,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.month_part4)
                         ?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)
                         ?.removeAllViews()
+                (todadepartmentView?.parent as? ViewGroup)?.removeView(todadepartmentView)
                 contentView.findViewById<View>(R.id.month_part4)
                         ?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)
                         ?.addView(todadepartmentView, 0)
@@ -2032,9 +2053,11 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
                 // areaView2 goes into layout3, under the net-share title, and areaView goes into
                 // layout4, under the budget title. Keep this pairing if the titles change.
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<View>(R.id.month_part5)
                         ?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)
                         ?.addView(areaView2, 0)
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<View>(R.id.month_part5)
                         ?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)
                         ?.addView(areaView, 0)
@@ -2166,7 +2189,9 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.month_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)?.removeAllViews()
                 contentView.findViewById<View>(R.id.month_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.removeAllViews()
 
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<View>(R.id.month_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3)?.addView(areaView2, 0)
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<View>(R.id.month_part5)?.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4)?.addView(areaView, 0)
                 todaytype = 3
 
@@ -2193,6 +2218,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 showMonthExcel(monthDatas?.data, 3)
 
                 contentView.findViewById<View>(R.id.month_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.removeAllViews()
+                (barView2?.parent as? ViewGroup)?.removeView(barView2)
                 contentView.findViewById<View>(R.id.month_part4)?.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout)?.addView(barView2, 0)
 
 
@@ -2390,25 +2416,24 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                         list.add(excelTwoBean)
                     }
                 }
-                // Unlike types 1 and 2, these lookups search the whole contentView rather than
-                // month_part4, and they have no null-safe calls, so a missing id throws here
-                // instead of being skipped.
-                contentView!!.findViewById<TextView>(R.id.today_part2_title).setVisibility(View.GONE)
-                contentView!!.findViewById<View>(R.id.today_part2_heads2).setVisibility(View.GONE)
-                contentView!!.findViewById<View>(R.id.today_part2_heads).setVisibility(View.GONE)
-                contentView!!.findViewById<View>(R.id.today_hoildays_head2).setVisibility(View.GONE)
-                contentView!!.findViewById<View>(R.id.today_hoildays_head3).setVisibility(View.GONE)
-                contentView!!.findViewById<View>(R.id.today_hoildays_head4).setVisibility(View.VISIBLE)
-                contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).setVisibility(View.VISIBLE)
-                contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView2).setVisibility(View.GONE)
-                contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView).setVisibility(View.GONE)
+                // Like types 1 and 2, these lookups are scoped to month_part4, so they reach this
+                // section's own table rather than the daily one.
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<TextView>(R.id.today_part2_title)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_part2_heads2)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_part2_heads)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_hoildays_head2)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_hoildays_head3)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<View>(R.id.today_hoildays_head4)?.setVisibility(View.VISIBLE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.setVisibility(View.VISIBLE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView2)?.setVisibility(View.GONE)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView)?.setVisibility(View.GONE)
                 // Same sizing as the other types: 110 pixels per row.
-                contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).setMinimumHeight(list.size * 110)
-                contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).setMode(PullToRefreshBase.Mode.DISABLED)
-                val lv = contentView!!.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3).getRefreshableView()
-                mTodayPartExcelAdapter3?.setData(list, type)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.setMinimumHeight(list.size * 110)
+                contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.setMode(PullToRefreshBase.Mode.DISABLED)
+                val lv = contentView!!.findViewById<View>(R.id.month_part4)?.findViewById<PullToRefreshListView>(R.id.today_hoildays_listView3)?.getRefreshableView()
+                mMonthPartExcelAdapter3?.setData(list, type)
                 // Type 3 attaches no touch listener to either the header or the list.
-                lv?.setAdapter(mTodayPartExcelAdapter3)
+                lv?.setAdapter(mMonthPartExcelAdapter3)
             }
             else -> {
             }
@@ -3210,6 +3235,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // already there, so re-selecting the same tab does not fail on a view that already
                 // has a parent.
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).removeAllViews()
+                (todaybizView?.parent as? ViewGroup)?.removeView(todaybizView)
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).addView(todaybizView, 0)
                 // Set before the call so showTodayExcel receives the new tab; todayDatas may still
                 // be null, which passes null data.
@@ -3228,6 +3254,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<TextView>(R.id.today_hoildays_title2).text = "·  品类销售  ·"
                 contentView.findViewById<View>(R.id.today_hoildays_head3)?.findViewById<TextView>(R.id.textView1)?.text = "品类"
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).removeAllViews()
+                (todadepartmentView?.parent as? ViewGroup)?.removeView(todadepartmentView)
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).addView(todadepartmentView, 0)
                 todaytype =2
                 showTodayExcel(todayDatas?.data,todaytype)
@@ -3247,7 +3274,9 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // exactly one child.
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3).removeAllViews()
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4).removeAllViews()
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3).addView(areaView2, 0)
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4).addView(areaView, 0)
                 todaytype =3
                 contentView.findViewById<TextView>(R.id.online_title).text = "·  零售销售净额排名  ·"
@@ -3288,7 +3317,9 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // IllegalStateException.
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3).removeAllViews()
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4).removeAllViews()
+                (areaView2?.parent as? ViewGroup)?.removeView(areaView2)
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout3).addView(areaView2, 0)
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout4).addView(areaView, 0)
                 // Only this branch sets todaytype; the other tabs keep whatever value it had.
                 todaytype = 3
@@ -3309,6 +3340,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 // As for tab 0, the container is cleared first so barView2 is not added to a
                 // parent it already belongs to.
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).removeAllViews()
+                (barView2?.parent as? ViewGroup)?.removeView(barView2)
                 contentView.findViewById<LinearLayout>(R.id.today_hoildays_fragment_layout).addView(barView2, 0)
 
             }
@@ -3744,15 +3776,18 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         id.findViewById<TextView>(R.id.new_shop_qyt).setOnClickListener {
             allNewShopType = 1
             showAllNewShopType(allNewShopType)
+            contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
 
         id.findViewById<TextView>(R.id.new_shop_dmc).setOnClickListener {
             allNewShopType = 2
             showAllNewShopType(allNewShopType)
+            contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
         id.findViewById<TextView>(R.id.new_shop_xyt).setOnClickListener {
             allNewShopType = 3
             showAllNewShopType(allNewShopType)
+            contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
 
         id.findViewById<View>(R.id.year_part8)?.findViewById<RelativeLayout>(R.id.month_all_choose_time)?.setOnClickListener {
@@ -4106,6 +4141,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.setText("省区")
 
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
+                (areaView?.parent as? ViewGroup)?.removeView(areaView)
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(areaView,0)
                 type = 2
                 showTwoExcel(datas?.data,type)
