@@ -26,8 +26,8 @@ class BusinessAllModel {
 				.service
 				.allNewShop(
 						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), provCompany),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode))
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), provCompany ?: ""),
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: ""))
 				.compose(SchedulerUtils.ioToMain())
 
 	}
@@ -51,7 +51,7 @@ class BusinessAllModel {
 				.service
 				.todayCountry(
 						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: "")
 				)
 				.compose(SchedulerUtils.ioToMain())
 
@@ -78,12 +78,12 @@ class BusinessAllModel {
 		return RetrofitManager
 				.service
 				.festivalList(
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode),
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode ?: ""),
 						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode)
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: ""),
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: ""),
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode ?: ""),
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode ?: "")
 				)
 				.compose(SchedulerUtils.ioToMain())
 	}
@@ -98,7 +98,7 @@ class BusinessAllModel {
 				.service
 				.Monthcountry(
 						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: "")
 				)
 				.compose(SchedulerUtils.ioToMain())
 	}
@@ -111,7 +111,7 @@ class BusinessAllModel {
 				.service
 				.Yearcountry(
 						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
+						RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: "")
 				)
 				.compose(SchedulerUtils.ioToMain())
 	}
