@@ -56,6 +56,11 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     internal lateinit var contentView: View
     var datas: AllShopInfoBeans? = null
     /**
@@ -77,9 +82,9 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                     "shopCode" to shopCode)
         }
         contentView.findViewById<View>(R.id.all_new_shop_part1)?.findViewById<TextView>(R.id.day_btn)?.setOnClickListener {
-            // Index 0 is the panel in part1, the latest day shown. If no data has loaded yet, date
-            // is null. get throws if the list is empty.
-            val date = datas?.data?.newShopDayKpiDataVOList?.get(0)?.date
+            // Index 0 is the panel in part1, the latest day shown. If no data has loaded yet, or
+            // the list is empty, date is null.
+            val date = datas?.data?.newShopDayKpiDataVOList?.getOrNull(0)?.date
             startActivity<BusinessStoreActivity>(
                     "date" to date,
                     "intentType" to 0,
@@ -156,7 +161,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.removeAllViews()
                 contentView.findViewById<View>(R.id.all_new_shop_part2)?.
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.
-                        addView(sdxslineView, 0)
+                        addView(sdxslineView ?: return, 0)
             }
             2 -> {
                 CommonUtils.showOnclickStatus(contentView.
@@ -172,7 +177,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.removeAllViews()
                 contentView.findViewById<View>(R.id.all_new_shop_part2)?.
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.
-                        addView(barView, 0)
+                        addView(barView ?: return, 0)
             }
             3 -> {
                 CommonUtils.showOnclickStatus(contentView.
@@ -188,7 +193,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.removeAllViews()
                 contentView.findViewById<View>(R.id.all_new_shop_part2)?.
                         findViewById<LinearLayout>(R.id.new_shop_info_fragment_layout)?.
-                        addView(lineView, 0)
+                        addView(lineView ?: return, 0)
             }
         }
     }
@@ -292,9 +297,9 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
         // The number of days returned decides the day label on part1 and which of part3 and part4
         // are shown.
         val size = issue!!.data?.newShopDayKpiDataVOList!!.size
-        showSdxsChart(issue.data?.salesAmountTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
-        showSdklChart(issue.data?.passengerFlowTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
-        showKdj(issue.data?.customerOrderPriceTimeSlotList!!.get(0)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
+        showSdxsChart(issue.data?.salesAmountTimeSlotList!!.getOrNull(0)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.salesAmountTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
+        showSdklChart(issue.data?.passengerFlowTimeSlotList!!.getOrNull(0)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.passengerFlowTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
+        showKdj(issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(0)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(1)?.dayTimeSlotKpiMap, issue.data?.customerOrderPriceTimeSlotList!!.getOrNull(2)?.dayTimeSlotKpiMap)
         // Each reload returns the chart area to the sales tab, whichever tab was selected before.
         showExcelType(1)
         var imgDate = ""
@@ -308,20 +313,19 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
             imgDate = "一"
         }
         CommonUtils.showShopInfoImg(contentView.findViewById<View>(R.id.all_new_shop_part1)?.findViewById<ImageView>(R.id.day_img), imgDate)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.day).setText("开业第" + imgDate + "天(${issue.data?.newShopDayKpiDataVOList?.get(0)?.date})")
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.ljxs_number).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.totalSalesAmount?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kd).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.totalPassengerFlow?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kdj).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.totalCustomerOrderPrice?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kcje).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.netInventory?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.zzts).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.inventoryDaysOfTurnover?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.xskdl).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.retailSalesOnlinePassengerFlow?.value)
-        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.xskdj).setText(issue.data?.newShopDayKpiDataVOList?.get(0)?.retailSalesOnlineCustomerOrderPrice?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.day).setText("开业第" + imgDate + "天(${issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.date})")
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.ljxs_number).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.totalSalesAmount?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kd).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.totalPassengerFlow?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kdj).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.totalCustomerOrderPrice?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.kcje).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.netInventory?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.zzts).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.inventoryDaysOfTurnover?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.xskdl).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.retailSalesOnlinePassengerFlow?.value)
+        contentView.findViewById<View>(R.id.all_new_shop_part1).findViewById<TextView>(R.id.xskdj).setText(issue.data?.newShopDayKpiDataVOList?.getOrNull(0)?.retailSalesOnlineCustomerOrderPrice?.value)
         val oldCreditSesameView1 = contentView.findViewById<View>(R.id.all_new_shop_part1)?.findViewById<OldCreditSesameView>(R.id.all_shop_hyl)
-        if (oldCreditSesameView1 != null) {
+        if (oldCreditSesameView1 != null && issue.data?.newShopDayKpiDataVOList?.getOrNull(0) != null) {
             // A value of "--" gives 0. Otherwise the integer part before the first "." is used, so
-            // "85.3" gives 85. The value must be non-null and contain "."; with no "." indexOf
-            // returns -1 and substring throws.
-            val part1SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(0)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(0)?.budgetReachedNum?.value?.substring(0, issue.data?.newShopDayKpiDataVOList?.get(0)?.budgetReachedNum?.value?.indexOf(".")!!)!!.toInt()
+            // "85.3" gives 85 and "85" gives 85. The value must be non-null.
+            val part1SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(0)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(0)?.budgetReachedNum?.value?.substringBefore(".")!!.toInt()
             oldCreditSesameView1.setSesameValues(part1SesameValue)
             // The text shows "0%" when the number is "--". Otherwise it shows budgetReached as
             // received, which is a separate field from the number above.
@@ -352,7 +356,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                     val oldCreditSesameView3 = contentView.findViewById<View>(R.id.all_new_shop_part3)?.findViewById<OldCreditSesameView>(R.id.all_shop_hyl)
                     if (oldCreditSesameView3 != null) {
                         // Same parsing rule as part1, applied to index 1.
-                        val part3SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.substring(0, issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.indexOf(".")!!)!!.toInt()
+                        val part3SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.substringBefore(".")!!.toInt()
                         oldCreditSesameView3.setSesameValues(part3SesameValue)
 
                         oldCreditSesameView3.setValues(if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") "0%" else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReached?.value)
@@ -369,7 +373,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                     val oldCreditSesameView2 = contentView.findViewById<View>(R.id.all_new_shop_part4)?.findViewById<OldCreditSesameView>(R.id.all_shop_hyl)
                     if (oldCreditSesameView2 != null) {
                         // Same parsing rule as part1, applied to index 2.
-                        val part4SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value?.substring(0, issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value?.indexOf(".")!!)!!.toInt()
+                        val part4SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value?.substringBefore(".")!!.toInt()
                         oldCreditSesameView2.setSesameValues(part4SesameValue)
                         oldCreditSesameView2.setValues(if (issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReachedNum?.value!! == "--") "0%" else issue.data?.newShopDayKpiDataVOList?.get(2)?.budgetReached?.value)
                     }
@@ -391,7 +395,7 @@ class BusinessAllNewShopInfoActivity : BaseActivity(), BusinessAllNewShopInfoCon
                     val oldCreditSesameView = contentView.findViewById<View>(R.id.all_new_shop_part3)?.findViewById<OldCreditSesameView>(R.id.all_shop_hyl)
                     if (oldCreditSesameView != null) {
                         // Same parsing rule as part1, applied to index 1.
-                        val part3SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.substring(0, issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.indexOf(".")!!)!!.toInt()
+                        val part3SesameValue: Int = if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") 0 else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value?.substringBefore(".")!!.toInt()
                         oldCreditSesameView.setSesameValues(part3SesameValue)
 
                         oldCreditSesameView.setValues(if (issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReachedNum?.value!! == "--") "0%" else issue.data?.newShopDayKpiDataVOList?.get(1)?.budgetReached?.value)
