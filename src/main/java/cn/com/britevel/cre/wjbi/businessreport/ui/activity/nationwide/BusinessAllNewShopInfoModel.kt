@@ -18,7 +18,7 @@ class BusinessAllNewShopInfoModel {
         // presenters subscribe without choosing schedulers.
         return RetrofitManager.service.allNewShopSales(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),ladp),
-            RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),shopCode))
+            RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),shopCode.orEmpty()))
             .compose(SchedulerUtils.ioToMain())
     }
 }
