@@ -19,7 +19,7 @@ class BusinessChannelModel {
     fun requestAllData(ladp: String, bucode: String?): Observable<ChannelBean> =
             RetrofitManager.service.channelArea(
                     RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-                    RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode)
+                    RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode ?: "")
             )
                     .compose(SchedulerUtils.ioToMain())
 
