@@ -57,6 +57,11 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         contentView = View.inflate(this, R.layout.activity_business_all_channel, null)
         initData()
@@ -95,15 +100,16 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
         contentView.kd.text = data?.data?.o2oTrafficValue?.value
         contentView.shop_num.text = data?.data?.o2oShopQty?.value
 
-        // f stays 0 when the percent text contains "0.0%" or has no "%". Otherwise it takes the
+        // f stays 0 when the percent text is "0.0%" or has no "%". Otherwise it takes the
         // numeric field, so "85.5" gives 85.5f, and text that does not parse as a float throws
         // NumberFormatException.
         var f = 0f
-        // From here on data, data.data, o2oBudgetPercent and both pie objects must be non-null; a
-        // null reply throws here, after the toast above.
-        if (!(data!!.data!!.o2oBudgetPercent!!.value?.contains("0.0%") == true)){
-            if (data.data!!.o2oBudgetPercent!!.value?.contains("%") == true){
-                f = data.data!!.o2oBudgetPercentNum!!.value!!.toFloat()
+        // A reply without a data body stops here, after the toast above; from here on both pie
+        // objects must be non-null.
+        if (data == null || data.data == null) return
+        if (data.data!!.o2oBudgetPercent?.value != "0.0%"){
+            if (data.data!!.o2oBudgetPercent?.value?.contains("%") == true){
+                f = data.data!!.o2oBudgetPercentNum?.value?.toFloat() ?: 0f
             }
         }
         contentView.doughnutView.setValue(f, 60)
@@ -140,6 +146,7 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
 
 
         contentView.loadEnd?.visibility = View.VISIBLE
+        contentView.channels_content?.visibility = View.VISIBLE
 
         //业务占比
         showBizView(data.data!!.o2oSaleValuePie!!)
@@ -312,7 +319,7 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
                 contentView.online_title.text = "· 线上渠道实时销售净额TOP10省级公司 ·"
                 contentView.hoildays_title.text = "· 线上渠道实时销售净额占比 ·"
                 contentView.hoildays_fragment_layout.removeAllViews()
-                contentView.hoildays_fragment_layout.addView(bizView, 0)
+                bizView?.let { contentView.hoildays_fragment_layout.addView(it, 0) }
                 type = 1
                 showExcel(1, datas?.data)
             }
@@ -324,7 +331,7 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
                 contentView.online_title.text = "· 线上渠道实时客流TOP10省级公司 ·"
                 contentView.hoildays_title.text = "· 线上渠道实时客流占比 ·"
                 contentView.hoildays_fragment_layout.removeAllViews()
-                contentView.hoildays_fragment_layout.addView(klView, 0)
+                klView?.let { contentView.hoildays_fragment_layout.addView(it, 0) }
                 type = 2
                 showExcel(2, datas?.data)
             }
