@@ -73,13 +73,15 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
         }
         datas = data
         contentView.refreshLayout.finishRefresh()
+        if (data?.data == null) return
+        contentView.channel2_content?.setVisibility(View.VISIBLE)
         contentView.updateTime.text = "数据更新时间\n"+ data?.data?.dataUpdateTime
         contentView.ljxs_number.text = data?.data?.o2oSaleValue?.value
         contentView.kl.text = data?.data?.o2oTrafficQty?.value
         contentView.kd.text = data?.data?.o2oTrafficValue?.value
         contentView.shop_num.text = data?.data?.o2oShopQty?.value
         //显示预算达成率
-        val values = if (data!!.data?.o2oBudgetPercent!!.value != null && data.data?.o2oBudgetPercent?.value?.contains(
+        val values = if (data!!.data?.o2oBudgetPercent!!.value != null && data.data?.o2oBudgetPercent?.value?.equals(
                 "0.0%"
             ) == true
         )
@@ -273,6 +275,11 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
         // before any lifecycle callback.
         mPresenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
     fun initListener() {
         contentView.hoildays_btn1.setOnClickListener { showType(1) }
         contentView.hoildays_btn2.setOnClickListener { showType(2) }
@@ -314,7 +321,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
                 contentView.online_title.text = "· 线上渠道实时销售净额TOP10门店 ·"
                 contentView.hoildays_title.text = "· 线上渠道实时销售净额占比 ·"
                 contentView.hoildays_fragment_layout.removeAllViews()
-                contentView.hoildays_fragment_layout.addView(bizView, 0)
+                bizView?.let { contentView.hoildays_fragment_layout.addView(it, 0) }
                 type = 1
                 showExcel(1,datas?.data)
             }
@@ -326,7 +333,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
                 contentView.online_title.text = "· 线上渠道实时客流TOP10门店 ·"
                 contentView.hoildays_title.text = "· 线上渠道实时客流占比 ·"
                 contentView.hoildays_fragment_layout.removeAllViews()
-                contentView.hoildays_fragment_layout.addView(klView, 0)
+                klView?.let { contentView.hoildays_fragment_layout.addView(it, 0) }
                 type = 2
                 showExcel(2,datas?.data)
             }
