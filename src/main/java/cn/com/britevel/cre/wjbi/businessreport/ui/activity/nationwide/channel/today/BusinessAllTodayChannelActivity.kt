@@ -66,6 +66,11 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
 
     override fun initContentView(): View {
         contentView = View.inflate(this, R.layout.activity_business_all_today_channel, null)
@@ -114,6 +119,7 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
         // new request.
         this.datas = data
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_content)?.visibility = View.VISIBLE
         contentView.findViewById<TextView>(R.id.xzs).text = data?.data?.appDataVO?.appDownloadQty
         contentView.findViewById<TextView>(R.id.lls).text = data?.data?.appDataVO?.appBrowseQty
         contentView.findViewById<TextView>(R.id.zhl).text = data?.data?.appDataVO?.appRepeatPurchaseRate
@@ -153,13 +159,14 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
 
         // The gauge shows 0 when the percent text is null or exactly "0.0%". Otherwise it reads
         // the separate o2oBudgetPercentNum field as a float, but only if the percent text contains
-        // "%". data and o2oBudgetPercent must both be non-null by this point, or the !! operators
-        // throw.
-        contentView.findViewById<DoughnutView>(R.id.doughnutView).setValue(if (data!!.data?.o2oBudgetPercent!!.value == null || data.data?.o2oBudgetPercent?.value == "0.0%") {
+        // "%". A response without a payload stops here.
+        if (data?.data == null) return
+        val budgetPercent = data!!.data?.o2oBudgetPercent?.value
+        contentView.findViewById<DoughnutView>(R.id.doughnutView).setValue(if (budgetPercent == null || budgetPercent == "0.0%") {
             0f
         }else{
-            if (data.data?.o2oBudgetPercent!!.value != null && data.data?.o2oBudgetPercent?.value!!.contains("%")) {
-                data.data?.o2oBudgetPercentNum?.value!!.toFloat()
+            if (budgetPercent.contains("%")) {
+                data.data?.o2oBudgetPercentNum?.value?.toFloat() ?: 0f
             } else {
                 0f
             }
@@ -466,7 +473,7 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道销售净额TOP10省级公司 ·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 线上渠道销售净额占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(bizView, 0)
+                bizView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 type = 1
                 showExcel(1, datas?.data)
             }
@@ -477,7 +484,7 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道客流TOP10省级公司 ·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 线上渠道客流占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(klView, 0)
+                klView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 type = 2
                 showExcel(2, datas?.data)
             }
@@ -488,7 +495,7 @@ class BusinessAllTodayChannelActivity : BaseActivity(), OnDateSetListener,Busine
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道支付金额TOP3 ·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 支付方式金额占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(zfView, 0)
+                zfView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 type = 3
                 showExcel(3, datas?.data)
             }
