@@ -77,6 +77,11 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     /**
      * "position" indexes into the "data" list to pick the name shown on the avatar button. It
      * defaults to 0 when the extra is missing.
@@ -123,7 +128,8 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
 
     /**
      * A "NODATA" message only shows a toast. Rendering still goes ahead with whatever fields are
-     * present, and a null data or a null o2oBudgetPercent throws at the non-null assertions below.
+     * present; a reply without data stops after the totals, and a null o2oBudgetPercent throws at
+     * the non-null assertions below.
      */
     override fun showHomeData(data: ChannelBean?) {
         if (data?.message.equals("NODATA")) {
@@ -132,6 +138,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
         }
         datas = data
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channels_content)?.visibility = View.VISIBLE
         // mType decides which date fields label the report: 1 shows selectDate and hides lasttime.
         // 2 shows selectMonth with the last-year begin and end range. 3 shows selectYear with the
         // selected begin and end range. Any other value leaves both labels as they were.
@@ -156,9 +163,10 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
         contentView.findViewById<TextView>(R.id.kl).text = data?.data?.o2oTrafficQty?.value
         contentView.findViewById<TextView>(R.id.kd).text = data?.data?.o2oTrafficValue?.value
         contentView.findViewById<TextView>(R.id.shop_num).text = data?.data?.o2oShopQty?.value
+        if (data?.data == null) return
         var budgetCompletation = 0f
         // 完成率为0.0%时不解析数值
-        if (data!!.data?.o2oBudgetPercent!!.value == null || data.data?.o2oBudgetPercent?.value?.contains("0.0%") != true) {
+        if (data!!.data?.o2oBudgetPercent!!.value == null || data.data?.o2oBudgetPercent?.value != "0.0%") {
             if (data.data?.o2oBudgetPercent!!.value != null && data.data?.o2oBudgetPercent?.value?.contains("%") == true) {
                 budgetCompletation = data.data?.o2oBudgetPercentNum!!.value!!.toFloat()
             }
@@ -362,7 +370,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
     }
 
     /**
-     * A failed query hides channels_content. Nothing here makes it visible again.
+     * A failed query hides channels_content. showHomeData makes it visible again.
      */
     override fun showError(errorMsg: String, errorCode: Int) {
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -456,7 +464,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道销售净额TOP10门店 ·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 线上渠道销售净额占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(bizView, 0)
+                bizView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 // datas may still be null before the first response arrives. showExcel then shows
                 // an empty table.
                 showExcel(1, datas?.data)
@@ -470,7 +478,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道客流TOP10门店·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 线上渠道客流占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(klView, 0)
+                klView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 showExcel(2, datas?.data)
                 this.type = 2
             }
@@ -484,7 +492,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
                 contentView.findViewById<TextView>(R.id.online_title).text = "· 线上渠道支付金额TOP3 ·"
                 contentView.findViewById<TextView>(R.id.hoildays_title).text = "· 支付方式金额占比 ·"
                 contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).removeAllViews()
-                contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(zfView, 0)
+                zfView?.let { contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(it, 0) }
                 showExcel(3, datas?.data)
                 this.type = 3
             }
