@@ -19,8 +19,8 @@ class BusinessAreaTodayChannelModel {
         return RetrofitManager.service
                 .channelToday(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode))
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: ""),
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode ?: ""))
                         .compose(SchedulerUtils.ioToMain())
     }
 
@@ -28,8 +28,8 @@ class BusinessAreaTodayChannelModel {
         return RetrofitManager.service
                 .channelMonthAll(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp ),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode ),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ))
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode ?: ""),
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: ""))
                         .compose(SchedulerUtils.ioToMain())
     }
 
@@ -37,8 +37,8 @@ class BusinessAreaTodayChannelModel {
         return RetrofitManager.service
                 .channelYearAll(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp ),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode),
-                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ))
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bucode ?: ""),
+                        RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: ""))
                         .compose(SchedulerUtils.ioToMain())
     }
 
