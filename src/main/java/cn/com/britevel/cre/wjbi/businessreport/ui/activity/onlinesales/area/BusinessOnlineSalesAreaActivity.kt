@@ -95,6 +95,12 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mBasePresenter.detachView()
+        mPresenter.detachView()
+    }
+
     /**
      * Inflation must come first. initData writes the area button label and may start a refresh,
      * and initListener binds click and refresh handlers to views in this layout.
@@ -216,7 +222,7 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<View>(R.id.today_hoildays_head4)?.isClickable = true
         // A new adapter is created on every render, so no rows from the previous response remain.
         mListAdapter= OnlineSaleListAdapter(this)
-        mListAdapter?.setData(bean?.data?.o2oChannelSaleOverview as java.util.ArrayList<O2oChannelSaleOverview>)
+        mListAdapter?.setData(bean?.data?.o2oChannelSaleOverview as? java.util.ArrayList<O2oChannelSaleOverview> ?: java.util.ArrayList<O2oChannelSaleOverview>())
         contentView.findViewById<View>(R.id.online_sales_area_part3)?.findViewById<HorizontalListView>(R.id.online_sales_listview)?.adapter = mListAdapter
         // Header count n shows textView2 through textViewn and fills textViewk with headers[k-1];
         // header 0 is not written here. For example, 4 headers show textView2..textView4 with
@@ -333,8 +339,8 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
      */
     fun showTodayData(bean: OnlineSaleaBean?) {
         // The date shown by the server replaces the stored date, so the next pull-to-refresh asks
-        // again for the day that is displayed.
-        date = CommonUtils.StringToDate(bean?.data?.date?.selectDate)
+        // again for the day that is displayed. A reply without data keeps the stored date.
+        bean?.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<TextView>(R.id.updateTime)?.text=bean?.data?.date?.selectDate
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<TextView>(R.id.ljxs_number)?.text=bean?.data?.o2oTotalSalesAmount?.value
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<TextView>(R.id.xskdj_number)?.text=bean?.data?.o2oCustomerOrderPrice?.value
@@ -348,29 +354,29 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         // A rate is parsed only when its value contains "%". The last character is dropped and the
         // rest is parsed as a float, so "87.5%" gives 87.5f. A value without "%" gives 0.0f.
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<DoughnutView>(R.id.doughnutView3)?.setValue(
-            if (bean!!.data!!.obeyingContractsRate != null && bean.data!!.obeyingContractsRate?.value?.contains("%")!!) {
-            val value=bean.data!!.obeyingContractsRate!!.value!!.substring(0,bean!!.data!!.obeyingContractsRate!!.value.toString().length-1).toFloat()
+            if (bean?.data?.obeyingContractsRate?.value?.contains("%") == true) {
+            val value=bean!!.data!!.obeyingContractsRate!!.value!!.substring(0,bean!!.data!!.obeyingContractsRate!!.value.toString().length-1).toFloat()
             value
         }else 0.0f,R.color.green_cs,R.color.green_cs,"履约率")
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<DoughnutView>(R.id.doughnutView4)?.setValue(
-            if (bean!!.data!!.stockoutRate != null && bean.data!!.stockoutRate?.value?.contains("%")!!) {
-            val value=bean.data!!.stockoutRate!!.value!!.substring(0,bean!!.data!!.stockoutRate!!.value.toString().length-1).toFloat()
+            if (bean?.data?.stockoutRate?.value?.contains("%") == true) {
+            val value=bean!!.data!!.stockoutRate!!.value!!.substring(0,bean!!.data!!.stockoutRate!!.value.toString().length-1).toFloat()
             value
         }else 0.0f,R.color.yellow_cs,R.color.yellow_cs,"缺货率");
         // The progress view is configured before its value is set in the next call.
         healthyProgressView?.beginContinue(false)
         healthyProgressView?.setInterpolator(AccelerateInterpolator())
-        healthyProgressView?.setmValue(if (bean!!.data!!.overallPercent != null && bean.data?.overallPercent?.value?.contains("%")!!) {
-            val value=bean.data!!.overallPercent!!.value!!.substring(0,bean!!.data!!.overallPercent!!.value.toString().length-1).toFloat()
+        healthyProgressView?.setmValue(if (bean?.data?.overallPercent?.value?.contains("%") == true) {
+            val value=bean!!.data!!.overallPercent!!.value!!.substring(0,bean!!.data!!.overallPercent!!.value.toString().length-1).toFloat()
             value
         }else 0.0f)
         // "--" is treated as no progress and shown as "0". Any other value is passed to the bar
         // unchanged as a string.
-        if( bean?.data!!.budgetReachedNum!!.value=="--")
+        if( bean?.data?.budgetReachedNum?.value=="--")
         {
              contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<ZzHorizontalProgressBar>(R.id.channel_xsje_pb)?.setProgress("0");
         }else{
-            contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<ZzHorizontalProgressBar>(R.id.channel_xsje_pb)?.setProgress( bean!!.data!!.budgetReachedNum!!.value);
+            contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<ZzHorizontalProgressBar>(R.id.channel_xsje_pb)?.setProgress( bean?.data?.budgetReachedNum?.value);
         }
         contentView.findViewById<View>(R.id.online_sales_area_part1)?.findViewById<TextView>(R.id.channel_xsje_pb_num)?.setText(bean?.data?.budgetReached?.value)
         // Section titles and the first two ranking headers are set on every render rather than
@@ -507,8 +513,8 @@ class BusinessOnlineSalesAreaActivity : BaseActivity(), OnDateSetListener,Busine
         }
         // The first authorised area becomes the default selection. Its code goes into the data
         // request and its name goes onto the area button.
-        areaCode = locationDatas!![0].id
-        contentView. findViewById<TextView>(R.id.online_area_avatar_btn).text = locationDatas!![0].name
+        areaCode = locationDatas?.getOrNull(0)?.id
+        contentView. findViewById<TextView>(R.id.online_area_avatar_btn).text = locationDatas?.getOrNull(0)?.name
         if (showType == 0) {
             date= DateUtil.serverDate
             contentView. findViewById<SmartRefreshLayout>(R.id.today_online_sales_area_refreshLayout)?.autoRefresh()
