@@ -14,8 +14,8 @@ class BusinessOnlineSalesAreaModel {
         val service = RetrofitManager.service
         // Each argument is sent as its own form-data part typed by UrlConstant.FORMDATA.
         val username = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
-        val time = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val cityCode = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val time = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: "")
+        val cityCode = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         // Threading is fixed here by ioToMain, so callers subscribe without choosing schedulers.
         return service.o2oAreaInfo(username, time, cityCode).compose(SchedulerUtils.ioToMain())
     }
