@@ -92,6 +92,12 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mBasePresenter.detachView()
+        mPresenter.detachView()
+    }
+
     /**
      * `contentView` must be assigned before initData and initListener, because both look up views
      * through it.
@@ -194,8 +200,7 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
             if (Constant.AUTHLEVEL.sAuthBean.data != null) {
 
                 val o2oBuList = Constant.AUTHLEVEL.sAuthBean.data.o2oBuList
-                // With no o2o units, locationDatas stays empty, and indexing it with `choose`
-                // below throws IndexOutOfBoundsException.
+                // With no o2o units, locationDatas stays empty, and no unit is chosen below.
                 if (o2oBuList.isNotEmpty()) {
                     for (o2oBuListBean in Constant.AUTHLEVEL.sAuthBean.data.o2oBuList) {
                         val excelTwoBean = ExcelTwoBean()
@@ -208,11 +213,11 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
 
             // On this path `choose` is still 0, so the first unit from the auth list is the
             // default.
-            buCode =  locationDatas!![choose!!].id
+            buCode =  locationDatas?.getOrNull(choose!!)?.id
         }
 
 
-        contentView.findViewById<TextView>(R.id.online_company_avatar_btn).text = locationDatas!![choose!!].name
+        contentView.findViewById<TextView>(R.id.online_company_avatar_btn).text = locationDatas?.getOrNull(choose!!)?.name
         // 0 刷新
         when (isRefresh) {
             0 -> contentView.findViewById<SmartRefreshLayout>(R.id.today_online_sales_refreshLayout)?.autoRefresh()
@@ -346,10 +351,10 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
         contentView.findViewById<View>(R.id.online_sales_company_part3)?.findViewById<View>(R.id.today_hoildays_head4)?.setClickable(true)
 
 
-        // A new adapter is made for each response. The cast below throws if o2oChannelSaleOverview
-        // is null.
+        // A new adapter is made for each response. A null o2oChannelSaleOverview shows as an empty
+        // list.
         mListAdapter = OnlineSaleListAdapter(this)
-        mListAdapter?.setData(issue?.data?.o2oChannelSaleOverview as ArrayList<O2oChannelSaleOverview>)
+        mListAdapter?.setData((issue?.data?.o2oChannelSaleOverview ?: ArrayList<O2oChannelSaleOverview>()) as ArrayList<O2oChannelSaleOverview>)
         contentView.findViewById<View>(R.id.online_sales_company_part5)?.findViewById<HorizontalListView>(R.id.online_sales_listview)?.adapter = mListAdapter
 
         when {
@@ -461,6 +466,7 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
 
         // 更新时间
         val o2oBaseInfo = issue?.data
+        if (o2oBaseInfo == null) return
         // The server's selected date is converted back into the query format, and that becomes the
         // next request's date.
         date = CommonUtils.StringToDate(issue?.data?.date?.selectDate)
@@ -478,7 +484,7 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
 
         var doughnutView3 = contentView.findViewById<View>(R.id.online_sales_company_part1)?.findViewById<DoughnutView>(R.id.doughnutView3)
         var b = 0f
-        // This throws if the response has no data. A value with "%" has its last character dropped
+        // The response data is present here. A value with "%" has its last character dropped
         // before parsing, so "92.5%" gives 92.5. This assumes "%" is the last character. A null
         // value, or one without "%", such as "--", leaves 0.
         o2oBaseInfo!!.obeyingContractsRate?.value.let {
@@ -507,7 +513,7 @@ class BusinessOnlineSalesCompanyActivity : BaseActivity(), OnDateSetListener,Bus
 
         var value=""
         var f = 0f
-        // A null response or null data throws here. The percent string is handled the same way:
+        // The response and its data are present here. The percent string is handled the same way:
         // "78.2%" gives 78.2, and anything without "%" gives 0.
         var overallPercent1 = issue!!.data!!.overallPercent?.value
         if (overallPercent1 != null) {
