@@ -16,10 +16,10 @@ class BusinessOnlineSalesCompanyModel {
      * Each argument is sent as a form-data part. No request is made until the returned Observable
      * is subscribed.
      */
-    fun requestTodayAllData(ladp: String, dataDate: String?, buCode: String?): Observable<OnlineSaleaBean> = RetrofitManager.service.o2oProvInfo(
+    fun requestTodayAllData(ladp: String, dataDate: String?, buCode: String?): Observable<OnlineSaleaBean> = Observable.defer<OnlineSaleaBean> { RetrofitManager.service.o2oProvInfo(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate),
-            RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode))
+            RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)) }
             .compose(SchedulerUtils.ioToMain())
 
 }
