@@ -89,6 +89,12 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mBasePresenter.detachView()
+        mPresenter.detachView()
+    }
+
     /**
      * date must be set before autoRefresh. The refresh listener sends the request with whatever
      * date holds at that moment.
@@ -137,13 +143,14 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
 
     public override fun showHomeData(issue: OnlineSaleaBean?) {
         // NODATA shows a notice but rendering still goes on, so every section is redrawn from
-        // whatever data came back.
+        // whatever data came back; a reply without data leaves the sections as they were.
         if (issue?.message.equals("NODATA")) {
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
         // The refresh is finished before the sections are drawn, so a throw while drawing still
         // leaves the spinner stopped.
         contentView.findViewById<View>(R.id.all_onlie_today)?.findViewById<SmartRefreshLayout>(R.id.today_online_sales_refreshLayout)?.finishRefresh()
+        if (issue?.data == null) return
         //一、电商数据概览
         showTodayData(issue)
         //电商运营
@@ -297,9 +304,8 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<View>(R.id.today_hoildays_head4)?.setFocusable(true)
         contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<View>(R.id.today_hoildays_head4)?.setClickable(true)
         mListAdapter = OnlineSaleListAdapter(this)
-        // The cast does not accept null, so a response without an overview list throws here
-        // instead of showing an empty strip.
-        mListAdapter?.setData(issue?.data?.o2oChannelSaleOverview as ArrayList<O2oChannelSaleOverview>)
+        // A response without an overview list shows an empty strip.
+        mListAdapter?.setData(issue?.data?.o2oChannelSaleOverview as? ArrayList<O2oChannelSaleOverview> ?: ArrayList<O2oChannelSaleOverview>())
         contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<HorizontalListView>(R.id.online_sales_listview)?.setAdapter(mListAdapter)
 
         // header text views textView2..textView9, shown for headers 1..n-1
@@ -360,17 +366,17 @@ class BusinessOnlineSalesAllActivity : BaseActivity(), OnDateSetListener, Busine
         contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<TextView>(R.id.fgl_number)?.setText(issue?.data?.coverageRace?.value)
 
         // The percentage strings are parsed by dropping the trailing "%", so "85.5%" becomes
-        // 85.5f. A value without "%", or a missing rate object, shows 0. A null issue or data
-        // throws at data!!, and a present rate whose value is null throws at contains(...)!!.
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView3)?.setValue(if (data!!.obeyingContractsRate != null && data.obeyingContractsRate?.value?.contains("%")!!) data.obeyingContractsRate.value!!.substring(0, data.obeyingContractsRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.green_cs, R.color.green_cs, "履约率")
-        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView4)?.setValue(if (data!!.stockoutRate != null && data.stockoutRate?.value?.contains("%")!!) data.stockoutRate.value!!.substring(0, data.stockoutRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.yellow_cs, R.color.yellow_cs, "缺货率")
+        // 85.5f. A value without "%", a null value or a missing rate object shows 0. A null
+        // issue or data throws at data!!.
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView3)?.setValue(if (data!!.obeyingContractsRate != null && data.obeyingContractsRate?.value?.contains("%") == true) data.obeyingContractsRate.value!!.substring(0, data.obeyingContractsRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.green_cs, R.color.green_cs, "履约率")
+        contentView?.findViewById<View>(R.id.all_onlie_today)?.findViewById<DoughnutView>(R.id.doughnutView4)?.setValue(if (data!!.stockoutRate != null && data.stockoutRate?.value?.contains("%") == true) data.stockoutRate.value!!.substring(0, data.stockoutRate!!.value!!.length - 1).toFloat() else 0.0f, R.color.yellow_cs, R.color.yellow_cs, "缺货率")
 
 
         healthyProgressView?.beginContinue(false)
         healthyProgressView?.setInterpolator(AccelerateInterpolator())
         // The overall percent uses the same rule: "72%" becomes 72f, and anything without "%"
         // becomes 0. A null issue or data throws here.
-        healthyProgressView?.setmValue(if (issue?.data!!.overallPercent != null && issue?.data?.overallPercent?.value?.contains("%")!!) issue?.data!!.overallPercent.value!!.substring(0, issue?.data!!.overallPercent!!.value!!.length - 1).toFloat() else 0.0f)
+        healthyProgressView?.setmValue(if (issue?.data!!.overallPercent != null && issue?.data?.overallPercent?.value?.contains("%") == true) issue?.data!!.overallPercent.value!!.substring(0, issue?.data!!.overallPercent!!.value!!.length - 1).toFloat() else 0.0f)
 
         // "--" marks a value the server has no number for, and it is shown as progress "0". Any
         // other string is handed to the bar unchanged.
