@@ -19,7 +19,7 @@ class BusinessOnlineSalesAllModel {
     fun requestTodayAllData(ladp: String, dataDate: String?): Observable<OnlineSaleaBean> {
         return RetrofitManager.service.o2oAllInfo(
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
-                RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate
+                RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: ""
                 )
         ).compose(SchedulerUtils.ioToMain())
     }
