@@ -17,8 +17,8 @@ class BusinessOnlineSalesStoreModel {
         // Each argument is sent as its own form-data part, in the order o2oShopInfo takes them.
         val service: ApiService = RetrofitManager.service
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
-        val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
+        val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate ?: "")
+        val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode ?: "")
         // Results reach subscribers on the schedulers set by SchedulerUtils.ioToMain().
         return service.o2oShopInfo(ladpBody,dataDateBody,shopCodeBody).compose(SchedulerUtils.ioToMain())
 
