@@ -37,12 +37,22 @@ public class ReportAdapterDelegate5 extends AdapterDelegate<ChannelsKpiTabBean, 
 
     @Override
     public void onBindViewHolder(@NotNull ReportAdapterDelegate5.ViewHolder viewHolder, int i, ChannelsKpiTabBean bean) {
+        viewHolder.tvOnSaleAmount.setText("");
+        viewHolder.tvOnSaleAmountText.setText("");
+        viewHolder.tvOnPassengerFlow.setText("");
+        viewHolder.tvOnPassengerFlowText.setText("");
+        viewHolder.tvOnCustomerOrderPrice.setText("");
+        viewHolder.tvOffSaleAmount.setText("");
+        viewHolder.tvOffSaleAmountText.setText("");
+        viewHolder.tvOffPassengerFlow.setText("");
+        viewHolder.tvOffPassengerFlowText.setText("");
+        viewHolder.tvOffCustomerOrderPrice.setText("");
         if (bean.getOnlineNetSales() != null) {
             if (!TextUtils.isEmpty(bean.getOnlineNetSales().getValue())) {
-                // The "" + prefix turns a null getText() into the word "null". The guard above
+                // A null getText() leaves the label empty. The guard above
                 // checks only the value, not the label.
                 viewHolder.tvOnSaleAmount.setText("" + bean.getOnlineNetSales().getValue());
-                viewHolder.tvOnSaleAmountText.setText("" + bean.getOnlineNetSales().getText());
+                viewHolder.tvOnSaleAmountText.setText(bean.getOnlineNetSales().getText());
             }
         }
 
@@ -65,7 +75,7 @@ public class ReportAdapterDelegate5 extends AdapterDelegate<ChannelsKpiTabBean, 
         if (bean.getOfflineNetSales() != null) {
             if (!TextUtils.isEmpty(bean.getOfflineNetSales().getValue())) {
                 viewHolder.tvOffSaleAmount.setText("" + bean.getOfflineNetSales().getValue());
-                viewHolder.tvOffSaleAmountText.setText("" + bean.getOfflineNetSales().getText());
+                viewHolder.tvOffSaleAmountText.setText(bean.getOfflineNetSales().getText());
 
             }
         }
