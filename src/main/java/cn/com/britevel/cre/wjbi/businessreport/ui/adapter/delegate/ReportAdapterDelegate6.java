@@ -46,7 +46,7 @@ public class ReportAdapterDelegate6 extends AdapterDelegate<ChannelsKpiTabBean, 
         if (bean.getOfflineNetSales() != null) {
             if (!TextUtils.isEmpty(bean.getOfflineNetSales().getValue())) {
                 viewHolder.tvSaleAmount.setText("" + bean.getOfflineNetSales().getValue());
-                viewHolder.tvSaleAmountText.setText("" + bean.getOfflineNetSales().getText());
+                viewHolder.tvSaleAmountText.setText(bean.getOfflineNetSales().getText() == null ? "" : "" + bean.getOfflineNetSales().getText());
 
             }
         }
