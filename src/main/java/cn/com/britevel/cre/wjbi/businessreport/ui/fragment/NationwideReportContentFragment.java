@@ -243,6 +243,11 @@ public class NationwideReportContentFragment extends BaseFragment {
     private void switchPages(int index) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment old : fm.getFragments()) {
+            if (old instanceof ReportPageFragment && !mFragments.contains(old)) {
+                ft.remove(old);
+            }
+        }
         // 隐藏其他已添加的Fragment
         for (int i = 0, j = mFragments.size(); i < j; i++) {
             if (i != index) {
@@ -360,7 +365,7 @@ public class NationwideReportContentFragment extends BaseFragment {
                     // Placeholder list holding the same bean instance three times.
                     ArrayList sort = new ArrayList<>();
                     ChannelsKpiTabBean channelsKpiTabBean = new ChannelsKpiTabBean();
-                    channelsKpiTabBean.setSixChannel("DSY_RETAIL");
+                    channelsKpiTabBean.setSixChannel("DAY_RETAIL");
                     sort.add(channelsKpiTabBean);
                     sort.add(channelsKpiTabBean);
                     sort.add(channelsKpiTabBean);
