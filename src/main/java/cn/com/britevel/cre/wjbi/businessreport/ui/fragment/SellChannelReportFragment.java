@@ -134,7 +134,9 @@ public class SellChannelReportFragment extends BaseFragment {
                     public void onSelected(int index, int totalCount) {
                         // The selected title takes the configured primary color and grows from 13
                         // dp to 15 dp. A deselected title reverts to gray at 13 dp.
-                        titleText.setTextColor(Color.parseColor(configBean.getPrimaryColor()));
+                        if (configBean != null) {
+                            titleText.setTextColor(Color.parseColor(configBean.getPrimaryColor()));
+                        }
                         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                     }
                     @Override
@@ -188,6 +190,14 @@ public class SellChannelReportFragment extends BaseFragment {
         // Other added pages are hidden, not removed, so each keeps its views and state when shown
         // again. A page is added to the container only the first time it is selected.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment old : restored) {
+                if (old instanceof SellChannelReportPageFragment && !mFragments.contains(old)) {
+                    ft.remove(old);
+                }
+            }
+        }
         for (int i = 0, j = mFragments.size(); i < j; i++) {
             if (i != index) {
                 Fragment fragment = mFragments.get(i);
