@@ -653,7 +653,7 @@ class CommonUtils{
             //目标
             val dataSet2 = BarDataSet(entry2, "目标 (千元)")
             dataSet2.setDrawValues(true)
-            dataSet1.valueFormatter= ChartYAxisValueFormatter4()
+            dataSet2.valueFormatter= ChartYAxisValueFormatter4()
             dataSet2.valueTextSize = 10f
             dataSet2.color = context.getResources().getColor(R.color.t2) //目标颜色
 
@@ -981,9 +981,9 @@ class CommonUtils{
         @JvmStatic
         fun showInfoImg(img: View, num: TextView, value: String?) {
             // A null value skips substring, and Kotlin's null.equals("-") is false. So null takes
-            // the rising branch and the text is cleared. An empty string throws
-            // StringIndexOutOfBoundsException from substring.
-            var result = value?.substring(0, 1)
+            // the rising branch and the text is cleared. An empty string also takes
+            // the rising branch.
+            var result = value?.take(1)
             if (result.equals("-")) {
                 img.setBackground(UIUtils.getResources().getDrawable(R.drawable.ic_decline_normal))
                 num.setTextColor(UIUtils.getResources().getColor(R.color.red))
@@ -996,9 +996,9 @@ class CommonUtils{
         /**information Money img*/
         @JvmStatic
         fun showHoildaysInfoImg(img: View?, num: TextView?, value: String?) {
-            // Same rules as the showInfoImg overload above: null takes the rising branch and an
-            // empty string throws. Null views are skipped.
-            var result = value?.substring(0, 1)
+            // Same rules as the showInfoImg overload above: null and an empty string take the
+            // rising branch. Null views are skipped.
+            var result = value?.take(1)
             if (result.equals("-")) {
                 img?.setBackground(UIUtils.getResources().getDrawable(R.drawable.jiantou_hong))
                 num?.setTextColor(UIUtils.getResources().getColor(R.color.txt_2037))
@@ -1016,7 +1016,7 @@ class CommonUtils{
             // value keeps whatever colour the view already had, so a reused view can carry over
             // txt_2037 from an earlier negative percentage. The !! cannot fail, because a "-"
             // first character means value is non-null.
-            var result = value?.substring(0, 1)
+            var result = value?.take(1)
             if (result.equals("-")) {
                 //-
                 if (value!!.contains("%")) {
@@ -1031,8 +1031,8 @@ class CommonUtils{
         @JvmStatic
         fun showTodayInfoImg(img: View?, num: TextView?, value: String?) {
             // The first character alone decides the arrow and the colour. Null takes the white
-            // branch and clears the text; an empty string throws from substring.
-            var result = value?.substring(0, 1)
+            // branch and clears the text; an empty string also takes the white branch.
+            var result = value?.take(1)
             if (result.equals("-")) {
                 img?.setBackground(UIUtils.getResources().getDrawable(R.drawable.jiantou_hong))
 
@@ -1226,7 +1226,7 @@ class CommonUtils{
             //目标
             var dataSet2 = BarDataSet(entry1, "目标 (千元)")
             dataSet2.setDrawValues(true)
-            dataSet1.setValueFormatter(ChartYAxisValueFormatter4())
+            dataSet2.setValueFormatter(ChartYAxisValueFormatter4())
             dataSet2.valueTextSize = 10f
             dataSet2.color = context.getResources().getColor(R.color.qt) //目标颜色
 
@@ -1611,7 +1611,7 @@ class CommonUtils{
             // Sums every item whose value text is not exactly "0", using the same three parsing
             // branches as the share loop below, so the total and the shares always agree. Commas
             // are stripped first, so "1,234" counts as 1234. Text holding "." or "%" but no comma
-            // loses its last character before parsing, so "12.5%" counts as 12.5. Anything else
+            // loses a trailing "%" before parsing, so "12.5%" counts as 12.5. Anything else
             // must parse as a plain number, or toFloat throws NumberFormatException. A null
             // dataList throws at the !! before any work is done.
             for (i in 0 until dataList!!.size) {
@@ -1622,7 +1622,7 @@ class CommonUtils{
                         var vv = vc.trim().toString()
                         counts = vv.toFloat() + counts
                     } else if (value.contains(".") || value.contains("%")) {
-                        var valueSub = value.substring(0, value.length - 1)
+                        var valueSub = value.removeSuffix("%")
                         counts = valueSub.toFloat() + counts
                     } else {
                         counts = dataList.get(i).value.toFloat() + counts
@@ -1646,7 +1646,7 @@ class CommonUtils{
                         var vv = vc.trim().toString()
                         mDegrees = vv.toFloat() / counts * 100
                     } else if (value.contains(".") || value.contains("%")) {
-                        var valueSub = value.substring(0, value.length - 1)
+                        var valueSub = value.removeSuffix("%")
                         mDegrees = valueSub.toFloat() / counts * 100
                     } else {
                         mDegrees = dataList.get(i).value.toFloat() / counts * 100
