@@ -459,6 +459,7 @@ public class ChartUtils {
 	 */
 	public static BarData getBarData(Context mContext, List<BUDataValueBean> targetDatas, List<BUDataValueBean> actualDatas) {
 		ArrayList<String> xVals = new ArrayList<String>();
+		if (actualDatas == null) actualDatas = new ArrayList<BUDataValueBean>();
 		// One x label per item of actualDatas, taken from its bu name.
 		for (BUDataValueBean bean : actualDatas) {
 			xVals.add(bean.getBu_name());
@@ -858,19 +859,20 @@ public class ChartUtils {
 		BarDataSet barDataSet = new BarDataSet(barEntries, "第一");
 		// ChartYAxisValueFormatter3 formats the values printed on the bars.
 		barDataSet.setValueFormatter(new ChartYAxisValueFormatter3());
+		ArrayList<Integer> colors = new ArrayList<Integer>();
 		float value;
 		for (int index = 0; index < mDatas.size(); index++) {
 			value = Float.parseFloat(mDatas.get(index).getValue());
 
 			if (Float.parseFloat(mDatas.get(index).getValue()) >= 100) {
-				barDataSet.setColor(mContext.getResources().getColor(R.color.ebb8aa));
+				colors.add(mContext.getResources().getColor(R.color.ebb8aa));
 			} else {
 				// Below 100, the colour depends on whether Constant.AUTHLEVEL.hoildayTye equals
 				// "1".
 				if (Constant.AUTHLEVEL.hoildayTye.equals("1")) {
-					barDataSet.setColor(mContext.getResources().getColor(R.color.f0d9c1));
+					colors.add(mContext.getResources().getColor(R.color.f0d9c1));
 				} else {
-					barDataSet.setColor(mContext.getResources().getColor(R.color.F87143));
+					colors.add(mContext.getResources().getColor(R.color.F87143));
 				}
 
 			}
@@ -878,6 +880,7 @@ public class ChartUtils {
 			barEntries.add(new BarEntry(value, index));
 		}
 
+		barDataSet.setColors(colors);
 		barDataSet.setBarSpacePercent(70f);
 
 		Legend mLegend = mHorizontalBarChart.getLegend();
