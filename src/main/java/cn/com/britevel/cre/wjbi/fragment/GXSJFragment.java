@@ -195,9 +195,10 @@ public class GXSJFragment extends Fragment implements AdapterView.OnItemClickLis
      * 请求当前日期区间的更新通知
      */
     private void requestData(NetResponseStateHelper.NetState.StateListener mListener) {
-        // When offline nothing is queued, so neither handler case runs for this call.
+        // When offline nothing is queued; the FAILURE case runs to end the loading state.
         if (!CRVUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "当前网络不可用，请检查网络设置", Toast.LENGTH_SHORT).show();
+            handler.sendEmptyMessage(FAILURE);
             return;
         }
         // The helper's view callbacks switch which pager view is visible as the request changes
@@ -270,6 +271,8 @@ public class GXSJFragment extends Fragment implements AdapterView.OnItemClickLis
             mMyAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mMyAdapter.notifyDataSetChanged();
+            switchPagerView(PAGER_ERROR);
         }
 
     }
@@ -279,10 +282,11 @@ public class GXSJFragment extends Fragment implements AdapterView.OnItemClickLis
         //跳转到更新时间详情界面
 
         Intent intents;
+        int index = position - mListView.getRefreshableView().getHeaderViewsCount();
         intents = new Intent(getActivity(), UpdatesDetailActivity.class);
-        intents.putExtra("discrepancy", lists.get(position).getDataUpdateExplain());
-        intents.putExtra("dataUpdateTime", lists.get(position).getDataUpdateTime());
-        intents.putExtra("notificationDate", lists.get(position).getNotificationDate());
+        intents.putExtra("discrepancy", lists.get(index).getDataUpdateExplain());
+        intents.putExtra("dataUpdateTime", lists.get(index).getDataUpdateTime());
+        intents.putExtra("notificationDate", lists.get(index).getNotificationDate());
         startActivity(intents);
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
