@@ -158,6 +158,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
                 && mHighlight.getDataSetIndex() == dataSetIndex;
     }
 
+    /** Selects the first of the given entries; null or none clears the selection. */
+    public void highlightValues(Highlight[] highs) {
+        mHighlight = highs == null || highs.length == 0 ? null : highs[0];
+        invalidate();
+    }
+
     /** Adds the room the subclass needs around its content to the offsets. */
     protected abstract void addOffsets(RectF offsets);
 

@@ -207,7 +207,7 @@ public class KCJEFragment extends Fragment {
 										// 重置原来的高亮显示
 										if (pie_chart != null) {
 											// 取消当前缩放的区域
-											pie_chart.needsHighlight(-1, -1);
+											pie_chart.highlightValues(null);
 										}
 									}
 								} else {
