@@ -290,6 +290,9 @@ public class KCZZFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
+                }
             }
 
         }
@@ -334,6 +337,9 @@ public class KCZZFragment extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };
@@ -361,7 +367,7 @@ public class KCZZFragment extends Fragment {
             // The x index i ties each bar back to its position in lists.
             yValues.add(new BarEntry(Float.parseFloat(lists.get(i).getValue()), i));
         }
-        barDataSet = new BarDataSet(yValues, "实际 (千元)");
+        barDataSet = new BarDataSet(yValues, "实际 (天)");
         barDataSet.setDrawValues(false);
         barDataSet.setColor(context.getResources().getColor(R.color.color_17acb2));
 
