@@ -149,6 +149,7 @@ OnItemClickListener {
 		if (!CRVUtils.isNetworkAvailable(getActivity())) {
 			Toast.makeText(getActivity(), "当前网络不可用，请检查网络设置", Toast.LENGTH_SHORT)
 					.show();
+			handler.sendEmptyMessage(FAILURE);
 		} else {
 
 			NetResponseListener netResponseListener = new NetResponseListener(
@@ -282,6 +283,8 @@ OnItemClickListener {
 			mMyAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mMyAdapter.notifyDataSetChanged();
+			switchPagerView(PAGER_ERROR);
 		}
 	}
 
