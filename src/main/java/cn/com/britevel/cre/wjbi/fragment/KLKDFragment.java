@@ -2803,6 +2803,9 @@ public class KLKDFragment extends Fragment {
             }
 
             JSONObject wjbi = (JSONObject) getItem(position);
+            holder.txt1.setText("");
+            holder.txt2.setText("");
+            holder.txt3.setText("");
 
             try {
             	String txt1 = wjbi.optString("mangement_biz_type_name");
@@ -2895,6 +2898,9 @@ public class KLKDFragment extends Fragment {
             }
 
             JSONObject wjbi = (JSONObject) getItem(position);
+            holder.txt1.setText("");
+            holder.txt2.setText("");
+            holder.txt3.setText("");
 
             try {
             	String txt1 = wjbi.optString("dept_name");
@@ -2980,6 +2986,9 @@ public class KLKDFragment extends Fragment {
         	}
         	
         	JSONObject wjbi = (JSONObject) getItem(position);
+        	holder.txt1.setText("");
+        	holder.txt2.setText("");
+        	holder.txt3.setText("");
         	
         	try {
         		String txt1 = wjbi.optString("mangement_biz_type_name");
@@ -3066,6 +3075,9 @@ public class KLKDFragment extends Fragment {
         	}
         	
         	JSONObject wjbi = (JSONObject) getItem(position);
+        	holder.txt1.setText("");
+        	holder.txt2.setText("");
+        	holder.txt3.setText("");
         	
         	try {
         		String txt1 = wjbi.optString("dept_name");
