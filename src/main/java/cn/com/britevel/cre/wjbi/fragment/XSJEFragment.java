@@ -238,7 +238,7 @@ public class XSJEFragment extends Fragment {
                                 pieClickIndex2 = -1;
 
                                 if (pie_chart != null)
-                                    pie_chart.needsHighlight(-1, -1);
+                                    pie_chart.highlightValues(null);
 
 
                             }
@@ -1700,7 +1700,7 @@ public class XSJEFragment extends Fragment {
                                 pieClickIndex2 = -1;
 
                                 if (pie_chart != null)
-                                    pie_chart.needsHighlight(-1, -1);
+                                    pie_chart.highlightValues(null);
 
 
                             }
@@ -1767,11 +1767,14 @@ public class XSJEFragment extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
             final JSONObject data = (JSONObject) getItem(position);
+            holder.txt1.setText("");
+            holder.txt2.setText("");
+            holder.txt3.setText("");
 
             try {
                 String name = "";
                 // The column text depends on the shared level field. For any level other than 1 or
-                // 2 the name stays empty and is not written.
+                // 2 the name and its cell stay empty.
                 switch (level) {
                     case 1:
                         name = data.optString("mangement_biz_type_name");
@@ -1892,6 +1895,9 @@ public class XSJEFragment extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
             final JSONObject data = (JSONObject) getItem(position);
+            holder.txt1.setText("");
+            holder.txt2.setText("");
+            holder.txt3.setText("");
 
             try {
                 String name = "";
