@@ -189,6 +189,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void job4_theAreaButtonWithoutSessionDataOpensTheScreenOfTheUsersLevel() throws Exception {
+        Activity home = AppRunner.login("zhangwei", "123456");
+        Constant.AUTHLEVEL.sAuthBean = null;
+
+        home.findViewById(R.id.qysx_btn).performClick();
+        assertOpens(BusinessUnitActivity.class, started());
+    }
+
+    @Test
     public void job5_theFourThemeButtonsOpenTheReportsTheAuthAllows() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         AppRunner.screenshot(home, "home-themes");
@@ -496,6 +505,8 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        shadowOf(postil).receiveResult(chooser, Activity.RESULT_OK, null); // a target that answers OK without data
+        assertFalse(postil.isFinishing());
         shadowOf(postil).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertTrue(postil.isFinishing());
     }
