@@ -310,6 +310,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void job54_anInterruptedCameraPermissionRequestLeavesTheProfileOpen() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.avatar).performClick();
+        shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        // an interrupted request comes back with no results
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     public void job55_theAnnouncementListShowsEveryNotice() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_gg_item_layout).performClick();
