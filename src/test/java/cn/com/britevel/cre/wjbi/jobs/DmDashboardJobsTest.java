@@ -173,4 +173,32 @@ public class DmDashboardJobsTest {
         Activity reopened = AppRunner.follow();
         assertEquals("204313", reopened.getIntent().getStringExtra("shop_code"));
     }
+
+    @Test
+    public void job76_aSearchFindingNoStoreEmptiesTheListAndClearingItShowsTheCommonStores() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/dmpanel");
+        app = new AppRunner(data.getPath());
+        ShopInstrumentPanelActivity panel = start(ShopInstrumentPanelActivity.class);
+        ListView found = search(panel, "上海");
+        java.nio.file.Files.write(new java.io.File(data, "cascade/shop=true.json").toPath(),
+                "{\"result\":{\"flag\":true,\"msg\":\"\"},\"data\":{\"bu\":[]}}".getBytes("UTF-8"));
+        ((EditText) panel.findViewById(R.id.shop_et)).setText("上海虹");
+        assertTrue(AppRunner.waitFor(() -> found.getAdapter().getCount() == 0, 10000));
+        panel.findViewById(R.id.shop_ib_cancel).performClick();
+        assertTrue(panel.findViewById(R.id.shop_common1).isShown());
+    }
+
+    @Test
+    public void job76_aNegativeNetSaleIsGroupedAfterItsSign() throws Exception {
+        app.stop();
+        java.nio.file.Path shop = AppRunner.copyOfData("src/test/resources/backend/dmpanel").toPath().resolve("pagedata/pageCode=shop.json");
+        java.nio.file.Files.write(shop, new String(java.nio.file.Files.readAllBytes(shop), "UTF-8")
+                .replace("\"M18004\":\"1234567\"", "\"M18004\":\"-123456789\"").getBytes("UTF-8"));
+        app = new AppRunner(shop.getParent().getParent().toString());
+        Activity dashboard = AppRunner.launch(ShopInstrumentPanelDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopInstrumentPanelDetailActivity.class).putExtra("shop_code", "204313"));
+        AppRunner.waitFor(() -> text(dashboard, R.id.shop_tv_shopname).equals("上海光新店"), 10000);
+        assertEquals("-123,456", text(dashboard, R.id.shop_tv_netsales));
+    }
 }
