@@ -144,6 +144,52 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void job72_aPullOnTheBulletinAsksForItAgain() throws Exception {
+        DateUtil.serverDate = "20261215";
+        StatementActivity bulletin = start(StatementActivity.class);
+        assertTrue(shows(bulletin, "华东区"));
+        int sent = app.backend.getRequestCount();
+        View list = bulletin.findViewById(R.id.pull_refresh_list_view);
+        drag(list, 100, 20, 100, 420); // on the list itself: the page's scroll view takes a drag begun on the screen
+        assertTrue(AppRunner.waitFor(() -> app.backend.getRequestCount() == sent + 1, 10000));
+        assertTrue(AppRunner.waitFor(() -> !shows(list, "正在加载.."), 10000)); // the reply ends the refresh, so the list can be pulled again
+        drag(list, 100, 20, 100, 420);
+        assertTrue(AppRunner.waitFor(() -> app.backend.getRequestCount() == sent + 2, 10000));
+    }
+
+    /** A tap at this share of the chart's width, half way down. */
+    private static void tap(View chart, float share) {
+        float x = chart.getWidth() * share, y = chart.getHeight() * 0.5f;
+        drag(chart, x, y, x, y);
+    }
+
+    @Test
+    public void job71_aSecondBarAsksForItsOwnUnitAndEachDayKeepsItsTarget() throws Exception {
+        DateUtil.serverDate = "20261215";
+        YLTSChartActivity profit = start(YLTSChartActivity.class);
+        BarChart bars = profit.findViewById(R.id.bar_chart);
+        AppRunner.waitFor(() -> bars.getData() != null, 10000);
+        app.backend.takeRequest();
+        AppRunner.screenshot(profit, "job71_ylts_bars"); // drawn, as the screen shows it
+        tap(bars, 0.75f); // 华东区, the first unit (the chart opens zoomed in on it)
+        assertEquals("14", app.backend.takeRequest().getRequestUrl().queryParameter("shopValue"));
+        com.github.mikephil.charting.charts.LineChart line = profit.findViewById(R.id.line_chart);
+        AppRunner.waitFor(() -> line.getData() != null && line.getData().getXValCount() == 2, 10000);
+        assertEquals(19.0f, line.getData().getDataSets().get(1).getEntryForXIndex(0).getVal(), 0.001f); // the 12-14 target
+        drag(bars, bars.getWidth() * 0.9f, bars.getHeight() * 0.5f, bars.getWidth() * 0.1f, bars.getHeight() * 0.5f);
+        tap(bars, 0.75f); // 华南区, dragged into view
+        assertEquals("17", app.backend.takeRequest().getRequestUrl().queryParameter("shopValue"));
+    }
+
+    @Test
+    public void job75_clearingTheStoreSearchShowsTheCommonStoresAgain() throws Exception {
+        ShopInfoSearchActivity search = start(ShopInfoSearchActivity.class);
+        ((EditText) search.findViewById(R.id.shop_et)).setText("上海");
+        search.findViewById(R.id.shop_ib_cancel).performClick();
+        assertTrue(search.findViewById(R.id.shop_common1).isShown());
+    }
+
+    @Test
     public void job71_profitImprovementByBusinessUnit() throws Exception {
         DateUtil.serverDate = "20261215";
         YLTSChartActivity profit = start(YLTSChartActivity.class);
