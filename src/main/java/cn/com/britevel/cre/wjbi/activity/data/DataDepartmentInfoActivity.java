@@ -207,6 +207,7 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 				mListviewHeads3.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DataDepartmentInfoActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 			}
 		}
 	
@@ -217,7 +218,10 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 		
 		@Override
 		public void onRequestError(String str) {
-		
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			Toast.makeText(DataDepartmentInfoActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 		}
 
 		
@@ -421,6 +425,8 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 				// The x index is a position in todayDataLists, so the three lists must list the
 				// same BUs in the same order for a bar to lead to the right buCode. The list is
 				// read at tap time, so it follows any replacement made by the success callback.
+				if (e.getXIndex() >= todayDataLists.size())
+					return;
 				buCode=todayDataLists.get(e.getXIndex()).getBuCode();
 				showIntent(buCode);
 			}
@@ -434,6 +440,8 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 			
 			@Override
 			public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
+				if (e.getXIndex() >= todayDataLists.size())
+					return;
 				buCode=todayDataLists.get(e.getXIndex()).getBuCode();
 				showIntent(buCode);
 			}
@@ -447,6 +455,8 @@ public class DataDepartmentInfoActivity extends BaseActivity {
 			
 			@Override
 			public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
+				if (e.getXIndex() >= todayDataLists.size())
+					return;
 				buCode=todayDataLists.get(e.getXIndex()).getBuCode();
 				showIntent(buCode);
 			}
