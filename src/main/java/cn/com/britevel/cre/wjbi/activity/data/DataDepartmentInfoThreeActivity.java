@@ -206,19 +206,20 @@ public class DataDepartmentInfoThreeActivity extends BaseActivity{
 					todayDataLists.clear();
 					lastWeekDataLists.clear();
 					yearagoDataLists.clear();
-					// Only this request uses the picked department. The deptCode field keeps the
-					// value from the launching intent, so showIntent still forwards that original
-					// code. buCode is reused unchanged.
-					getData(requestBUKCZZDataListener,buCode,buList.get(position).getDeptCode());
-					// Charts are forced back into view because the new response rebuilds them. The
-					// table toggles' isChannel flags are not touched here.
+					// The picked department goes into the deptCode field too, so showIntent
+					// forwards it. buCode is reused unchanged.
+					deptCode = buList.get(position).getDeptCode();
+					getData(requestBUKCZZDataListener,buCode,deptCode);
+					// Charts are forced back into view because the new response rebuilds them, and
+					// the table toggles' isChannel flags are reset with them.
 					mListView2.setVisibility(View.GONE);
 					mListviewHeads2.setVisibility(View.GONE);
 					mListView3.setVisibility(View.GONE);
 					mListviewHeads3.setVisibility(View.GONE);
 					bar_chart2.setVisibility(View.VISIBLE);
 					bar_chart.setVisibility(View.VISIBLE);
-					
+					isChannel2 = false;
+					isChannel3 = false;
 				}
 
 				
@@ -247,10 +248,15 @@ public class DataDepartmentInfoThreeActivity extends BaseActivity{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(DataDepartmentInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 				}
 			}		
 			@Override
 			public void onRequestError(String error) {
+				if(dialog!=null&&dialog.isShowing()){
+					dialog.dismiss();
+				}
+				Toast.makeText(DataDepartmentInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onLoading() {
@@ -260,8 +266,7 @@ public class DataDepartmentInfoThreeActivity extends BaseActivity{
 			 * 请求部门列表
 			 */
 			private void getBu(StateListener listener) {
-				// The dialog is dismissed only in the listener's onRequestSuccess. onRequestError
-				// and onLoading are empty.
+				// The dialog is dismissed in the listener's onRequestSuccess or onRequestError.
 				dialog.show();
 				NetResponseListener netResponseListener = new NetResponseListener(
 						new NetResponseStateHelper(listener) {
@@ -292,8 +297,8 @@ public class DataDepartmentInfoThreeActivity extends BaseActivity{
 			 * 请求网络当日数据
 			 */
 			private void getData(StateListener listener, String buCode, String deptCode) {
-				// This dialog is also dismissed only in
-				// requestBUKCZZDataListener.onRequestSuccess.
+				// This dialog is also dismissed in requestBUKCZZDataListener's onRequestSuccess
+				// or onRequestError.
 				dialog.show();
 				NetResponseListener netResponseListener = new NetResponseListener(
 						new NetResponseStateHelper(listener) {
@@ -398,10 +403,15 @@ public class DataDepartmentInfoThreeActivity extends BaseActivity{
 					    mListviewHeads3.setVisibility(View.GONE);
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(DataDepartmentInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 					}
 				}		
 				@Override
 				public void onRequestError(String error) {
+					if(dialog!=null&&dialog.isShowing()){
+						dialog.dismiss();
+					}
+					Toast.makeText(DataDepartmentInfoThreeActivity.this, "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onLoading() {
