@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -40,10 +43,14 @@ import cn.com.britevel.cre.wjbi.activity.data.DataInfoFiveActivity;
 import cn.com.britevel.cre.wjbi.activity.data.DataInfoFourActivity;
 import cn.com.britevel.cre.wjbi.activity.data.DataInfoSecondActivity;
 import cn.com.britevel.cre.wjbi.activity.data.DataInfoThreeActivity;
+import cn.com.britevel.cre.wjbi.weight.LoadingDialog;
 
 import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 80: the real-time comparison drill-down, from its root (an orphan, started by its host) down both chains,
@@ -195,5 +202,50 @@ public class DataDrillJobsTest {
         units.performItemClick(units.getChildAt(0), 0, 0);
         assertTrue(AppRunner.waitFor(() -> "数据范围:华东区".equals(text(screen, R.id.part)), 10000));
         assertEquals(Arrays.asList("08", "09"), bars(screen));
+    }
+
+    @Test
+    public void job80_aPickedUnitIsTheOneItsButtonOpensAndItsLegendShowsOnce() throws Exception {
+        DataInfoSecondActivity screen = AppRunner.launch(DataInfoSecondActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataInfoSecondActivity.class).putExtra("buCode", "17"));
+        AppRunner.waitFor(() -> "数据范围:华南区".equals(text(screen, R.id.part)), 10000);
+        screen.findViewById(R.id.title_screening_layout).performClick();
+        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppRunner.waitFor(() -> LegacyJobsTest.shows(picker.getWindow().getDecorView(), "华东区"), 10000));
+        ListView units = picker.findViewById(R.id.mylistview);
+        units.performItemClick(units.getChildAt(0), 0, 0);
+        assertTrue(AppRunner.waitFor(() -> "数据范围:华东区".equals(text(screen, R.id.part)), 10000));
+        // 现金 and 银行卡, once each
+        assertEquals(2, ((android.view.ViewGroup) screen.findViewById(R.id.pie_chart_name_item_layout)).getChildCount());
+        screen.findViewById(R.id.bu).performClick();
+
+        DataBuInfoSecondActivity bigAreas = next(DataBuInfoSecondActivity.class, "华东区");
+        assertEquals(Arrays.asList("江苏大区"), bars(bigAreas));
+    }
+
+    @Test
+    public void job80_aFailedRequestClosesTheLoadingDialogWithAMessage() throws Exception {
+        // no department summary is stored for 华东区 (14): its request fails
+        AppRunner.launch(DataDepartmentInfoSecondActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataDepartmentInfoSecondActivity.class).putExtra("buCode", "14"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertTrue(AppRunner.waitFor(() -> !loading.isShowing(), 10000));
+        assertEquals("数据加载失败，请稍后重试。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job80_aCategoryWithNoSalesYetTodayLeavesItsLastWeekBarInert() throws Exception {
+        // 面包 sold last week and a year ago, not yet today
+        DataDepatrmentInfoFourActivity cats = AppRunner.launch(DataDepatrmentInfoFourActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataDepatrmentInfoFourActivity.class)
+                        .putExtra("deptCode", "D03").putExtra("buCode", "17"));
+        AppRunner.waitFor(() -> "数据范围:华南区 日配".equals(text(cats, R.id.part)) && chart(cats).getData() != null, 10000);
+        assertEquals(Arrays.asList("乳品"), bars(cats));
+        tapBar(cats, 1);
+        AppRunner.waitFor(() -> false, 300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(cats.isFinishing());
     }
 }
