@@ -126,6 +126,8 @@ class HoildayExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayo
                 }
 
             })
+        else
+            holder.txt1?.setOnClickListener(null)
 
 
 
