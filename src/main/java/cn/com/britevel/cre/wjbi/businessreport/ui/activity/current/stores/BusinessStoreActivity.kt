@@ -341,6 +341,12 @@ class BusinessStoreActivity : BaseActivity(),
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+        mBasePresenter.detachView()
+    }
+
     /**
      * A missing bean or missing data leaves mLoginInId null rather than keeping the earlier id.
      */
@@ -964,7 +970,7 @@ class BusinessStoreActivity : BaseActivity(),
         contentView.month_store_refreshLayout.finishRefresh()
         // From here on, date follows the date returned in the response, replacing the one that was
         // requested.
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         CommonUtils.showOnclickStatus(contentView.month_btn1)
         showMonthPartData(issue)
         showMonthDeparmentChart(issue.data?.categoryPenetrationRate)
@@ -998,8 +1004,7 @@ class BusinessStoreActivity : BaseActivity(),
             contentView.findViewById<ImageView>(R.id.month_nodata).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).visibility = View.VISIBLE
             // The bar takes its progress as a String. A missing figure or "--" becomes "0".
-            // monthPartData must be non-null to reach this line.
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).progress = if (monthPartData!!.netSalesBudgetReachedNum != null && monthPartData.netSalesBudgetReachedNum?.value != "--") monthPartData.netSalesBudgetReachedNum?.value else "0"
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).progress = if (monthPartData?.netSalesBudgetReachedNum != null && monthPartData.netSalesBudgetReachedNum?.value != "--") monthPartData.netSalesBudgetReachedNum?.value else "0"
         }
 
         // Same rule as for net sales, applied to the margin budget: null shows the bar, and only
@@ -1010,7 +1015,7 @@ class BusinessStoreActivity : BaseActivity(),
         } else {
             contentView.findViewById<ImageView>(R.id.month_nodata2).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).visibility = View.VISIBLE
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).progress = if (monthPartData!!.salesMarginBudgetReachedNum != null && monthPartData.salesMarginBudgetReachedNum?.value != "--") monthPartData.salesMarginBudgetReachedNum?.value else "0"
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).progress = if (monthPartData?.salesMarginBudgetReachedNum != null && monthPartData.salesMarginBudgetReachedNum?.value != "--") monthPartData.salesMarginBudgetReachedNum?.value else "0"
         }
 
         // The percentage text is set whatever branch ran above, so "0%" still appears next to the
@@ -1032,17 +1037,18 @@ class BusinessStoreActivity : BaseActivity(),
 
         contentView.findViewById<TextView>(R.id.month_kll_qt).text = monthPartData?.lastYearTotalPassengerFlow?.value
         contentView.findViewById<TextView>(R.id.month_kdj_qt).text = monthPartData?.lastYearTotalCustomerOrderPrice?.value
+        if (monthPartData == null) return
 
         // The rate arrives as text such as "12.5%". The last character is cut off and the rest is
-        // parsed, giving 12.5F, while text without "%" gives 0F. This relies on "%" being the
-        // final character and on value being non-null whenever the rate object is. The !! on
-        // monthPartData here lets every later line read it without ?.
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView5).setValue(if (monthPartData!!.groupPurchaseAmountRate != null && (monthPartData.groupPurchaseAmountRate?.value!!.contains("%"))) monthPartData.groupPurchaseAmountRate?.value?.substring(0, monthPartData.groupPurchaseAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.f3dca7, R.color.f3dca7)
+        // parsed, giving 12.5F, while text without "%" or a null value gives 0F. This relies on
+        // "%" being the final character. The !! on monthPartData here lets every later line read
+        // it without ?.
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView5).setValue(if (monthPartData!!.groupPurchaseAmountRate != null && (monthPartData.groupPurchaseAmountRate?.value?.contains("%") == true)) monthPartData.groupPurchaseAmountRate?.value?.substring(0, monthPartData.groupPurchaseAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.f3dca7, R.color.f3dca7)
         contentView.findViewById<TextView>(R.id.month_doughnutView5_value).text = if (monthPartData.groupPurchaseAmount != null) monthPartData.groupPurchaseAmount?.value else ""
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView6).setValue(if (monthPartData.o2oSalesAmountRate != null && (monthPartData.o2oSalesAmountRate?.value!!.contains("%"))) monthPartData.o2oSalesAmountRate?.value?.substring(0, monthPartData.o2oSalesAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.c5e7bb, R.color.c5e7bb)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView6).setValue(if (monthPartData.o2oSalesAmountRate != null && (monthPartData.o2oSalesAmountRate?.value?.contains("%") == true)) monthPartData.o2oSalesAmountRate?.value?.substring(0, monthPartData.o2oSalesAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.c5e7bb, R.color.c5e7bb)
         contentView.findViewById<TextView>(R.id.month_doughnutView6_value).text = if (monthPartData.o2oSalesAmount != null) monthPartData.o2oSalesAmount?.value else ""
 
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView7).setValue(if (monthPartData.memberSalesAmountRate != null && (monthPartData.memberSalesAmountRate?.value!!.contains("%"))) monthPartData.memberSalesAmountRate?.value?.substring(0, monthPartData.memberSalesAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.b2d4ee, R.color.b2d4ee)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView7).setValue(if (monthPartData.memberSalesAmountRate != null && (monthPartData.memberSalesAmountRate?.value?.contains("%") == true)) monthPartData.memberSalesAmountRate?.value?.substring(0, monthPartData.memberSalesAmountRate?.value!!.lastIndex)?.toFloat()!! else 0F, R.color.b2d4ee, R.color.b2d4ee)
         contentView.findViewById<TextView>(R.id.month_doughnutView7_value).text = if (monthPartData.memberSalesAmountRate != null) monthPartData.memberSalesAmountRate?.value else ""
 
         //现金支付数
@@ -1269,7 +1275,7 @@ class BusinessStoreActivity : BaseActivity(),
         }
         // The refresh spinner is stopped in every case, including NODATA.
         contentView.findViewById<SmartRefreshLayout>(R.id.year_store_refreshLayout).finishRefresh()
-        this.date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { this.date = CommonUtils.StringToDate(it) }
         CommonUtils.showOnclickStatus(contentView?.findViewById<TextView>(R.id.year_btn1))
         showYearPartData(issue)
         showYearDeparmentChart(issue.data?.categoryPenetrationRate)
@@ -1284,9 +1290,7 @@ class BusinessStoreActivity : BaseActivity(),
 
     /*年模块查询数据的数据填充*/
     fun showYearPartData(issue: MonthHomeBean?) {
-        // data may be null only up to the budget blocks. From the else branches and the
-        // group-purchase rate onward it is asserted with !!, so a null issue or data is a
-        // precondition violation here.
+        // A null issue or data fills the labels above the doughnuts with "" and stops there.
         val data: MonthHomeData? = issue?.data
         contentView.findViewById<TextView>(R.id.year_time).text =   data?.date?.selectYear ?: ""
         contentView.findViewById<TextView>(R.id.year_time_info).text =
@@ -1307,7 +1311,7 @@ class BusinessStoreActivity : BaseActivity(),
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).visibility = View.VISIBLE
             // The progress is passed as a string. A missing value or the placeholder "--" becomes
             // "0", so the bar never receives "--".
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setProgress(if (data!!.netSalesBudgetReachedNum != null)
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb).setProgress(if (data?.netSalesBudgetReachedNum != null)
                 if (data.netSalesBudgetReachedNum.value != "--") data.netSalesBudgetReachedNum.value else "0"
             else "0")
         }
@@ -1320,7 +1324,7 @@ class BusinessStoreActivity : BaseActivity(),
             contentView.findViewById<ImageView>(R.id.year_nodata2).visibility   = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).visibility = View.VISIBLE
 
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setProgress(if (data!!.salesMarginBudgetReachedNum != null)
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2).setProgress(if (data?.salesMarginBudgetReachedNum != null)
                 if (data.salesMarginBudgetReachedNum.value != "--") data.salesMarginBudgetReachedNum.value else "0"
             else "0")
         }
@@ -1338,6 +1342,7 @@ class BusinessStoreActivity : BaseActivity(),
         contentView.findViewById<TextView>(R.id.year_kdj).text = data?.totalCustomerOrderPrice?.value ?: ""
         contentView.findViewById<TextView>(R.id.year_kll_qt).text = data?.lastYearTotalPassengerFlow?.value ?: ""
         contentView.findViewById<TextView>(R.id.year_kdj_qt).text = data?.lastYearTotalCustomerOrderPrice?.value ?: ""
+        if (data == null) return
 
         // The rate is expected as a number with one trailing percent sign. For "12.5%" the last
         // character is cut and 12.5f is drawn; a null value or one without "%" draws 0f. The text
@@ -1353,7 +1358,7 @@ class BusinessStoreActivity : BaseActivity(),
             (data.o2oSalesAmountRate?.value!!.substring(0,data.o2oSalesAmountRate?.value!!.length-1).toFloat())
         else 0f
         contentView.findViewById<DoughnutView>(R.id.year_doughnutView6).setValue(parseFloat6,R.color.f0dbc1,R.color.f0dbc1)
-        contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text = if (data.o2oSalesAmountRate != null) data.o2oSalesAmountRate.value else ""
+        contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text = if (data.o2oSalesAmount != null) data.o2oSalesAmount.value else ""
 
         val parseFloat7 =  if (data.memberSalesAmountRate?.value!=null&&data.memberSalesAmountRate?.value!!.contains("%"))
             (data.memberSalesAmountRate.value!!.substring(0,data.memberSalesAmountRate.value!!.length-1).toFloat())
@@ -1634,7 +1639,7 @@ class BusinessStoreActivity : BaseActivity(),
 
     override fun showTodayShopData(issue: TodayHomeBean?) {
         contentView?.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout)!!.finishRefresh()
-        date = CommonUtils.StringToDate(issue?.data?.date?.selectDate)
+        issue?.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         // Both today tables get the same first-column title.
         contentView?.findViewById<View>(R.id.today_head2)?.findViewById<TextView>(R.id.textView1)?.text = "品类"
         contentView?.findViewById<View>(R.id.today_head3)?.findViewById<TextView>(R.id.textView1)?.text = "品类"
@@ -1847,7 +1852,7 @@ class BusinessStoreActivity : BaseActivity(),
             contentView.findViewById<ImageView>(R.id.nodata).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).visibility = View.VISIBLE
             // Progress takes the percentage without its trailing "%"
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).setProgress(todayData!!.netSalesBudgetReached?.let { reached -> reached.value!!.let { value -> if (value.contains("%")) value.substring(0, value.length - 1) else "0" } } ?: "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb).setProgress(todayData?.netSalesBudgetReached?.let { reached -> reached.value?.let { value -> if (value.contains("%")) value.substring(0, value.length - 1) else "0" } } ?: "0")
         }
         if (todayData?.salesMarginBudgetReached?.value == "0%") {
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).visibility = View.GONE
@@ -1857,7 +1862,7 @@ class BusinessStoreActivity : BaseActivity(),
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).visibility = View.VISIBLE
             // Same trimming as above. For example, "85.3%" becomes "85.3", and a value with no "%"
             // becomes "0".
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).setProgress(todayData!!.salesMarginBudgetReached?.let { reached -> reached.value!!.let { value -> if (value.contains("%")) value.substring(0, value.length - 1) else "0" } } ?: "0")
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.today_pb2).setProgress(todayData?.salesMarginBudgetReached?.let { reached -> reached.value?.let { value -> if (value.contains("%")) value.substring(0, value.length - 1) else "0" } } ?: "0")
         }
         // Labels are set whichever branch ran, so the percentage text shows even when the bar is
         // hidden.
