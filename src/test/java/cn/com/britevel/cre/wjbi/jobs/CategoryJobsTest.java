@@ -129,4 +129,19 @@ public class CategoryJobsTest {
         String body = sent(app, "/api/year/bu/category/lv2").getBody().readUtf8();
         assertTrue(body, body.contains("1001") && body.contains("yearDate"));
     }
+
+    /** A real-time reply without a report yet only says so: the page stays, with no error on it. */
+    @Test
+    public void job30_realTimeReportWithNoReportYet() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/cat");
+        java.nio.file.Files.write(new java.io.File(data, "api/real-time/bu/category/lv2.json").toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        Activity cat = openFromCategoryRow(0, R.id.listView2, R.id.txts1);
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(android.view.View.VISIBLE, cat.findViewById(R.id.category_current).getVisibility());
+    }
 }

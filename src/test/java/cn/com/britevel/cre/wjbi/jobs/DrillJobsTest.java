@@ -242,4 +242,21 @@ public class DrillJobsTest {
         AppRunner.screenshot(dept, "job29_category_holidays");
         assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("categoryCode"));
     }
+
+    /** A month reply without a report yet only says so: the month page stays, with no error on it. */
+    @Test
+    public void job28_formatMonthWithNoReportYet() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/fmt");
+        java.nio.file.Files.write(new java.io.File(data, "api/month/bu/biztype.json").toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        Activity format = openFromHome("zhoujie", 3);
+        assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
+        format.findViewById(R.id.formats_month_btn).performClick();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(View.VISIBLE, format.findViewById(R.id.formats_month).getVisibility());
+    }
 }

@@ -218,4 +218,65 @@ public class SearchChannelsJobsTest {
         assertTrue(AppRunner.waitFor(() -> "48.3万".equals(text(shop, R.id.ljxs_number)), 10000));
         AppRunner.screenshot(shop, "job40_channel_shop");
     }
+
+    /** The BU channel screen as the BU day page's channel button (today_qd) opens it, once its reply is shown. */
+    private static Activity buDayChannels() throws Exception {
+        Activity bu = businessUnit();
+        bu.findViewById(R.id.home_today).performClick();
+        bu.findViewById(R.id.today_qd).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "210.4万".equals(text(channel, R.id.today_chanel_xsjr)), 10000));
+        return channel;
+    }
+
+    @Test
+    public void job39_anAreasDailyChannelSplitShowsAgainAfterADayIsPicked() throws Exception {
+        Activity channel = buDayChannels();
+        channel.findViewById(R.id.channel_button_two).performClick();
+        tapRow(channel, R.id.today_channel_listView2, 0);
+        Activity area = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "90.0万".equals(text(area, R.id.today_chanel_xsjr)), 10000));
+        AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
+
+        area.findViewById(R.id.today_year).performClick();
+        AppRunner.waitFor(() -> false, 200);
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) area).getSupportFragmentManager().findFragmentByTag("day")).getDialog();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(picker.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        assertTrue(AppRunner.waitFor(() -> area.findViewById(R.id.channel_content_all).getVisibility() == android.view.View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void job38_aFormatsDailyChannelSplitWithNoReportYet() throws Exception {
+        reply("api/day/bu/channel/biztype.json", "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}");
+        tapRow(buDayChannels(), R.id.today_channel_listView, 0);
+        Activity format = AppRunner.follow();
+        assertTrue(format instanceof BusinessCurrentFormatChannelActivity);
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(android.view.View.VISIBLE, format.findViewById(R.id.channel_content_all).getVisibility());
+    }
+
+    @Test
+    public void job40_aStoresChannelSplitShowsOnceARefreshAfterAFailureSucceeds() throws Exception {
+        File shopReply = new File(data, "api/real-time/bu/channel/area/shop.json");
+        byte[] saved = Files.readAllBytes(shopReply.toPath());
+        Files.delete(shopReply.toPath());
+        tapRow(areaChannels(), R.id.today_channel_listView2, 1);
+        Activity shop = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> shop.findViewById(R.id.channel_content_all).getVisibility() == android.view.View.GONE, 10000));
+        AppRunner.waitFor(() -> false, 500); // the failed load's refresh header closes
+
+        Files.write(shopReply.toPath(), saved);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) shop.findViewById(R.id.current_channel_refreshLayout)).autoRefresh();
+        assertTrue(AppRunner.waitFor(() -> "48.3万".equals(text(shop, R.id.ljxs_number)), 10000));
+        assertEquals(android.view.View.VISIBLE, shop.findViewById(R.id.channel_content_all).getVisibility());
+    }
 }
