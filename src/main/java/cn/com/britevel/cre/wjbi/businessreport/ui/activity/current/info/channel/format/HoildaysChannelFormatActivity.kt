@@ -123,15 +123,15 @@ class HoildaysChannelFormatActivity : BaseActivity(), HoildaysChannelFormatContr
         if (issue.message == "NODATA") {
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
-        // For drType "0" the label names the holiday: "1" is 春节, "2" or "4" is 中秋国庆, and anything
-        // else is 端午. Any other drType shows a date picker hint instead.
+        // For drType "0" the label names the holiday: "1" is 春节, "2" or "4" is 端午, and anything
+        // else is 中秋国庆. Any other drType shows a date picker hint instead.
         if (drType == "0") {
             if (AUTHLEVEL.hoildayTye == "1") {
                 contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "春节"
             } else if (AUTHLEVEL.hoildayTye == "2"|| AUTHLEVEL.hoildayTye == "4") {
-                contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "中秋国庆"
+                contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "端午"
             } else
-                    contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "端午"
+                    contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "中秋国庆"
         } else
             contentView.findViewById<TextView>(R.id.hoildays_name)?.text = "日期 ▼"
 
@@ -282,10 +282,10 @@ class HoildaysChannelFormatActivity : BaseActivity(), HoildaysChannelFormatContr
         contentView.findViewById<TextView>(R.id.hoildays_mle_tdtb_pb_num)?.text = data.salesMarginBudgetReached.value//毛利额完成预算
         contentView.findViewById<TextView>(R.id.hoildays_mlv)?.text = data.salesMarginRate.value//毛利率
         // The progress bar takes a numeric string, so a trailing '%' is cut off: "85.3%" becomes
-        // "85.3". A value without '%' or a null bean gives "0". A bean whose value is null throws.
-        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb).setProgress(if (data.netSalesBudgetReached != null) if (data.netSalesBudgetReached!!.value!!.contains("%")) data.netSalesBudgetReached!!.value!!.substring(0, data.netSalesBudgetReached!!.value!!.length - 1) else "0" else "0")//含税销售额完成预算
+        // "85.3". A value without '%', a null value or a null bean gives "0".
+        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb).setProgress(if (data.netSalesBudgetReached != null) if (data.netSalesBudgetReached!!.value?.contains("%") == true) data.netSalesBudgetReached!!.value!!.substring(0, data.netSalesBudgetReached!!.value!!.length - 1) else "0" else "0")//含税销售额完成预算
         // Same rule as the sales bar: strip the trailing '%', otherwise use "0".
-        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb).setProgress(if (data.salesMarginBudgetReached != null) if (data.salesMarginBudgetReached!!.value!!.contains("%")) data.salesMarginBudgetReached!!.value!!.substring(0, data.salesMarginBudgetReached!!.value!!.length - 1) else "0" else "0")//毛利额完成预算
+        contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb).setProgress(if (data.salesMarginBudgetReached != null) if (data.salesMarginBudgetReached!!.value?.contains("%") == true) data.salesMarginBudgetReached!!.value!!.substring(0, data.salesMarginBudgetReached!!.value!!.length - 1) else "0" else "0")//毛利额完成预算
         CommonUtils.showHoildaysInfoImg(contentView.findViewById(R.id.hoildays_tdtb_img), contentView.findViewById(R.id.hoildays_tdtb), data.netSaleSameStoreSalesGrowth.value)//含税销售额同店同比
         CommonUtils.showHoildaysInfoImg(contentView.findViewById(R.id.hoildays_tdtb_img2), contentView.findViewById(R.id.hoildays_tdtb2), data.netSaleSalesGrowth.value)//含税销售额同比
         CommonUtils.showHoildaysInfoImg(contentView.findViewById(R.id.hoildays_tdtb_img3), contentView.findViewById(R.id.hoildays_tdtb3), data.salesMarginSameStoreSalesGrowth.value)//毛利额同店同比
@@ -409,6 +409,11 @@ class HoildaysChannelFormatActivity : BaseActivity(), HoildaysChannelFormatContr
      */
     init {
         mPresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
     }
 
     /** 初始化监听器  */
