@@ -101,6 +101,11 @@ class HoildaysAreaActivity : BaseActivity(),
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         // contentView must be assigned before initData and initListener, since the lazy adapter
         // and the touch listener reach views through it.
@@ -131,6 +136,7 @@ class HoildaysAreaActivity : BaseActivity(),
         // Ends the pull-to-refresh spinner; showError does the same, so the spinner stops on both
         // success and failure.
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_area_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.chanel_area).visibility = View.VISIBLE
         var hoildays_btn1 = contentView.findViewById<TextView>(R.id.hoildays_btn1)
         hoildays_btn1.text = "门店"
         var hoildays_btn2 = contentView.findViewById<TextView>(R.id.hoildays_btn2)
@@ -366,28 +372,28 @@ class HoildaysAreaActivity : BaseActivity(),
         contentView.findViewById<TextView>(R.id.xs_online_pd_num)?.text = data.retailSalesOnlineAmountReached?.value ?: ""
         // Progress takes the rate without its trailing "%"; anything else shows as "0"
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.xs_online_pd)!!.setProgress(if (data.retailSalesOnlineAmountReached != null) {
-            if (data.retailSalesOnlineAmountReached?.value?.contains("%")!!) data.retailSalesOnlineAmountReached!!.value!!
+            if (data.retailSalesOnlineAmountReached?.value?.contains("%") == true) data.retailSalesOnlineAmountReached!!.value!!
                     .substring(0, data.retailSalesOnlineAmountReached!!.value!!.length - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.ls_xx_title)?.text = data.retailSalesUnderlineAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.xs_xx_pd_num)?.text = data.retailSalesUnderlineAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.xs_xx_pd)!!.setProgress(if (data.retailSalesUnderlineAmountReached != null) {
-            if (data.retailSalesUnderlineAmountReached?.value?.contains("%")!!) data.retailSalesUnderlineAmountReached!!.value!!
+            if (data.retailSalesUnderlineAmountReached?.value?.contains("%") == true) data.retailSalesUnderlineAmountReached!!.value!!
                     .substring(0, data.retailSalesUnderlineAmountReached!!.value!!.length - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.yfk)?.text = data.prepaidCardAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.yfk_pd_num)?.text = data.prepaidCardAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.yfk_pd)!!.setProgress(if (data.prepaidCardAmountReached != null) {
-            if (data.prepaidCardAmountReached?.value?.contains("%")!!) data.prepaidCardAmountReached!!.value!!
+            if (data.prepaidCardAmountReached?.value?.contains("%") == true) data.prepaidCardAmountReached!!.value!!
                     .substring(0, data.prepaidCardAmountReached!!.value!!.length - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.lpk)?.text = data.giftCardAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.lkp_pd_num)?.text = data.giftCardAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.lpk_pd)!!.setProgress(if (data.giftCardAmountReached != null) {
-            if (data.giftCardAmountReached?.value?.contains("%")!!) data.giftCardAmountReached!!.value!!
+            if (data.giftCardAmountReached?.value?.contains("%") == true) data.giftCardAmountReached!!.value!!
                     .substring(0, data.giftCardAmountReached!!.value!!.length - 1) else "0"
         } else "0")
 
@@ -414,11 +420,11 @@ class HoildaysAreaActivity : BaseActivity(),
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb)!!.setProgress(if (data.netSalesBudgetReached != null) {
             // A value such as "85.3%" is sent to the bar as "85.3"; only the last character is
             // dropped, so the "%" must be the trailing character.
-            if (data.netSalesBudgetReached?.value?.contains("%")!!) data.netSalesBudgetReached?.value
+            if (data.netSalesBudgetReached?.value?.contains("%") == true) data.netSalesBudgetReached?.value
                     ?.substring(0, data.netSalesBudgetReached?.value?.length!! - 1) else "0"
         } else "0")
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb)!!.setProgress(if (data.salesMarginBudgetReached != null) {
-            if (data.salesMarginBudgetReached?.value?.contains("%")!!) data.salesMarginBudgetReached?.value
+            if (data.salesMarginBudgetReached?.value?.contains("%") == true) data.salesMarginBudgetReached?.value
                     ?.substring(0, data.salesMarginBudgetReached?.value?.length!! - 1) else "0"
         } else "0")
         // Each growth or difference value is shown as a paired icon and label, both filled by
@@ -437,28 +443,28 @@ class HoildaysAreaActivity : BaseActivity(),
         contentView.findViewById<TextView>(R.id.lsxs_num)?.text = data.retailSalesAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.lsxs_pb_num)?.text = data.retailSalesAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.lsxs_pb)!!.setProgress(if (data.retailSalesAmountReached != null) {
-            if (data.retailSalesAmountReached?.value?.contains("%")!!) data.retailSalesAmountReached?.value
+            if (data.retailSalesAmountReached?.value?.contains("%") == true) data.retailSalesAmountReached?.value
                     ?.substring(0, data.retailSalesAmountReached?.value?.length!! - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.hyxs_num)?.text = data.memberSalesAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.hyxs_pb_num)?.text = data.memberSalesAmountRate?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hyxs_pb)!!.setProgress(if (data.memberSalesAmountRate != null) {
-            if (data.memberSalesAmountRate?.value?.contains("%")!!) data.memberSalesAmountRate?.value
+            if (data.memberSalesAmountRate?.value?.contains("%") == true) data.memberSalesAmountRate?.value
                     ?.substring(0, data.memberSalesAmountRate?.value?.length!! - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.tg_num)?.text = data.groupPurchaseAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.tgxs_pb_num)?.text = data.groupPurchaseAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hyxs_pb)!!.setProgress(if (data.groupPurchaseAmountReached != null) {
-            if (data.groupPurchaseAmountReached?.value?.contains("%")!!) data.groupPurchaseAmountReached?.value
+            if (data.groupPurchaseAmountReached?.value?.contains("%") == true) data.groupPurchaseAmountReached?.value
                     ?.substring(0, data.groupPurchaseAmountReached?.value?.length!! - 1) else "0"
         } else "0")
 
         contentView.findViewById<TextView>(R.id.xkxs_nums)?.text = data.sellingCardsAmount?.value ?: ""
         contentView.findViewById<TextView>(R.id.xkxs_pbs_num)?.text = data.sellingCardsAmountReached?.value ?: ""
         contentView.findViewById<ZzHorizontalProgressBar>(R.id.hyxs_pb)!!.setProgress(if (data.sellingCardsAmountReached != null) {
-            if (data.sellingCardsAmountReached?.value?.contains("%")!!) data.sellingCardsAmountReached?.value
+            if (data.sellingCardsAmountReached?.value?.contains("%") == true) data.sellingCardsAmountReached?.value
                     ?.substring(0, data.sellingCardsAmountReached?.value?.length!! - 1) else "0"
         } else "0")
 
@@ -740,6 +746,7 @@ class HoildaysAreaActivity : BaseActivity(),
             startActivity<HoildaysChannelAreaActivity>( "date" to date, "bucode" to buCode, "name" to contentView.area_avatar_btn.text.toString(), "areaCode" to areaCode,"intentType" to 1,"drType" to drType)
         }
         contentView.hoildays_btn1.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = Constants.shopFour
             contentView.hoildays_title2.text = "·  门店销售  ·"
             contentView?.hoildays_head2?.textView1?.text = "门店"
@@ -752,12 +759,12 @@ class HoildaysAreaActivity : BaseActivity(),
             contentView.hoildays_fragment_layout.addView(hoildayYt,0)
             // The codes are not in button order: btn1 gives 0, btn3 gives 1 and btn2 gives 2.
             todayType = 0
-            // Needs datas loaded first; a tap before the first response throws on the non-null
-            // assertion.
-            showHoildayExcel(datas!!.data,todayType)
+            // Needs datas loaded first; a tap before the first response does nothing.
+            showHoildayExcel(loaded.data,todayType)
         }
 
         contentView.hoildays_btn2.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = "·  品类销售占比  ·"
             contentView.hoildays_title2.text = "·  品类销售  ·"
             contentView?.hoildays_head2?.textView1?.text = "品类"
@@ -767,10 +774,11 @@ class HoildaysAreaActivity : BaseActivity(),
             contentView.hoildays_fragment_layout.removeAllViews()
             contentView.hoildays_fragment_layout.addView(hoildayBm,0)
             todayType = 2
-            showHoildayExcel(datas!!.data,todayType)
+            showHoildayExcel(loaded.data,todayType)
         }
 
         contentView.hoildays_btn3.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = "·  业态销售净额  ·"
             contentView.hoildays_title2.text = "·  业态销售  ·"
             contentView?.hoildays_head2?.textView1?.text = "业态"
@@ -780,7 +788,7 @@ class HoildaysAreaActivity : BaseActivity(),
             contentView.hoildays_fragment_layout.removeAllViews()
             contentView.hoildays_fragment_layout.addView(hoildayYyq,0)
             todayType = 1
-            showHoildayExcel(datas!!.data,todayType)
+            showHoildayExcel(loaded.data,todayType)
         }
 
         contentView.hoildays_area_refreshLayout.setOnRefreshListener {
