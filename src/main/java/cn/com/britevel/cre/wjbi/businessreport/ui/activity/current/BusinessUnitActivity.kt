@@ -819,7 +819,7 @@ fun initData(showType: Int) {
         contentView.findViewById<SmartRefreshLayout>(R.id.month_refreshLayout).finishRefresh()
         // This overwrites the date sent with later drill-down clicks, so those screens use the
         // server's selected date, not the one the user picked.
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         // Each load resets the tabs so the first button is shown as selected.
         CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.month_btn1))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.month_btn2))
@@ -1096,7 +1096,7 @@ fun initData(showType: Int) {
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).visibility = View.VISIBLE
             // A "--" placeholder or a missing reached-number object both give the bar "0". The
             // percentage text from netSalesBudgetReached is set separately below.
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).progress = if (item!!.netSalesBudgetReachedNum != null)if (item.netSalesBudgetReachedNum?.value != "--") item?.netSalesBudgetReachedNum?.value else "0" else "0"
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb).progress = if (item?.netSalesBudgetReachedNum != null)if (item.netSalesBudgetReachedNum?.value != "--") item?.netSalesBudgetReachedNum?.value else "0" else "0"
         }
 
         if (item?.salesMarginBudgetReached?.value == "0%") {
@@ -1107,7 +1107,7 @@ fun initData(showType: Int) {
             contentView.findViewById<ImageView>(R.id.month_nodata2).visibility = View.GONE
             contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).visibility = View.VISIBLE
             // Same rule as the net sales bar, applied to the sales margin budget.
-            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).progress = if (item!!.salesMarginBudgetReachedNum != null) if (item.salesMarginBudgetReachedNum?.value != "--") item?.salesMarginBudgetReachedNum?.value else "0" else "0"
+            contentView.findViewById<ZzHorizontalProgressBar>(R.id.month_pb2).progress = if (item?.salesMarginBudgetReachedNum != null) if (item.salesMarginBudgetReachedNum?.value != "--") item?.salesMarginBudgetReachedNum?.value else "0" else "0"
         }
 
         contentView.findViewById<TextView>(R.id.month_pb_num).text = item?.netSalesBudgetReached?.value
@@ -1123,18 +1123,19 @@ fun initData(showType: Int) {
 
         contentView.findViewById<TextView>(R.id.month_kll_qt).text = item?.lastYearTotalPassengerFlow?.value
         contentView.findViewById<TextView>(R.id.month_kdj_qt).text = item?.lastYearTotalCustomerOrderPrice?.value
+        if (item == null) return
         // Each channel ring takes the rate with its last character dropped, so "12.5%" becomes
         // 12.5F. Only the presence of "%" is checked, so the value must be a number followed by a
         // single trailing "%" or toFloat throws. A missing rate draws 0F.
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView1).setValue(if (item!!.groupPurchaseAmountRate != null && item.groupPurchaseAmountRate?.value?.contains("%")!!) item.groupPurchaseAmountRate.value!!.substring(0, item.groupPurchaseAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.f3dca7, R.color.f3dca7)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView1).setValue(if (item!!.groupPurchaseAmountRate != null && item.groupPurchaseAmountRate?.value?.contains("%") == true) item.groupPurchaseAmountRate.value!!.substring(0, item.groupPurchaseAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.f3dca7, R.color.f3dca7)
         // A missing amount shows an empty label under its ring rather than leaving stale text.
         contentView.findViewById<TextView>(R.id.month_doughnutView1_value).text = if (item?.groupPurchaseAmount != null) item.groupPurchaseAmount?.value else ""
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView2).setValue(if (item?.wholesaleSalesAmountRate != null && item.wholesaleSalesAmountRate?.value?.contains("%")!!) item.wholesaleSalesAmountRate.value!!.substring(0, item.wholesaleSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.f1b7a8, R.color.f1b7a8)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView2).setValue(if (item?.wholesaleSalesAmountRate != null && item.wholesaleSalesAmountRate?.value?.contains("%") == true) item.wholesaleSalesAmountRate.value!!.substring(0, item.wholesaleSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.f1b7a8, R.color.f1b7a8)
         contentView.findViewById<TextView>(R.id.month_doughnutView2_value).text = if (item?.wholesaleSalesAmount != null) item.wholesaleSalesAmount?.value else ""
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView3).setValue(if (item?.o2oSalesAmountRate != null && item.o2oSalesAmountRate?.value?.contains("%")!!) item.o2oSalesAmountRate.value!!.substring(0, item.o2oSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.c5e7bb, R.color.c5e7bb)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView3).setValue(if (item?.o2oSalesAmountRate != null && item.o2oSalesAmountRate?.value?.contains("%") == true) item.o2oSalesAmountRate.value!!.substring(0, item.o2oSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.c5e7bb, R.color.c5e7bb)
 
         contentView.findViewById<TextView>(R.id.month_doughnutView3_value).text = if (item?.o2oSalesAmount != null) item.o2oSalesAmount?.value else ""
-        contentView.findViewById<DoughnutView>(R.id.month_doughnutView4).setValue(if (item?.memberSalesAmountRate != null && item.memberSalesAmountRate?.value?.contains("%")!!) item.memberSalesAmountRate.value!!.substring(0, item.memberSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.b2d4ee, R.color.b2d4ee)
+        contentView.findViewById<DoughnutView>(R.id.month_doughnutView4).setValue(if (item?.memberSalesAmountRate != null && item.memberSalesAmountRate?.value?.contains("%") == true) item.memberSalesAmountRate.value!!.substring(0, item.memberSalesAmountRate!!.value!!.length - 1).toFloat() else 0F, R.color.b2d4ee, R.color.b2d4ee)
 
         contentView.findViewById<TextView>(R.id.month_doughnutView4_value).text = if (item?.memberSalesAmount != null) item.memberSalesAmount?.value else ""
         contentView.findViewById<TextView>(R.id.month_xj_num).text = item?.cashPaymentRatio?.value
@@ -1228,7 +1229,7 @@ fun initData(showType: Int) {
         // Ends the pull-to-refresh on every reply, including "NODATA".
         contentView.findViewById<SmartRefreshLayout>(R.id.year_refreshLayout).finishRefresh()
         //日期原信息
-        date = CommonUtils.StringToDate(issue.data?.date?.selectDate)
+        issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         // Every reply marks the first year button as selected and the other two as unselected.
         CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.year_btn1))
         CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.year_btn2))
@@ -1496,7 +1497,7 @@ fun initData(showType: Int) {
             contentView?.findViewById<ImageView>(R.id.year_nodata)!!.visibility = View.GONE
             contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb)!!.visibility = View.VISIBLE
            // A missing reached-num object or the placeholder "--" is drawn as progress "0".
-           contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb)!!.setProgress(if (dataBean!!.data!!.netSalesBudgetReachedNum != null && dataBean.data?.netSalesBudgetReachedNum?.value != "--") dataBean.data?.netSalesBudgetReachedNum?.value else "0")
+           contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb)!!.setProgress(if (dataBean?.data?.netSalesBudgetReachedNum != null && dataBean.data?.netSalesBudgetReachedNum?.value != "--") dataBean.data?.netSalesBudgetReachedNum?.value else "0")
         }
         if (dataBean?.data?.salesMarginBudgetReached?.value == "0%") {
             contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2)!!.visibility = View.GONE
@@ -1504,7 +1505,7 @@ fun initData(showType: Int) {
         } else {
             contentView?.findViewById<ImageView>(R.id.year_nodata2)!!.visibility = View.GONE
             contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2)!!.visibility = View.VISIBLE
-            contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2)!!.setProgress(if (dataBean!!.data!!.salesMarginBudgetReachedNum != null && dataBean.data?.salesMarginBudgetReachedNum?.value != "--") dataBean.data?.salesMarginBudgetReachedNum?.value else "0")
+            contentView?.findViewById<ZzHorizontalProgressBar>(R.id.year_pb2)!!.setProgress(if (dataBean?.data?.salesMarginBudgetReachedNum != null && dataBean.data?.salesMarginBudgetReachedNum?.value != "--") dataBean.data?.salesMarginBudgetReachedNum?.value else "0")
         }
         // The percentage label is filled even when the bar is hidden, so it still shows "0%".
         contentView?.findViewById<TextView>(R.id.year_pb_num)!!.text = dataBean?.data?.netSalesBudgetReached?.value
@@ -1517,26 +1518,26 @@ fun initData(showType: Int) {
         contentView?.findViewById<TextView>(R.id.year_kdj)!!.text = dataBean?.data?.totalCustomerOrderPrice?.value
         contentView?.findViewById<TextView>(R.id.year_kll_qt)!!.text = dataBean?.data?.lastYearTotalPassengerFlow?.value
         contentView?.findViewById<TextView>(R.id.year_kdj_qt)!!.text = dataBean?.data?.lastYearTotalCustomerOrderPrice?.value
+        if (dataBean?.data == null) return
         val s = dataBean!!.data!!.groupPurchaseAmountRate?.value
         // Turns a rate such as "12.5%" into 12.5f by dropping the last character. A value without
-        // "%" and an absent rate object both give 0f. The text before the sign must parse as a
-        // float, or toFloat throws NumberFormatException; a present rate object with a null value
-        // fails at s!!.
-        val a = if (dataBean.data?.groupPurchaseAmountRate != null) if (s!!.contains("%")) s.substring(0, s.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
+        // "%", a null value and an absent rate object all give 0f. The text before the sign must
+        // parse as a float, or toFloat throws NumberFormatException.
+        val a = if (dataBean.data?.groupPurchaseAmountRate != null) if (s?.contains("%") == true) s.substring(0, s.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
         // The same colour resource is passed for both colour arguments.
         contentView?.findViewById<DoughnutView>(R.id.year_doughnutView1)!!.setValue(a, R.color.f3dca7, R.color.f3dca7)
         // An absent amount object leaves the label empty rather than showing stale text.
         contentView?.findViewById<TextView>(R.id.year_doughnutView1_value)!!.text = if (dataBean.data?.groupPurchaseAmount != null) dataBean.data?.groupPurchaseAmount?.value else ""
         val s3 = dataBean.data?.wholesaleSalesAmountRate?.value
-        val s2 = if (dataBean.data?.wholesaleSalesAmountRate != null) if (s3!!.contains("%")) s3.substring(0, s3.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
+        val s2 = if (dataBean.data?.wholesaleSalesAmountRate != null) if (s3?.contains("%") == true) s3.substring(0, s3.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
         contentView?.findViewById<DoughnutView>(R.id.year_doughnutView2)!!.setValue(s2, R.color.f1b7a8, R.color.f1b7a8)
         contentView?.findViewById<TextView>(R.id.year_doughnutView2_value)!!.text = if (dataBean.data?.wholesaleSalesAmount != null) dataBean.data?.wholesaleSalesAmount?.value else ""
         val s4 = dataBean.data?.o2oSalesAmountRate?.value
-            val c = if (dataBean.data?.o2oSalesAmountRate != null) if (s4!!.contains("%")) s4.substring(0, s4.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
+            val c = if (dataBean.data?.o2oSalesAmountRate != null) if (s4?.contains("%") == true) s4.substring(0, s4.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
         contentView?.findViewById<DoughnutView>(R.id.year_doughnutView3)!!.setValue(c, R.color.c5e7bb, R.color.c5e7bb)
         contentView?.findViewById<TextView>(R.id.year_doughnutView3_value)!!.text = if (dataBean.data?.o2oSalesAmount != null) dataBean.data?.o2oSalesAmount?.value else ""
         val s5 = dataBean.data?.memberSalesAmountRate?.value
-        val d = if (dataBean.data?.memberSalesAmountRate != null) if (s5!!.contains("%")) s5.substring(0, s5.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
+        val d = if (dataBean.data?.memberSalesAmountRate != null) if (s5?.contains("%") == true) s5.substring(0, s5.length - 1).toFloat() else "0.00".toFloat() else "0.00".toFloat()
         contentView?.findViewById<DoughnutView>(R.id.year_doughnutView4)!!.setValue(d, R.color.b2d4ee, R.color.b2d4ee)
         contentView?.findViewById<TextView>(R.id.year_doughnutView4_value)!!.text = if (dataBean.data?.memberSalesAmount != null) dataBean.data?.memberSalesAmount?.value else ""
         contentView?.findViewById<TextView>(R.id.year_sx)!!.text = dataBean?.data?.freshFoodLoss?.lost
@@ -1620,7 +1621,7 @@ fun initData(showType: Int) {
         // The refresh is finished before any rendering, so the spinner stops even when data is
         // missing.
         contentView.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).finishRefresh()
-        date = CommonUtils.StringToDate(issue?.data?.date?.selectDate)
+        issue?.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         contentView.findViewById<TextView>(R.id.today_excel_title).setText("·  业态销售净额  ·")
         contentView.findViewById<TextView>(R.id.today_excel_title2).setText("·  业态销售  ·")
         contentView.findViewById<View>(R.id.today_head2)?.findViewById<TextView>(R.id.today_textView1)?.setText("业态")
@@ -1881,8 +1882,8 @@ fun initData(showType: Int) {
             (contentView.findViewById<View>(R.id.today_pb) as ZzHorizontalProgressBar).visibility =
                 View.VISIBLE
             (contentView.findViewById<View>(R.id.today_pb) as ZzHorizontalProgressBar).setProgress(
-                if (businessUnitBean!!.netSalesBudgetReached != null && businessUnitBean.netSalesBudgetReached!!.value!!
-                        .contains("%")
+                if (businessUnitBean?.netSalesBudgetReached != null && businessUnitBean.netSalesBudgetReached!!.value
+                        ?.contains("%") == true
                 ) businessUnitBean.netSalesBudgetReached!!.value!!.substring(
                     0,
                     businessUnitBean.netSalesBudgetReached!!.value!!.length - 1
@@ -1899,8 +1900,8 @@ fun initData(showType: Int) {
             (contentView.findViewById<View>(R.id.today_pb2) as ZzHorizontalProgressBar).visibility =
                 View.VISIBLE
             (contentView.findViewById<View>(R.id.today_pb2) as ZzHorizontalProgressBar).setProgress(
-                if (businessUnitBean!!.salesMarginBudgetReached != null && businessUnitBean.salesMarginBudgetReached!!.value!!
-                        .contains("%")
+                if (businessUnitBean?.salesMarginBudgetReached != null && businessUnitBean.salesMarginBudgetReached!!.value
+                        ?.contains("%") == true
                 ) businessUnitBean.salesMarginBudgetReached!!.value!!.substring(
                     0,
                     businessUnitBean.salesMarginBudgetReached!!.value!!.length - 1
@@ -2992,6 +2993,12 @@ fun initData(showType: Int) {
         // As in the other report screens: the presenters deliver their results to this view.
         mPresenter.attachView(this)
         mBasePresenter.attachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+        mBasePresenter.detachView()
     }
 
     val mAdapter: ExcelOneAdapter by lazy { ExcelOneAdapter(this, contentView?.findViewById<View>(R.id.head) as RelativeLayout) }
