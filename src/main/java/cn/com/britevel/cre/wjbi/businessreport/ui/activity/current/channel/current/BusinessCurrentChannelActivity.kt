@@ -185,6 +185,11 @@ class BusinessCurrentChannelActivity : BaseActivity(),BusinessCurrentChannelCont
     init {
         mPresenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
     override fun showHomeData(data: ChannelBean?) {
         // A "NODATA" reply only shows a toast. Processing carries on, so the null-check rules
         // below still apply to it.
@@ -196,6 +201,7 @@ class BusinessCurrentChannelActivity : BaseActivity(),BusinessCurrentChannelCont
         // Runs before any of the `!!` reads below, so the pull-to-refresh indicator stops even if
         // one of them throws.
         contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+        contentView.findViewById<FrameLayout>(R.id.channel_content_all).visibility = View.VISIBLE
 
         // Replaced on every response, and set to null when the response carries no data.
         datas = data?.data
@@ -650,7 +656,8 @@ class BusinessCurrentChannelActivity : BaseActivity(),BusinessCurrentChannelCont
   }
 
   override fun showError(errorMsg: String, errorCode: Int) {
-    // Ends the pull-to-refresh and hides the content, so stale data is not shown after an error.
+    // Ends the pull-to-refresh and hides the content, so stale data is not shown after an error;
+    // the next response shows it again.
     contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
     contentView.findViewById<FrameLayout>(R.id.channel_content_all).visibility = View.GONE
     toast(errorMsg)
