@@ -111,6 +111,11 @@ class BusinessDeparmentActivity : BaseActivity(), BusinessDepartmentContract.Vie
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         contentView = View.inflate(this, R.layout.activity_business_deparment, null)
         intentType = intent.getIntExtra("intentType", 0)
