@@ -102,6 +102,11 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     /**
      * A "NODATA" message still renders whatever data came with it; the toast only warns.
      */
@@ -115,6 +120,7 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
         todayType = 0
         //加载数据
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_category_refreshLayout).finishRefresh()
+        contentView.channel_deparment.visibility = View.VISIBLE
 
         contentView.hoildays_btn1.text = "业态"
         contentView.hoildays_btn2.text = "品类"
@@ -153,6 +159,7 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
         contentView.category_avatar_btn.setOnClickListener(HoildaysDeparmentClickListener(this))
         //业态
         contentView.hoildays_btn1.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = "·  业态销售净额  ·"
             contentView.hoildays_title2.text = "·  业态销售  ·"
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.text = "业态"
@@ -170,10 +177,11 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
             contentView.second_chart?.visibility = View.GONE
             // Relies on datas having been set by showCategoryInfoData. The table is rebuilt from
             // the last response and no new request is made.
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
         //品类
         contentView.hoildays_btn2.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = "·  品类渗透率  ·"
             contentView.hoildays_title2.text = "·  品类销售  ·"
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.text = "品类"
@@ -185,10 +193,11 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
             contentView.hoildays_fragment_layout.addView(hoildayBm, 0)
             todayType = 2
             contentView.second_chart?.visibility = View.GONE
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
         //营运区
         contentView.hoildays_btn3.setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.hoildays_title.text = Constants.areaFive
             contentView.hoildays_title2.text = "·  营运区销售  ·"
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.text = "营运区"
@@ -200,7 +209,7 @@ class HoildaysDeparmentActivity : BaseActivity(), OnDateSetListener, HoildayExce
             contentView.hoildays_fragment_layout.removeAllViews()
             contentView.hoildays_fragment_layout.addView(hoildayYyq, 0)
             todayType = 1
-            showHoildayExcel(datas!!.data, todayType)
+            showHoildayExcel(loaded.data, todayType)
         }
 
         //刷新
