@@ -88,6 +88,11 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun initContentView(): View {
         // contentView must be assigned before initData and initListener, since every view lookup
         // in them goes through it.
@@ -206,6 +211,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
         }
         // Stops the spinner started by autoRefresh or a pull. showError does the same on failure.
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_format_refreshLayout).finishRefresh()
+        contentView.findViewById<View>(R.id.channel_format).visibility = View.VISIBLE
         datas = issue
         // Every load resets the screen to the category tab, whichever tab was selected before the
         // refresh.
@@ -716,6 +722,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
         }
         //点击品类
         contentView.findViewById<TextView>(R.id.hoildays_btn1).setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.findViewById<TextView>(R.id.hoildays_title).setText("·  品类销售占比  ·")
             contentView.findViewById<TextView>(R.id.hoildays_title2).setText("·  品类销售  ·")
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.setText("品类")
@@ -729,11 +736,12 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
             // response held in datas.
             todayType=2
             contentView.findViewById<View>(R.id.second_chart).visibility = View.GONE
-            // datas is only set in showFormatInfoData, so this needs a completed load first.
-            showHoildayExcel(datas!!.data,todayType)
+            // datas is only set in showFormatInfoData; before a completed load the tap does nothing.
+            showHoildayExcel(loaded.data,todayType)
         }
 
         contentView.findViewById<TextView>(R.id.hoildays_btn2).setOnClickListener {
+            val loaded = datas ?: return@setOnClickListener
             contentView.findViewById<TextView>(R.id.hoildays_title).setText(Constants.areaFive)
             contentView.findViewById<TextView>(R.id.hoildays_title2).setText("·  营运区销售  ·")
             contentView.findViewById<View>(R.id.hoildays_head2)?.findViewById<TextView>(R.id.textView1)?.setText("营运区")
@@ -749,7 +757,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
             contentView.findViewById<LinearLayout>(R.id.hoildays_fragment_layout).addView(hoildayYt,0)
 
             todayType=0
-            showHoildayExcel(datas!!.data,todayType)
+            showHoildayExcel(loaded.data,todayType)
         }
 
         //刷新的监听
