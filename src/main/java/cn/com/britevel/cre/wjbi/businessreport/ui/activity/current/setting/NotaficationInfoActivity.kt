@@ -21,6 +21,11 @@ class NotaficationInfoActivity : BaseActivity(), NotifactionInfoContract.View {
     init {
         mPresenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
     override fun initContentView(): View {
         // contentView is assigned before initData because showHomeData reads it, and a reply can
         // only arrive after the request is sent.
