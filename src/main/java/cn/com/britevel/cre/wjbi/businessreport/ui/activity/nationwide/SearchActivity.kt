@@ -36,6 +36,11 @@ class SearchActivity  : BaseActivity(),SearchContract.View{
     init {
         mPresenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
     override fun initTitle() {
         title_name_tv.text = "搜索"
         title_name_tv.visibility = View.VISIBLE
