@@ -23,13 +23,15 @@ class HodildaysAreaModel {
         // Sends seven form-data parts: the fixed hoildayTye from Constant.AUTHLEVEL first, then
         // the six arguments in the order given. This order must match the parameter order of the
         // service's Area call.
-        return RetrofitManager.service.Area(RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye)
+        return Observable.defer<HoildayHomeBean> {
+            RetrofitManager.service.Area(RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), drType)
             , RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType))
+        }
             .compose(SchedulerUtils.ioToMain())
     }
 }
