@@ -18,15 +18,17 @@ class HodildaysCategoryModel {
     fun requestCategoryInfoData(buCode: String?,ladp: String,dataDate:String?, categoryCode: String?, categoryLv2Code: String?, drType: String?):Observable<HoildayHomeBean>{
         // The auth level is fixed from Constant.AUTHLEVEL.hoildayTye rather than passed in by the
         // caller.
-        val authLevel = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye)
-        val buCode2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
-        val ladp2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
-        val dataDate2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val categoryCode2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode)
-        val categoryLv2Code2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryLv2Code)
-        val drType2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), drType)
-        // Arguments are positional, so this order must match the parameter order of CategoryV2.
-        return RetrofitManager.service.CategoryV2(authLevel, buCode2, ladp2, dataDate2, categoryCode2, categoryLv2Code2, drType2)
+        return Observable.defer<HoildayHomeBean> {
+            val authLevel = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye)
+            val buCode2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
+            val ladp2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
+            val dataDate2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
+            val categoryCode2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode)
+            val categoryLv2Code2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryLv2Code)
+            val drType2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), drType)
+            // Arguments are positional, so this order must match the parameter order of CategoryV2.
+            RetrofitManager.service.CategoryV2(authLevel, buCode2, ladp2, dataDate2, categoryCode2, categoryLv2Code2, drType2)
+        }
             .compose(SchedulerUtils.ioToMain())
     }
 }

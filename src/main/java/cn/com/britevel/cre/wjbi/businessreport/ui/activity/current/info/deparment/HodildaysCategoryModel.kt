@@ -17,13 +17,15 @@ class HodildaysCategoryModel{
         // Each argument is wrapped as a form-data part in the order Category takes them, with the
         // hoildayTye level first. ioToMain delivers the result on the main thread so subscribers
         // can update views.
-        return RetrofitManager.service.Category(
+        return Observable.defer<HoildayHomeBean> {
+            RetrofitManager.service.Category(
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),buCode),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),ladp),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),dataDate),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),categoryCode),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),drType))
+        }
                 .compose(SchedulerUtils.ioToMain())
     }
 
