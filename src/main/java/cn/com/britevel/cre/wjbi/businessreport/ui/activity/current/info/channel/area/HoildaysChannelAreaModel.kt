@@ -25,7 +25,8 @@ class  HoildaysChannelAreaModel {
     fun requestChannelAreaData(buCode: String?, ladp: String, dataDate: String?, areaCode: String?,singleDayFlag: String?): Observable<ChannelBean> {
         // The arguments fill ChannelArea's parameters by position, each as its own form-data part.
         // The holiday type constant goes first, so reordering changes what the server receives.
-        return RetrofitManager
+        return Observable.defer<ChannelBean> {
+            RetrofitManager
                 .service
                 .ChannelArea(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),Constant.AUTHLEVEL.hoildayTye),
@@ -35,6 +36,7 @@ class  HoildaysChannelAreaModel {
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), singleDayFlag)
                 )
+        }
                 .compose(SchedulerUtils.ioToMain())
     }
 
