@@ -16,13 +16,15 @@ class HoildaysChannelFormatModel {
         // Every value goes as a separate form-data part. The first part is always the fixed
         // Constant.AUTHLEVEL.hoildayTye, followed by the arguments in parameter order. ioToMain
         // makes the view callbacks run on the main thread.
-        return RetrofitManager.service
+        return Observable.defer<ChannelBean> {
+            RetrofitManager.service
                 .Channeliztype(RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), singleDayFlag))
+        }
                 .compose(SchedulerUtils.ioToMain())
     }
 }
