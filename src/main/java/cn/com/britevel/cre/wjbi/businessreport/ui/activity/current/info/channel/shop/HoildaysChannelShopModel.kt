@@ -16,7 +16,8 @@ class HoildaysChannelShopModel {
                                areaCode: String?, shopCode: String?, singleDayFlag: String?): Observable<ChannelBean> {
         // Each filter is sent as a form-data part, with hoildayTye always first. Arguments are
         // positional, so this order must match the parameters of ChannelShop.
-        return RetrofitManager.service
+        return Observable.defer<ChannelBean> {
+            RetrofitManager.service
                 .ChannelShop(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode),
@@ -25,6 +26,7 @@ class HoildaysChannelShopModel {
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), singleDayFlag))
+        }
                 .compose(SchedulerUtils.ioToMain())
     }
 }
