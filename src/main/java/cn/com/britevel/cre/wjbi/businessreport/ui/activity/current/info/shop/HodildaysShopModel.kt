@@ -16,7 +16,8 @@ class HodildaysShopModel {
         // Each argument becomes one form-data part, in the order Shop declares them. The first
         // part is always Constant.AUTHLEVEL.hoildayTye rather than a caller value. Swapping two
         // String? arguments still compiles, so keep this order matched to Shop.
-        return RetrofitManager.service
+        return Observable.defer<HoildayHomeBean> {
+            RetrofitManager.service
                 .Shop(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), Constant.AUTHLEVEL.hoildayTye),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode),
@@ -26,6 +27,7 @@ class HodildaysShopModel {
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), drType)
                 )
+        }
                 .compose(SchedulerUtils.ioToMain())
 
     }
