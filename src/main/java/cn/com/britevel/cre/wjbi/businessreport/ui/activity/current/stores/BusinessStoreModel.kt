@@ -29,7 +29,7 @@ class BusinessStoreModel {
         // positionally, so their order must match the service method's parameter order.
         val buCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
-        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
         return service.raelTimeBuAreaShop(buCodeBody, ladpBody, areaCodeBody, shopCodeBody)
                 .compose(SchedulerUtils.ioToMain())
@@ -54,7 +54,7 @@ class BusinessStoreModel {
         val buCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
         // In the dated calls, dataDate is the third part, between ladp and areaCode. Keep this
         // order when editing.
@@ -68,7 +68,7 @@ class BusinessStoreModel {
         val buCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
         return service.raelMonthBuAreaShop(buCodeBody, ladpBody, dataDateBody, areaCodeBody, shopCodeBody)
                 .compose(SchedulerUtils.ioToMain())
@@ -80,7 +80,7 @@ class BusinessStoreModel {
         val buCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
         // Year data is parsed into MonthHomeBean, the same type the month call uses.
         return service.raelYearBuAreaShop(buCodeBody, ladpBody, dataDateBody, areaCodeBody, shopCodeBody)
@@ -116,7 +116,7 @@ class BusinessStoreModel {
         val buCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
         val ladpBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDateBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
-        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+        val areaCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode ?: "")
         val shopCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), shopCode)
         val categoryCodeBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode)
         // This call sends six parts. categoryCode is last, and this is the only call that sends
