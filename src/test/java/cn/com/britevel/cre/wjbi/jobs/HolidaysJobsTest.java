@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -58,8 +64,20 @@ public class HolidaysJobsTest {
         app.stop();
     }
 
+    /** Serves a copy of the holiday replies instead, so that a case may change one. */
+    private File serveACopy() throws Exception {
+        File data = AppRunner.copyOfData("src/test/resources/backend/holidays");
+        app.stop();
+        app = new AppRunner(data.getPath());
+        return data;
+    }
+
     /** Logs in, opens the business unit from home, its holiday tab, and taps the first holiday. */
     private static Activity holidayOverview() throws Exception {
+        return holidayOverview(0);
+    }
+
+    private static Activity holidayOverview(int row) throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.qysx_btn).performClick();
         Activity bu = AppRunner.follow();
@@ -69,10 +87,29 @@ public class HolidaysJobsTest {
         bu.findViewById(R.id.home_holidays).performClick();
         ListView list = bu.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, row, row);
         Activity info = AppRunner.follow();
         assertTrue(info instanceof HoildaysInfoActivity);
         return info;
+    }
+
+    /** The first load fails: the tabs wait for data, and a pull that brings the reply shows the figures and the channel section. */
+    @Test
+    public void job41_afterAFailedLoadTheTabsWaitAndAPullShowsTheHoliday() throws Exception {
+        File data = serveACopy();
+        File reply = new File(data, "api/festival/bu.json"), held = new File(data, "held.json");
+        assertTrue(reply.renameTo(held));
+        Activity info = holidayOverview();
+        View channel = info.findViewById(R.id.channel_hoilday);
+        assertTrue(AppRunner.waitFor(() -> channel.getVisibility() == View.GONE, 10000));
+        info.findViewById(R.id.hoildays_btn2).performClick();
+        assertTrue(held.renameTo(reply));
+        AppRunner.waitFor(() -> false, 500); // the failed load's refresh header closes
+        int[] at = new int[2];
+        info.findViewById(R.id.hoildays_info_refreshLayout).getLocationInWindow(at);
+        TableWidgetsJobsTest.drag(info.getWindow().getDecorView(), at[0] + 200, at[1] + 20, at[0] + 200, at[1] + 420);
+        assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
+        assertEquals(View.VISIBLE, channel.getVisibility());
     }
 
     @Test
@@ -210,6 +247,16 @@ public class HolidaysJobsTest {
         assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
     }
 
+    @Test
+    public void job46_aStoreWithoutSecondLevelCategoryTables() throws Exception {
+        File shop = new File(serveACopy(), "api/festival/bu/area/shop.json");
+        JSONObject reply = new JSONObject(new String(Files.readAllBytes(shop.toPath()), StandardCharsets.UTF_8));
+        reply.getJSONObject("data").put("categoryLevel2Table", new JSONArray());
+        Files.write(shop.toPath(), reply.toString().getBytes(StandardCharsets.UTF_8));
+        HoildaysShopActivity store = shows(tapRow(areaOfTheOverview(), 1), HoildaysShopActivity.class, "120.5万");
+        assertEquals("140131", store.getIntent().getStringExtra("shopCode"));
+    }
+
     private static HoildaysChannelActivity channelsOfTheOverview() throws Exception {
         Activity info = shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万");
         info.findViewById(R.id.hoildays_btn4).performClick();
@@ -235,5 +282,20 @@ public class HolidaysJobsTest {
 
         HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
         shot(shop, "job48_holiday_channel_store");
+    }
+
+    /** The dragon-boat holiday's channel screens for an area and a store name it in their title and label alike. */
+    @Test
+    public void job48_theDragonBoatHolidaysChannelScreensNameIt() throws Exception {
+        Activity info = shows(holidayOverview(1), HoildaysInfoActivity.class, "3,567.8万");
+        info.findViewById(R.id.hoildays_btn4).performClick();
+        HoildaysChannelActivity channels = shows(AppRunner.follow(), HoildaysChannelActivity.class, "3,567.8万");
+        channels.findViewById(R.id.channel_btn2).performClick();
+        HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
+        assertEquals("端午-销售渠道", text(area, R.id.title_name_tv));
+        assertEquals("端午", text(area, R.id.hoildays_name));
+        HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
+        assertEquals("端午-销售渠道", text(shop, R.id.title_name_tv));
+        assertEquals("端午", text(shop, R.id.hoildays_name));
     }
 }
