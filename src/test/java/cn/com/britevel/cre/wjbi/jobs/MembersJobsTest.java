@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import cn.com.britevel.cre.wjbi.AppRunner;
 import cn.com.britevel.cre.wjbi.R;
@@ -35,6 +42,22 @@ public class MembersJobsTest {
     @After
     public void stop() throws Exception {
         app.stop();
+    }
+
+    /** Serves a copy of the member replies instead, so that a case may change one. */
+    private File serveACopy() throws Exception {
+        File data = AppRunner.copyOfData("src/test/resources/backend/members");
+        app.stop();
+        app = new AppRunner(data.getPath());
+        return data;
+    }
+
+    private static JSONObject read(File data, String path) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File(data, path).toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static void write(File data, String path, Object reply) throws Exception {
+        Files.write(new File(data, path).toPath(), reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String text(View root, int part, int id) {
@@ -99,5 +122,39 @@ public class MembersJobsTest {
         assertEquals("全国", text(root, R.id.all_part8, R.id.all_hyl_place));
         assertEquals("+4.3%", text(root, R.id.all_part9, R.id.cy2));
         AppRunner.screenshot(rate, "job51_members_rate");
+    }
+
+    /** Whole-number activity rates, and a province reply without owner rows, still show their figures. */
+    @Test
+    public void job49_50_wholeActivityRatesAndAProvinceWithoutOwners() throws Exception {
+        File data = serveACopy();
+        JSONObject nation = read(data, "api/vip/country.json");
+        nation.getJSONObject("data").getJSONObject("membershipActivityRate").put("value", "37%");
+        write(data, "api/vip/country.json", nation);
+        JSONObject province = read(data, "api/vip/bu.json");
+        province.getJSONObject("data").getJSONObject("membershipActivityRate").put("value", "33%");
+        province.getJSONObject("data").put("cityOwner", new JSONArray());
+        write(data, "api/vip/bu.json", province);
+        Activity members = openMembers();
+        members.findViewById(R.id.hn).performClick();
+        Activity area = AppRunner.follow();
+        View root = area.getWindow().getDecorView();
+        assertTrue(AppRunner.waitFor(() -> "96.8万".equals(text(root, R.id.area_part4, R.id.all_hys)), 10000));
+    }
+
+    /** For a month not generated yet, the province and the rate screens only say so. */
+    @Test
+    public void job50_51_aMonthWithoutDataOnlyTellsSo() throws Exception {
+        File data = serveACopy();
+        write(data, "api/vip/bu.json", "{\"code\": 0, \"message\": \"NODATA\"}");
+        write(data, "api/vip/activeRate.json", "{\"code\": 0, \"message\": \"NODATA\"}");
+        Activity members = openMembers();
+        members.findViewById(R.id.hn).performClick();
+        Activity area = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        ShadowToast.reset();
+        area.findViewById(R.id.area_part2).findViewById(R.id.all_hyl_title_more).performClick();
+        assertTrue(AppRunner.follow() instanceof MemberReportRateActivity);
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
     }
 }
