@@ -60,7 +60,7 @@ public class ReportAdapterDelegate1 extends AdapterDelegate<ChannelsKpiTabBean, 
         //净销售额
         if (data.getNetSales() != null && !TextUtils.isEmpty(data.getNetSales().getValue())){
             holder.tvSaleAmount.setText( ""+data.getNetSales().getValue());
-            holder.tvSaleAmountText.setText( ""+data.getNetSales().getText());
+            holder.tvSaleAmountText.setText(data.getNetSales().getText());
         }
 
         //净销售额同比
