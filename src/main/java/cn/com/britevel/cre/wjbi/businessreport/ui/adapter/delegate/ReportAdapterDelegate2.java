@@ -99,9 +99,9 @@ public class ReportAdapterDelegate2 extends AdapterDelegate<ChannelsKpiTabBean, 
 
         if (item.getNetSales() != null && !TextUtils.isEmpty(item.getNetSales().getValue())) {
             viewHolder.tvSaleAmount.setText(item.getNetSales().getValue() + "");
-            // Concatenating with "" makes a null text show as the literal "null". Only the value
-            // is checked for emptiness, not the text.
-            viewHolder.tvSaleAmountText.setText(item.getNetSales().getText() + "");
+            // Only the value is checked for emptiness, not the text; a null text leaves the label
+            // empty.
+            viewHolder.tvSaleAmountText.setText(item.getNetSales().getText());
         }
         // The style depends only on the first character. A value starting with "-" gets the red
         // background and text pair, and anything else gets the green pair, including "0" or an
@@ -170,7 +170,7 @@ public class ReportAdapterDelegate2 extends AdapterDelegate<ChannelsKpiTabBean, 
 
         if (item.getSalesMargin() != null && !TextUtils.isEmpty(item.getSalesMargin().getValue())) {
             viewHolder.tvSalesMargin.setText(item.getSalesMargin().getValue() + "");
-            viewHolder.tvSalesMarginText.setText(item.getSalesMargin().getText() + "");
+            viewHolder.tvSalesMarginText.setText(item.getSalesMargin().getText());
         }
         if (item.getSalesMarginSameShopInc() != null && !TextUtils.isEmpty(item.getSalesMarginSameShopInc().getValue())) {
             viewHolder.tvSalesMarginCompare.setText("同店同比  " + item.getSalesMarginSameShopInc().getValue());
