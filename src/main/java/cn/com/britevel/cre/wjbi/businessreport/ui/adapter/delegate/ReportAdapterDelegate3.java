@@ -70,9 +70,8 @@ public class ReportAdapterDelegate3 extends AdapterDelegate<ChannelsKpiTabBean, 
 
         if (item.getOnlineNetSales() != null && !TextUtils.isEmpty(item.getOnlineNetSales().getValue())) {
             viewHolder.tvSaleAmount.setText(item.getOnlineNetSales().getValue() + "");
-            // A null text shows as the literal "null" because of the "" concatenation. Only the
-            // value is checked.
-            viewHolder.tvSaleAmountText.setText(item.getOnlineNetSales().getText() + "");
+            // Only the value is checked; a null text leaves the label empty.
+            viewHolder.tvSaleAmountText.setText(item.getOnlineNetSales().getText());
         }
         if (item.getOnlineTotalPassengerFlow() != null && !TextUtils.isEmpty(item.getOnlineTotalPassengerFlow().getValue())) {
             viewHolder.tvPassengerFlow.setText(item.getOnlineTotalPassengerFlow().getValue());
