@@ -67,10 +67,10 @@ public class ReportAdapterDelegate4 extends AdapterDelegate<ChannelsKpiTabBean, 
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, int position, ChannelsKpiTabBean item) {
 
         // A missing wrapper or an empty value skips the whole block, leaving the recycled views
-        // with the previous row's content. A null text still renders as "null".
+        // with the previous row's content.
         if (item.getNetSales() != null && !TextUtils.isEmpty(item.getNetSales().getValue())) {
             viewHolder.tvSaleAmount.setText(item.getNetSales().getValue() + "");
-            viewHolder.tvSaleAmountText.setText(item.getNetSales().getText() + "");
+            viewHolder.tvSaleAmountText.setText(item.getNetSales().getText());
         }
         if (item.getTotalPassengerFlow() != null && !TextUtils.isEmpty(item.getTotalPassengerFlow().getValue())) {
             viewHolder.tvPassengerFlow.setText(item.getTotalPassengerFlow().getValue());
