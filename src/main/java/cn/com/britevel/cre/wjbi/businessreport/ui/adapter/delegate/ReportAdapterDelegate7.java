@@ -59,7 +59,7 @@ public class ReportAdapterDelegate7 extends AdapterDelegate<ChannelsKpiTabBean, 
         if (bean.getNetSales() != null) {
             if (!TextUtils.isEmpty(bean.getNetSales().getValue())) {
                 viewHolder.tvSaleAmount.setText("" + bean.getNetSales().getValue());
-                viewHolder.tvSaleAmountText.setText("" + bean.getNetSales().getText());
+                viewHolder.tvSaleAmountText.setText(bean.getNetSales().getText());
             }
         }
         if (bean.getNetSalesSameShopInc() != null) {
@@ -155,7 +155,7 @@ public class ReportAdapterDelegate7 extends AdapterDelegate<ChannelsKpiTabBean, 
         if (bean.getSalesMargin() != null) {
             if (!TextUtils.isEmpty(bean.getSalesMargin().getValue())) {
                 viewHolder.tvSalesMargin.setText("" + bean.getSalesMargin().getValue());
-                viewHolder.tvSalesMarginText.setText("" + bean.getSalesMargin().getText());
+                viewHolder.tvSalesMarginText.setText(bean.getSalesMargin().getText());
             }
         }
 
