@@ -236,7 +236,7 @@ public class ZCXLJVChartActivity extends BaseActivity{
 								//再加载新的饼状图
 								addPieChart(bu_name,false);
 								if(pie_chart != null){
-									pie_chart.needsHighlight(-1, -1);
+									pie_chart.highlightValues(null);
 								}
 							}
 						}else{
