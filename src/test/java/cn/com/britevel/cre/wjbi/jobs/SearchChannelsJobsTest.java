@@ -179,6 +179,26 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
+    public void theChannelPieCountsEveryDigitOfAPlainDecimalShare() throws Exception {
+        Activity channel = buChannels(); // trafficQtyPie: 线上 3.2 and 线下 18.6 of 21.8
+        assertTrue(LegacyJobsTest.shows(channel, "线上 14.7%"));
+        assertTrue(LegacyJobsTest.shows(channel, "线下 85.3%"));
+    }
+
+    @Test
+    public void anEmptySameStoreGrowthStillShowsTheRestOfTheDailyChannelSplit() throws Exception {
+        String day = new String(Files.readAllBytes(new File(data, "api/day/bu/channel.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(day.contains("\"o2oSaleValueSameStore\": {\"value\": \"12.5%\"}"));
+        reply("api/day/bu/channel.json", day.replace("\"o2oSaleValueSameStore\": {\"value\": \"12.5%\"}", "\"o2oSaleValueSameStore\": {\"value\": \"\"}"));
+        Activity bu = businessUnit();
+        bu.findViewById(R.id.home_today).performClick();
+        bu.findViewById(R.id.today_qd).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "92.5%".equals(text(channel, R.id.today_chanel_pb_num)), 10000));
+        assertEquals("", text(channel, R.id.today_chanel_tdzz));
+    }
+
+    @Test
     public void job38_aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
         tapRow(buChannels(), R.id.today_channel_listView, 0);
         Activity format = AppRunner.follow();
