@@ -1,7 +1,9 @@
 package cn.com.britevel.cre.wjbi.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -279,6 +281,21 @@ public class LegacyJobsTest {
         Activity update = AppRunner.follow();
         assertTrue(update instanceof UpdatesDetailActivity);
         assertEquals("2026年12月14号库存数据已更新至12月13日", text(update, R.id.activity_kpi_warn_detail_content_one));
+    }
+
+    @Test
+    public void aPullOnTheUpdateNoticesWithoutNetworkEndsTheRefresh() throws Exception {
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        centre.findViewById(R.id.message_center_tab_gxsj_btn).performClick();
+        assertTrue(shows(centre, "通知:2026年12月14号库存数据已更新至12月13日"));
+        shadowOf((ConnectivityManager) centre.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View updates = (View) rowsOf(centre, GXSJFragment.class).getParent();
+        float dp = updates.getResources().getDisplayMetrics().density;
+        drag(updates, 50 * dp, 10 * dp, 50 * dp, 250 * dp);
+        View screen = centre.getWindow().getDecorView();
+        assertTrue(shows(screen, "正在刷新中..."));
+        assertEquals("当前网络不可用，请检查网络设置", AppRunner.lastToast());
+        assertTrue(AppRunner.waitFor(() -> !shows(screen, "正在刷新中..."), 3000));
     }
 
     @Test
