@@ -89,6 +89,12 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
         mPresenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mBasePresenter.detachView()
+        mPresenter.detachView()
+    }
+
     override fun showHomeData(issue: OnlineSaleaBean?) {
 
         // NODATA only raises a toast; rendering still runs below, so the screen shows whatever
@@ -193,6 +199,7 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
 
     fun showTodayData(issue: OnlineSaleaBean?) {
         val data = issue?.data
+        if (data == null) return
         // Taking the date back from the response means the next refresh requests the date that is
         // actually shown.
         date = CommonUtils.StringToDate(issue?.data?.date?.selectDate)
@@ -215,7 +222,7 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
 
         // Turns a text like "85.3%" into 85.3f for the doughnut. A value without "%" (such as
         // "--") or a missing rate gives 0f. Text before the "%" that is not a number makes toFloat
-        // throw. data!! requires the response to carry data.
+        // throw.
         val percent = if (data!!.obeyingContractsRate != null) {
             if (data!!.obeyingContractsRate?.value?.contains("%") == true) {
                 data!!.obeyingContractsRate?.value?.substring(0, data!!.obeyingContractsRate?.value!!.length - 1)?.toFloat() ?: 0f
@@ -404,10 +411,9 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
 
         }
 
-        // Assumes the auth data lists at least one O2O store. With an empty or missing list, index
-        // 0 throws here before any data is requested.
-        shopCode = locationDatas!![0].id
-        contentView.findViewById<TextView>(R.id.today_online_sotre_avatar_btn).text = locationDatas!![0].name
+        // The first O2O store is the default. With an empty or missing list no store is chosen.
+        shopCode = locationDatas?.getOrNull(0)?.id
+        contentView.findViewById<TextView>(R.id.today_online_sotre_avatar_btn).text = locationDatas?.getOrNull(0)?.name
 
         if (showType == 0) {
             // showType 0 is the first load: the date starts from the server date and a refresh is
