@@ -329,4 +329,67 @@ public class NationwideJobsTest {
         assertEquals("14.5", group.getText().toString());
         assertEquals(caption[0], figure[0]);
     }
+
+    /** Back on the day tab before its reload, its first button takes the day chart back from the month section. */
+    @Test
+    public void theDayTabsButtonsAfterTheMonthReport() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
+        all.findViewById(R.id.home_month).performClick();
+        assertTrue(AppRunner.waitFor(() -> "98,765.4".equals(in(all, R.id.month_part1, R.id.hoildays_xsje).getText().toString()), 10000));
+        all.findViewById(R.id.home_today).performClick();
+        all.findViewById(R.id.today_button_one).performClick();
+        assertEquals(1, ((android.view.ViewGroup) all.findViewById(R.id.today_part4).findViewById(R.id.today_hoildays_fragment_layout)).getChildCount());
+    }
+
+    /** The year report's 零售毛利 view fills the year section's own margin table. */
+    @Test
+    public void theYearsMarginViewFillsTheYearsTable() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_year).performClick();
+        assertTrue(AppRunner.waitFor(() -> "1,234,567.8".equals(in(all, R.id.year_part1, R.id.hoildays_xsje).getText().toString()), 10000));
+        in(all, R.id.year_part3, R.id.today_button_three).performClick();
+        in(all, R.id.year_part6, R.id.today_choose).performClick();
+        pickInDialog(1);
+        android.widget.ListView rows = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) all.findViewById(R.id.year_part4).findViewById(R.id.today_hoildays_listView3)).getRefreshableView();
+        android.widget.ListAdapter table = ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        assertEquals(2, table.getCount());
+        assertEquals("上海", ((TextView) table.getView(0, null, rows).findViewById(R.id.tvu_name)).getText().toString());
+        assertEquals("120", ((TextView) table.getView(0, null, rows).findViewById(R.id.tvu_kcjs)).getText().toString());
+        shot(all, "job10_margin");
+    }
+
+    /** A channel page hidden by a failed reply shows the reply of the next pull. */
+    @Test
+    public void aChannelPageHiddenByAFailedReplyShowsTheNextOne() throws Exception {
+        app.stop();
+        java.nio.file.Path reply = AppRunner.copyOfData("src/test/resources/backend/nationwide").toPath().resolve("api/country/channel.json");
+        byte[] json = java.nio.file.Files.readAllBytes(reply);
+        java.nio.file.Files.delete(reply);
+        app = new AppRunner(reply.getParent().getParent().getParent().toString());
+        Activity all = nationwide();
+        all.findViewById(R.id.button_four).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> channel.findViewById(R.id.channels_content).getVisibility() == android.view.View.GONE, 10000));
+        java.nio.file.Files.write(reply, json);
+        AppRunner.waitFor(() -> false, 500); // the refresh header closes
+        int[] top = new int[2];
+        channel.findViewById(R.id.refreshLayout).getLocationInWindow(top);
+        TableWidgetsJobsTest.drag(channel.getWindow().getDecorView(), top[0] + 100, top[1] + 20, top[0] + 100, top[1] + 420);
+        assertTrue(AppRunner.waitFor(() -> "180.0".equals(text(channel, R.id.ljxs_number)), 10000));
+        assertEquals(android.view.View.VISIBLE, channel.findViewById(R.id.channels_content).getVisibility());
+    }
+
+    /** A channel tab tapped before the page's first reply leaves the page open. */
+    @Test
+    public void aChannelTabTappedBeforeTheFirstReply() throws Exception {
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_today).performClick();
+        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
+        all.findViewById(R.id.today_button_four).performClick();
+        Activity channel = AppRunner.follow();
+        channel.findViewById(R.id.hoildays_btn2).performClick();
+        assertTrue(AppRunner.waitFor(() -> "60.0".equals(text(channel, R.id.ljxs_number)), 10000));
+    }
 }

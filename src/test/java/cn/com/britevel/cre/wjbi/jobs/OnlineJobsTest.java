@@ -120,4 +120,20 @@ public class OnlineJobsTest {
             assertEquals("186", AppRunner.text(a, R.id.tv_onlinesale_item_2));
         }
     }
+
+    /** A user whose rights list no online area opens the area report without a default area. */
+    @Test
+    public void theAreaReportOfAUserWithoutOnlineAreas() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/online");
+        java.nio.file.Path auth = new java.io.File(data, "api/auth.json").toPath();
+        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(auth), "UTF-8"));
+        reply.getJSONObject("data").put("o2oAreaList", new org.json.JSONArray());
+        java.nio.file.Files.write(auth, reply.toString().getBytes("UTF-8"));
+        app = new AppRunner(data.getPath());
+        AppRunner.login("zhangwei", "123456");
+        BusinessOnlineSalesAreaActivity area = start(BusinessOnlineSalesAreaActivity.class);
+        assertEquals("", ((TextView) area.findViewById(R.id.online_area_avatar_btn)).getText().toString());
+        assertTrue(AppRunner.waitFor(() -> "96,300".equals(total(area, R.id.online_sales_area_part1)), 10000));
+    }
 }
