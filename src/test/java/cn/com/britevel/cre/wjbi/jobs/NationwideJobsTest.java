@@ -381,15 +381,20 @@ public class NationwideJobsTest {
         assertEquals(android.view.View.VISIBLE, channel.findViewById(R.id.channels_content).getVisibility());
     }
 
-    /** A channel tab tapped before the page's first reply leaves the page open. */
+    /** A channel tab tapped after the page's first reply failed shows the tab, with no chart yet. */
     @Test
-    public void aChannelTabTappedBeforeTheFirstReply() throws Exception {
+    public void aChannelTabTappedAfterAFailedReply() throws Exception {
+        app.stop();
+        java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/nationwide").toPath();
+        java.nio.file.Files.delete(dir.resolve("api/country/day/channel.json"));
+        app = new AppRunner(dir.toString());
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_today).performClick();
         assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
         all.findViewById(R.id.today_button_four).performClick();
         Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> channel.findViewById(R.id.channel_content).getVisibility() == android.view.View.GONE, 10000));
         channel.findViewById(R.id.hoildays_btn2).performClick();
-        assertTrue(AppRunner.waitFor(() -> "60.0".equals(text(channel, R.id.ljxs_number)), 10000));
+        assertEquals("· 线上渠道客流占比 ·", text(channel, R.id.hoildays_title));
     }
 }
