@@ -120,6 +120,22 @@ public class DmDashboardJobsTest {
     }
 
     @Test
+    public void job74_aFailedStoreSearchEmptiesTheListAndClearingItShowsTheHistory() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/dmpanel");
+        app = new AppRunner(data.getPath());
+        DateUtil.serverDate = "20261215";
+        DMBrokenInvoiceSearchActivity pick = start(DMBrokenInvoiceSearchActivity.class);
+        pick.findViewById(R.id.shop_btn).performClick();
+        ListView found = search(pick, "塘厦");
+        assertTrue(new java.io.File(data, "cascade/shop=true.json").delete()); // the next search is answered 404
+        ((EditText) pick.findViewById(R.id.shop_et)).setText("塘厦迎");
+        assertTrue(AppRunner.waitFor(() -> found.getAdapter().getCount() == 0, 10000));
+        pick.findViewById(R.id.shop_ib_cancel).performClick();
+        assertTrue(pick.findViewById(R.id.shop_lv_collection).isShown());
+    }
+
+    @Test
     public void job76_theStoreDashboardOfASearchedStoreAndItsSearchRecord() throws Exception {
         SPManager.getInstance().saveUser("zhangwei"); // the user the login screen keeps
         ShopInstrumentPanelActivity panel = start(ShopInstrumentPanelActivity.class);
