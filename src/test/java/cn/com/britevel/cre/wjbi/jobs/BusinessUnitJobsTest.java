@@ -203,6 +203,22 @@ public class BusinessUnitJobsTest {
         String body = sent(app, "/api/month/bu").getBody().readUtf8();
         assertTrue(body, body.contains("monthDate") && body.contains("14"));
     }
+
+    /** A month reply without a report yet only says so: the month page stays, with no error on it. */
+    @Test
+    public void job21_monthWithNoReportYet() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/bu");
+        java.nio.file.Files.write(new java.io.File(data, "api/month/bu.json").toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        Activity unit = openUnit();
+        unit.findViewById(R.id.home_month).performClick();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(android.view.View.VISIBLE, unit.findViewById(R.id.month).getVisibility());
+    }
     @Test
     public void job22_yearReport() throws Exception {
         Activity unit = openUnit();

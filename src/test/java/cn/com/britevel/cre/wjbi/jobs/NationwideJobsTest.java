@@ -292,6 +292,25 @@ public class NationwideJobsTest {
         shot(shop, "job13");
     }
 
+    /** A shop whose budget reached is a whole number (81, no decimals) shows its dials and all its days. */
+    @Test
+    public void job13ANewShopsWholeBudgetReached() throws Exception {
+        app.stop();
+        java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/nationwide").toPath();
+        java.nio.file.Path sales = dir.resolve("api/newShop/sales.json");
+        java.nio.file.Files.write(sales, new String(java.nio.file.Files.readAllBytes(sales), "UTF-8")
+                .replace("\"81.5\"", "\"81\"").getBytes("UTF-8"));
+        app = new AppRunner(dir.toString());
+        BusinessAllActivity all = (BusinessAllActivity) nationwide();
+        all.findViewById(R.id.home_newshop).performClick();
+        android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity shop = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "172.3".equals(in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString()), 10000));
+        assertEquals("195.0", in(shop, R.id.all_new_shop_part1, R.id.ljxs_number).getText().toString());
+    }
+
     /** A failed reply hides the tab's content with a message; a partial (NODATA1) reply is still shown, with the long notice. */
     @Test
     public void aFailedReplyHidesTheTabAndAPartialOneIsShownWithANotice() throws Exception {

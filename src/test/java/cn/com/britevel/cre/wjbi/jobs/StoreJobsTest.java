@@ -109,6 +109,22 @@ public class StoreJobsTest {
         shot(store, R.id.year_store_avatar_btn, "job32_store_year");
     }
 
+    /** A year reply without a report yet only says so: the year page stays, with no error on it. */
+    @Test
+    public void job32_yearWithNoReportYet() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Files.write(new java.io.File(data, "api/year/bu/area/shop.json").toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.store_year_btn).performClick();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(View.VISIBLE, store.findViewById(R.id.store_year).getVisibility());
+    }
+
     @Test
     public void job33_holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");
