@@ -45,6 +45,12 @@ public class AppRunner {
 
     public void stop() throws Exception {
         backend.shutdown();
+        // The app's Volley queue is static, but each test has a new application and main looper: a reply still on its
+        // way is never handled there, and the queue would hold back the next test's request for the same URL.
+        java.lang.reflect.Field queue = cn.com.britevel.cre.wjbi.utils.VolleyUtil.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) ((com.android.volley.RequestQueue) queue.get(null)).stop();
+        queue.set(null, null);
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
