@@ -202,20 +202,6 @@ public class DataDrillJobsTest {
         units.performItemClick(units.getChildAt(0), 0, 0);
         assertTrue(AppRunner.waitFor(() -> "数据范围:华东区".equals(text(screen, R.id.part)), 10000));
         assertEquals(Arrays.asList("08", "09"), bars(screen));
-    }
-
-    @Test
-    public void job80_aPickedUnitIsTheOneItsButtonOpensAndItsLegendShowsOnce() throws Exception {
-        DataInfoSecondActivity screen = AppRunner.launch(DataInfoSecondActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DataInfoSecondActivity.class).putExtra("buCode", "17"));
-        AppRunner.waitFor(() -> "数据范围:华南区".equals(text(screen, R.id.part)), 10000);
-        screen.findViewById(R.id.title_screening_layout).performClick();
-        AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(AppRunner.waitFor(() -> LegacyJobsTest.shows(picker.getWindow().getDecorView(), "华东区"), 10000));
-        ListView units = picker.findViewById(R.id.mylistview);
-        units.performItemClick(units.getChildAt(0), 0, 0);
-        assertTrue(AppRunner.waitFor(() -> "数据范围:华东区".equals(text(screen, R.id.part)), 10000));
         // 现金 and 银行卡, once each
         assertEquals(2, ((android.view.ViewGroup) screen.findViewById(R.id.pie_chart_name_item_layout)).getChildCount());
         screen.findViewById(R.id.bu).performClick();

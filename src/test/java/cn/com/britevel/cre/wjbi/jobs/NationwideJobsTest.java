@@ -130,6 +130,14 @@ public class NationwideJobsTest {
         rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.mtextView2).getLocationInWindow(figure);
         assertEquals("零售销售", sales.getText().toString());
         assertEquals(caption[0], figure[0]);
+        // 团购销售 too: shown, under its caption
+        TextView groupCaption = (TextView) ((android.view.ViewGroup) sales.getParent()).getChildAt(8), group = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.textView10);
+        groupCaption.getLocationInWindow(caption);
+        group.getLocationInWindow(figure);
+        assertEquals("团购销售", groupCaption.getText().toString());
+        assertTrue(group.isShown());
+        assertEquals("14.5", group.getText().toString());
+        assertEquals(caption[0], figure[0]);
     }
 
     @Test
@@ -328,25 +336,6 @@ public class NationwideJobsTest {
         all.findViewById(R.id.home_today).performClick();
         assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
         assertEquals("因部分公司数据还在上传中,全国的数据还未汇集完成,报表请稍后查询", AppRunner.lastToast());
-    }
-
-    /** The day report's 业态 table shows all the figures its rows hold, 团购销售 and 批发销售 too, each under its caption. */
-    @Test
-    public void job08_theFormatTableShowsGroupAndWholesaleSales() throws Exception {
-        Activity all = nationwide();
-        all.findViewById(R.id.home_today).performClick();
-        assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
-        android.widget.ListView rows = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) all.findViewById(R.id.today_hoildays_listView)).getRefreshableView();
-        assertTrue(AppRunner.waitFor(() -> rows.getChildCount() > 0, 10000));
-        android.view.ViewGroup captions = (android.view.ViewGroup) ((android.view.ViewGroup) all.findViewById(R.id.today_hoildays_head2).findViewById(R.id.scrollView1)).getChildAt(0);
-        TextView group = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.textView10);
-        int[] caption = new int[2], figure = new int[2];
-        captions.getChildAt(8).getLocationInWindow(caption);
-        group.getLocationInWindow(figure);
-        assertEquals("团购销售", ((TextView) captions.getChildAt(8)).getText().toString());
-        assertTrue(group.isShown());
-        assertEquals("14.5", group.getText().toString());
-        assertEquals(caption[0], figure[0]);
     }
 
     /** Back on the day tab before its reload, its first button takes the day chart back from the month section. */
