@@ -97,10 +97,11 @@ public class KLKDFragment extends Fragment {
 	private int kdbarClickIndex = -1;
 	/**
 	 * Index of the selected slice in the level-one KL pie, -1 when none. onNothingSelected and a
-	 * new bar choice reset it, and the line chart click writes the tapped day index into it.
+	 * new bar or day choice reset it.
 	 */
 	private int klpieClickIndex = -1;
 	private int kdpieClickIndex = -1;
+	private int kllineClickIndex = -1;
 
 	private View view;
 	private BarChart bar_chart, bar_chart2;
@@ -126,8 +127,8 @@ public class KLKDFragment extends Fragment {
 	 */
 	private Map<String, List<BUDataValueBean>> buDataMap;
 	/**
-	 * Rebuilt on every business-type response, never merged. It holds only the measure of the
-	 * latest such response, and the second-level lookups read it by measure code and slice index.
+	 * Created by the first business-type response and then kept. Each response replaces only the
+	 * list of its own measure, and the second-level lookups read it by measure code and slice index.
 	 */
 	private Map<String, List<MangementDataValueBean>> mangementDataMap;
 	private Map<String, List<DepartmentDataValueBean>> deptDataMap;
@@ -150,11 +151,11 @@ public class KLKDFragment extends Fragment {
     private int totalRecordCount = 0;// 结果总记录数
     private boolean isLoadFinished = true;
     /**
-     * Sum of the row values of the list being filled. The adapters divide each row by it when they
-     * draw, so it is reset to 0 before every parse and must be complete before
-     * notifyDataSetChanged runs.
+     * Sum of the row values of the list being filled. It is reset to 0 before every parse and
+     * copied into levelValueCounts for that list, which the adapters divide each row by.
      */
     private float valueCount = 0;
+    private float[] levelValueCounts = new float[5];
     /**
      * Selects which of the four lists, 1 to 4, the next parseData or parseSecondData call fills.
      * It is set right before each call.
@@ -250,10 +251,10 @@ public class KLKDFragment extends Fragment {
 					if (!CRVUtils.isNetworkAvailable(getActivity())) {
 						Toast.makeText(getActivity(), "当前网络不可用，请检查网络设置。", Toast.LENGTH_SHORT).show();
 					} else {
-						// Here klpieClickIndex holds the tapped day's index, and tapping the same
+						// Here kllineClickIndex holds the tapped day's index, and tapping the same
 						// day twice does not reload.
-						if (arg0.getXIndex() != klpieClickIndex) {
-							klpieClickIndex = arg0.getXIndex();
+						if (arg0.getXIndex() != kllineClickIndex) {
+							kllineClickIndex = arg0.getXIndex();
 							// Drops the department pie at index 2 so that only the chosen day's
 							// business-type breakdown remains below.
 							if (layout.getChildAt(2) != null) {
@@ -265,6 +266,7 @@ public class KLKDFragment extends Fragment {
 							// false reuses the business-type pie view when it already exists,
 							// instead of inserting another at index 1.
 							addKLSecondPieChart(false);
+							klpieClickIndex = -1;
 						}
 					}
 					
@@ -273,9 +275,11 @@ public class KLKDFragment extends Fragment {
 				@Override
 				public void onNothingSelected() {
 					LogUtils.i("没有选中的区域");
-					// Clearing the index lets the next tap on any point reload.
+					// Clearing the slice index lets the next tap on any slice reload.
 					klpieClickIndex = -1;
-					kl_pie_chart.setCenterText("综合指数\n100%");
+					if (kl_pie_chart != null) {
+						kl_pie_chart.setCenterText("综合指数\n100%");
+					}
 				}
 			});
 			layout.addView(lineView, 0);
@@ -313,7 +317,7 @@ public class KLKDFragment extends Fragment {
             tvNetSalesBudget1 = (TextView) mListviewHead1.findViewById(R.id.tv_net_sales_budget);
 
             // Only the header built most recently is kept here. mHeadListTouchLinstener forwards
-            // every list's touches to it.
+            // each list's touches to that list's own header through the view tag.
             mHorizontalScrollView = (HorizontalScrollView) mListviewHead1.findViewById(R.id.hscrollView);
             mListView1 = (PullToRefreshListView) klpieView.findViewById(R.id.mListView);
             
@@ -348,7 +352,7 @@ public class KLKDFragment extends Fragment {
 							// Every space becomes a line break, so the name and percentage stack
 							// in the pie centre.
 							kl_pie_chart.setCenterText(pieTxt.replace(" ", "\n"));
-							onclickTime = buDataMap.get(measureCode).get(arg0.getXIndex()).getDate();
+							onclickTime = buDataMap.get(measureCode).get(kllineClickIndex).getDate();
 							// Pie labels are built as name, one space, then the percentage.
 							// Cutting at the last space keeps names that contain spaces whole:
 							// "Food Court 12.5%" gives "Food Court".
@@ -536,9 +540,11 @@ public class KLKDFragment extends Fragment {
 							
 							
 				            if (resultArray != null && resultArray.length() > 0) {
-				            	// Replaced, not merged, so any entry for the other measure is
-				            	// dropped here.
-				            	mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+				            	// Created once and kept, so any entry for the other measure
+				            	// survives here.
+				            	if (mangementDataMap == null) {
+				            		mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+				            	}
 				            	for (int i = 0; i < resultArray.length(); i++) {
 				            		JSONObject valueObj = resultArray.optJSONObject(i);
 				            		Gson gson = new Gson();
@@ -824,6 +830,7 @@ public class KLKDFragment extends Fragment {
                 	// Float.parseFloat throws on empty or non-numeric text. The catch then stops
                 	// the fill before the header is shown and before notifyDataSetChanged runs.
                 	valueCount += Float.parseFloat(dataArraysObjectArray.getJSONObject(i).getString("value"));
+                	levelValueCounts[level] = valueCount;
                     switch (level) {
                         case 1: {
                         	mListAdapter1.addItem(dataArraysObjectArray.getJSONObject(i));
@@ -1126,7 +1133,9 @@ public class KLKDFragment extends Fragment {
 						String dataArray = resultObject.getString("data");
 						
 			            if (resultArray != null && resultArray.length() > 0) {
-			            	mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	if (mangementDataMap == null) {
+			            		mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	}
 			            	for (int i = 0; i < resultArray.length(); i++) {
 			            		JSONObject valueObj = resultArray.optJSONObject(i);
 			            		Gson gson = new Gson();
@@ -1735,6 +1744,8 @@ public class KLKDFragment extends Fragment {
 
                 ListView actualListView = mListView1.getRefreshableView();
                 actualListView.setOnTouchListener(mHeadListTouchLinstener);
+                actualListView.setTag(mListviewHead1.findViewById(R.id.hscrollView));
+                mListviewHead1.setTag(actualListView.getTag());
                 actualListView.setAdapter(mListAdapter1);
                 break;
             }
@@ -1754,6 +1765,8 @@ public class KLKDFragment extends Fragment {
 
                 ListView actualListView = mListView2.getRefreshableView();
                 actualListView.setOnTouchListener(mHeadListTouchLinstener);
+                actualListView.setTag(mListviewHead2.findViewById(R.id.hscrollView));
+                mListviewHead2.setTag(actualListView.getTag());
                 actualListView.setAdapter(mListAdapter2);
                 break;
             }
@@ -1774,6 +1787,8 @@ public class KLKDFragment extends Fragment {
             	
             	ListView actualListView = mListView3.getRefreshableView();
             	actualListView.setOnTouchListener(mHeadListTouchLinstener);
+            	actualListView.setTag(mListviewHead3.findViewById(R.id.hscrollView));
+            	mListviewHead3.setTag(actualListView.getTag());
             	actualListView.setAdapter(mListAdapter3);
             	break;
             }
@@ -1794,6 +1809,8 @@ public class KLKDFragment extends Fragment {
             	
             	ListView actualListView = mListView4.getRefreshableView();
             	actualListView.setOnTouchListener(mHeadListTouchLinstener);
+            	actualListView.setTag(mListviewHead4.findViewById(R.id.hscrollView));
+            	mListviewHead4.setTag(actualListView.getTag());
             	actualListView.setAdapter(mListAdapter4);
             	break;
             }
@@ -1864,7 +1881,7 @@ public class KLKDFragment extends Fragment {
     	
         List<String> names = new ArrayList<String>();
         ArrayList<Entry> entrys = new ArrayList<Entry>();
-        // Local total that shadows the valueCount field used by the list adapters.
+        // Local total that shadows the valueCount field.
         float valueCount = 0;
         for (int i = 0; i < dataValueBeans.size(); i++) {
         	valueCount += Float.parseFloat(dataValueBeans.get(i).getValue());
@@ -2089,7 +2106,9 @@ public class KLKDFragment extends Fragment {
 						String dataArray = resultObject.getString("data");
 						
 			            if (resultArray != null && resultArray.length() > 0) {
-			            	mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	if (mangementDataMap == null) {
+			            		mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	}
 			            	for (int i = 0; i < resultArray.length(); i++) {
 			            		JSONObject valueObj = resultArray.optJSONObject(i);
 			            		Gson gson = new Gson();
@@ -2427,7 +2446,9 @@ public class KLKDFragment extends Fragment {
 						String dataArray = resultObject.getString("data");
 						
 			            if (resultArray != null && resultArray.length() > 0) {
-			            	mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	if (mangementDataMap == null) {
+			            		mangementDataMap = new HashMap<String, List<MangementDataValueBean>>();
+			            	}
 			            	for (int i = 0; i < resultArray.length(); i++) {
 			            		JSONObject valueObj = resultArray.optJSONObject(i);
 			            		Gson gson = new Gson();
@@ -2677,8 +2698,9 @@ public class KLKDFragment extends Fragment {
 
                 for (int i = 0; i < dataArraysObjectArray.length(); i++) {
                 	// The total must be complete before the adapter is notified, because every
-                	// row's share is divided by it when drawn.
+                	// row's share is divided by its list's copy of it when drawn.
                 	valueCount += Float.parseFloat(dataArraysObjectArray.getJSONObject(i).getString("value"));
+                	levelValueCounts[level] = valueCount;
                     switch (level) {
                         case 1: {
                         	mListAdapter1.addItem(dataArraysObjectArray.getJSONObject(i));
@@ -2740,14 +2762,14 @@ public class KLKDFragment extends Fragment {
         }
 	}
 	 /**
-	  * Passes each touch to the current header scroller and returns false, so the list or header
-	  * still handles the touch itself.
+	  * Passes each touch to the header scroller of its own list, kept as the view tag, and returns
+	  * false, so the list or header still handles the touch itself.
 	  */
 	 private View.OnTouchListener mHeadListTouchLinstener = new View.OnTouchListener() {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            mHorizontalScrollView.onTouchEvent(event);
+            ((View) v.getTag()).onTouchEvent(event);
             return false;
         }
     };
@@ -2768,7 +2790,7 @@ public class KLKDFragment extends Fragment {
     };
     /**
      * Rows of list 1: business type name, the value with thousands separators, and its share of
-     * valueCount.
+     * levelValueCounts[1], the total of list 1.
      */
     public class BondSearchResultAdapter1 extends BaseMAdapter {
         public BondSearchResultAdapter1(Activity context, int maxPageCount) {
@@ -2826,7 +2848,7 @@ public class KLKDFragment extends Fragment {
             	if (!StringUtils.isEmptys(txt2)) {
             		// The share is taken against the total summed during parsing; 200 out of 800
             		// shows 25.0%.
-            		float tempF = (txt2F/valueCount)*100;
+            		float tempF = (txt2F/levelValueCounts[1])*100;
             		Log.e("==2==", tempF+"");
             		holder.txt3.setText(df3.format(tempF)+"%");
             	}
@@ -2917,7 +2939,7 @@ public class KLKDFragment extends Fragment {
             	float txt2F = Float.valueOf(txt2);
             	DecimalFormat df3=new DecimalFormat("###,###,###,###,##0.0");
             	if (!StringUtils.isEmptys(txt2)) {
-            		float tempF = (txt2F/valueCount)*100;
+            		float tempF = (txt2F/levelValueCounts[2])*100;
             		Log.e("==2==", tempF+"");
             		holder.txt3.setText(df3.format(tempF)+"%");
             	}
@@ -3005,7 +3027,7 @@ public class KLKDFragment extends Fragment {
         		float txt2F = Float.valueOf(txt2);
         		DecimalFormat df3=new DecimalFormat("###,###,###,###,##0.0");
         		if (!StringUtils.isEmptys(txt2)) {
-        			float tempF = (txt2F/valueCount)*100;
+        			float tempF = (txt2F/levelValueCounts[3])*100;
             		Log.e("==2==", tempF+"");
         			holder.txt3.setText(df3.format(tempF)+"%");
         		}
@@ -3094,7 +3116,7 @@ public class KLKDFragment extends Fragment {
         		float txt2F = Float.valueOf(txt2);
         		DecimalFormat df3=new DecimalFormat("###,###,###,###,##0.0");
         		if (!StringUtils.isEmptys(txt2)) {
-        			float tempF = (txt2F/valueCount)*100;
+        			float tempF = (txt2F/levelValueCounts[4])*100;
             		Log.e("==2==", tempF+"");
         			holder.txt3.setText(df3.format(tempF)+"%");
         		}
