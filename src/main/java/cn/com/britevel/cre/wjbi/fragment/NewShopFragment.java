@@ -93,9 +93,9 @@ public class NewShopFragment extends Fragment {
 					if(null!=rs&&rs.getResult().getFlag()){
 						datalist = rs.getValues();
 					}				
-					// Always rebuilds with mode 1, the same mode selectBtnColor uses for choice 0,
-					// whatever choiceID currently is.
-					newShopHalfYearAdapter = new NewShopHalfYearAdapter(getActivity(), 1);
+					// Rebuilds with mode choiceID + 1, the same mode selectBtnColor uses for the
+					// current choice.
+					newShopHalfYearAdapter = new NewShopHalfYearAdapter(getActivity(), choiceID + 1);
 					newShopHalfYearAdapter.notifyDataSetChanged();
 					newShopHalfYearAdapter.setData(datalist);
 					sevenDayslistView.setAdapter(newShopHalfYearAdapter);
