@@ -37,7 +37,7 @@ public class NewsFragment extends Fragment {
 
 	/**
 	 * These are static, so every instance shares them. Each newInstance call replaces them for all
-	 * pages, and only position travels in the arguments Bundle.
+	 * pages and also puts them in the arguments Bundle, from which a restored page sets them again.
 	 */
 	private static List<HashMap<String, String>> data;
 	private static String shopCode;
@@ -49,6 +49,9 @@ public class NewsFragment extends Fragment {
 	private Context instance;
 
 	private static final String ARG_POSITION = "position";
+	private static final String ARG_DATA = "data";
+	private static final String ARG_SHOP_CODE = "shopCode";
+	private static final String ARG_VALUES = "values";
 
 	private int position;
 
@@ -60,6 +63,11 @@ public class NewsFragment extends Fragment {
 		NewsFragment.shopCode = shopCode;
 		NewsFragment.valuesBeans = valuesBeans;
 		b.putInt(ARG_POSITION, position);
+		b.putSerializable(ARG_DATA, data != null ? new ArrayList<HashMap<String, String>>(data) : null);
+		b.putString(ARG_SHOP_CODE, shopCode);
+		if (valuesBeans != null) {
+			b.putString(ARG_VALUES, JSON.encode(valuesBeans));
+		}
 		f.setArguments(b);
 
 		return f;
@@ -70,6 +78,9 @@ public class NewsFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// The arguments exist only when the fragment was built through newInstance.
 		position = getArguments().getInt(ARG_POSITION);
+		if (data == null) {
+			restoreShared(getArguments());
+		}
 	}
 
 	@Override
@@ -80,6 +91,16 @@ public class NewsFragment extends Fragment {
 		// straight away.
 		initData();
 		return view;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void restoreShared(Bundle args) {
+		data = (List<HashMap<String, String>>) args.getSerializable(ARG_DATA);
+		shopCode = args.getString(ARG_SHOP_CODE);
+		String values = args.getString(ARG_VALUES);
+		if (values != null) {
+			valuesBeans = JSON.decode(values, ValuesBean.class);
+		}
 	}
 
 	private void initView(View view) {
