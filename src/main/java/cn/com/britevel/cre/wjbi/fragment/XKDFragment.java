@@ -202,6 +202,9 @@ public class XKDFragment extends Fragment {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "新开店数据加载失败", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 		}
