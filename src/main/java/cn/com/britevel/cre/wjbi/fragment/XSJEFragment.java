@@ -142,8 +142,8 @@ public class XSJEFragment extends Fragment {
     private boolean isLoadFinished = true; // 第一个好分页标识
     private JSONArray dataLists = new JSONArray();
     /**
-     * Sum of row values of the table being filled. It is reset to 0 before each parse and read by
-     * both adapters to compute the share column.
+     * Sum of row values of the table being filled. It is reset to 0 before each parse. Each adapter
+     * keeps a copy of it, and of level, when notified, to compute its share column.
      */
     private float valueCount = 0;
     /**
@@ -214,7 +214,7 @@ public class XSJEFragment extends Fragment {
                             buName = buDataMap.get("M18004").get(entry.getXIndex()).getDate();
                         } else {
                             for (int i = 0; i < buDataMap.get("M18004").size(); i++) {
-                                if (TextUtils.equals(buDataMap.get("M18004").get(i).getBu_code(), buDataMap.get("M19001").get(entry.getXIndex()).getBu_code())) {
+                                if (TextUtils.equals(buDataMap.get("M18004").get(i).getDate(), buDataMap.get("M19001").get(entry.getXIndex()).getDate())) {
                                     value = buDataMap.get("M18004").get(i).getValue();
                                     buName = buDataMap.get("M18004").get(i).getDate();
                                 }
@@ -384,7 +384,7 @@ public class XSJEFragment extends Fragment {
         ArrayList<BarEntry> yVals2 = new ArrayList<BarEntry>();
 
         // The longer of the two lists drives the x axis and its own series. The other series is
-        // aligned by bu_code and gets a 0 bar where no row matches, so both data sets hold one
+        // aligned by date and gets a 0 bar where no row matches, so both data sets hold one
         // entry per x label. If buDataList is null or empty, both sets stay empty even when
         // buDataList2 has rows.
         if (buDataList != null && buDataList.size() > 0) {
@@ -398,9 +398,9 @@ public class XSJEFragment extends Fragment {
                     yVals1.add(i, new BarEntry(Float.parseFloat(buDataList.get(i).getValue()), i));
 
                     int index = -1;
-                    // If several rows share the bu_code, the last one is used.
+                    // If several rows share the date, the last one is used.
                     for (int j = 0; j < buDataList2.size(); j++) {
-                        if (TextUtils.equals(buDataList2.get(j).getBu_code(), buDataList.get(i).getBu_code())) {
+                        if (TextUtils.equals(buDataList2.get(j).getDate(), buDataList.get(i).getDate())) {
                             index = j;
                         }
                     }
@@ -419,7 +419,7 @@ public class XSJEFragment extends Fragment {
 
                     int index = -1;
                     for (int j = 0; j < buDataList.size(); j++) {
-                        if (TextUtils.equals(buDataList.get(j).getBu_code(), buDataList2.get(i).getBu_code())) {
+                        if (TextUtils.equals(buDataList.get(j).getDate(), buDataList2.get(i).getDate())) {
                             index = j;
                         }
                     }
@@ -1222,14 +1222,14 @@ public class XSJEFragment extends Fragment {
                 mListviewHeads.setClickable(true);
                 mListviewHeads.setBackgroundColor(getResources().getColor(
                         (R.color.table_header)));
-                mListviewHeads.setOnTouchListener(mHeadListTouchLinstener);
+                mListviewHeads.setOnTouchListener(mHeadListTouchLinsteners);
                 mListviewHeads.setVisibility(View.GONE);
                 msListAdapter = new BondSearchResultsAdapter(getActivity(),
                         mPerPageCount);
                 mListViews.setMode(Mode.PULL_FROM_START);
                 mListViews.setOnScrollListener(mListViewScrollListener);
                 ListView listView2 = mListViews.getRefreshableView();
-                listView2.setOnTouchListener(mHeadListTouchLinstener);
+                listView2.setOnTouchListener(mHeadListTouchLinsteners);
                 listView2.setAdapter(msListAdapter);
                 break;
             default:
@@ -1244,6 +1244,16 @@ public class XSJEFragment extends Fragment {
     private OnTouchListener mHeadListTouchLinstener = new OnTouchListener() {
         public boolean onTouch(View arg0, MotionEvent arg1) {
             mHorizontalScrollView.onTouchEvent(arg1);
+            return false;
+        }
+    };
+
+    /**
+     * Same as mHeadListTouchLinstener, but for the department table and its header.
+     */
+    private OnTouchListener mHeadListTouchLinsteners = new OnTouchListener() {
+        public boolean onTouch(View arg0, MotionEvent arg1) {
+            mHorizontalScrollViews.onTouchEvent(arg1);
             return false;
         }
     };
@@ -1737,6 +1747,16 @@ public class XSJEFragment extends Fragment {
             super(activity, perPageCount);
         }
 
+        private int mLevel = 0;
+        private float mValueCount = 0;
+
+        @Override
+        public void notifyDataSetChanged() {
+            mLevel = level;
+            mValueCount = valueCount;
+            super.notifyDataSetChanged();
+        }
+
         @Override
         @SuppressLint("ResourceAsColor")
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -1756,10 +1776,10 @@ public class XSJEFragment extends Fragment {
                         .findViewById(R.id.scrollView);
                 holder.scrollView = (ObserverHScrollView) convertView
                         .findViewById(R.id.scrollView);
-                // Rows follow the horizontal offset of the header's scroll view in mListviewHead.
+                // Rows follow the horizontal offset of the header's scroll view in mListviewHeads.
                 // The listener is registered only when a row view is created, not when a recycled
                 // one is rebound, so there is one listener per row view.
-                ObserverHScrollView scrollView = (ObserverHScrollView) mListviewHead
+                ObserverHScrollView scrollView = (ObserverHScrollView) mListviewHeads
                         .findViewById(R.id.scrollView);
                 scrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(hScrollViews));
                 convertView.setTag(holder);
@@ -1773,9 +1793,9 @@ public class XSJEFragment extends Fragment {
 
             try {
                 String name = "";
-                // The column text depends on the shared level field. For any level other than 1 or
-                // 2 the name and its cell stay empty.
-                switch (level) {
+                // The column text depends on the level kept at the last notifyDataSetChanged. For
+                // any level other than 1 or 2 the name and its cell stay empty.
+                switch (mLevel) {
                     case 1:
                         name = data.optString("mangement_biz_type_name");
                         break;
@@ -1807,7 +1827,7 @@ public class XSJEFragment extends Fragment {
                 float a = Float.valueOf(values);
                 DecimalFormat decimalFormat = new DecimalFormat("###,###,###,###,##0.0");
                 if (!StringUtils.isEmptys(values)) {
-                    float k = a / valueCount * 100;
+                    float k = a / mValueCount * 100;
                     Log.e("==2==", k + "");
                     // A 0 value against a total of 0 divides 0 by 0. When the formatted result
                     // reads NaN, 0% is shown.
@@ -1866,6 +1886,16 @@ public class XSJEFragment extends Fragment {
             super(activity, perPageCount);
         }
 
+        private int mLevel = 0;
+        private float mValueCount = 0;
+
+        @Override
+        public void notifyDataSetChanged() {
+            mLevel = level;
+            mValueCount = valueCount;
+            super.notifyDataSetChanged();
+        }
+
         @Override
         @SuppressLint("ResourceAsColor")
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -1901,7 +1931,7 @@ public class XSJEFragment extends Fragment {
 
             try {
                 String name = "";
-                switch (level) {
+                switch (mLevel) {
                     case 1:
                         name = data.optString("mangement_biz_type_name");
                         break;
@@ -1931,7 +1961,7 @@ public class XSJEFragment extends Fragment {
                 float a = Float.valueOf(values);
                 DecimalFormat decimalFormat = new DecimalFormat("###,###,###,###,##0.0");
                 if (!StringUtils.isEmptys(values)) {
-                    float k = a / valueCount * 100;
+                    float k = a / mValueCount * 100;
                     // Same 0/0 case as in BondSearchResultsAdapter: a formatted NaN becomes 0%.
                     if (decimalFormat.format(k).equals("NaN")) {
                         holder.txt3.setText("0%");
