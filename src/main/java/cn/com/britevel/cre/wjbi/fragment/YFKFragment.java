@@ -76,6 +76,8 @@ public class YFKFragment extends Fragment {
         dialog = new LoadingDialog(getActivity());
         view = inflater.inflate(R.layout.fragment_layout, null);
         layout = (LinearLayout) view.findViewById(R.id.container);
+        barView2 = null;
+        barClickIndex = -1;
         // Without a network there is no chart and no request, and this class never retries.
         if (CRVUtils.isNetworkAvailable(getActivity())) {
             addBarChart(true);
@@ -299,8 +301,8 @@ public class YFKFragment extends Fragment {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                // Any parse or drawing exception is caught below and only printed. The chart then
-                // keeps whatever it showed before.
+                // Any parse or drawing exception is caught below, printed and reported with a short
+                // message. The chart then keeps whatever it showed before.
                 JSONObject rootObj = new JSONObject(responseData);
                 if (Constant.ROLEINFO.ROLELEVEL == 3 || Constant.ROLEINFO.ROLELEVEL == 4) {
 
@@ -335,8 +337,8 @@ public class YFKFragment extends Fragment {
                 } else {
                     JSONArray array = rootObj.optJSONArray("values");
                     if (array != null && array.length() > 0) {
-                        // The map is rebuilt for every response, so it holds keys only for the
-                        // measures this response returned.
+                        // The map is rebuilt for every response. A missing target block is stored
+                        // as an empty list.
                         buDataMap = new HashMap<>();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.optJSONObject(i);
@@ -352,6 +354,9 @@ public class YFKFragment extends Fragment {
                                 List<BUDataValueBean> buDataList = gson.fromJson(obj.optJSONArray("data").toString(), type);
                                 buDataMap.put(obj.optString("measureCode"), buDataList);
                             }
+                        }
+                        if (buDataMap.get("M19006") == null) {
+                            buDataMap.put("M19006", new ArrayList<BUDataValueBean>());
                         }
 
                         ChartYAxisValueFormatterK axisFormatter = new ChartYAxisValueFormatterK();
@@ -369,6 +374,9 @@ public class YFKFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };
