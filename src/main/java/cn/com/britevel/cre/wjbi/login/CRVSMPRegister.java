@@ -29,6 +29,9 @@ public class CRVSMPRegister implements LogonCoreListener{
 	
 	//SMP注册与App对外暴露的方法通信
 	private CRVLogonCoreListener mCrvLogonCoreListener;
+	
+	//反注册完成后需要重新注册的参数
+	private CRVSMPSettingsV8 mPendingSettings;
 	/**
 	 * 获取单例
 	 * @return
@@ -93,14 +96,17 @@ public class CRVSMPRegister implements LogonCoreListener{
             logonCore.unlockStore(null);
         } catch (LogonCoreException e) {
             e.printStackTrace();
+            return;
         }
 
         if (isRegistered()) {
 
             Log.d(TAG, "isRegistered-------->");
             if (this.mCrvLogonCoreListener != null) {
-                // 已经注册，先反注册
+                // 已经注册，先反注册，反注册完成后再注册
+                mPendingSettings = mCrvsmpSettings;
                 deregisterDevice();
+                return;
             }
         } else {
             //还没有注册，开始注册
@@ -153,6 +159,7 @@ public class CRVSMPRegister implements LogonCoreListener{
             logonCoreContext.setBackendPassword(mCrvsmpSettings.getmPwd());
         } catch (LogonCoreException e) {
             Log.e(TAG, "error entering user credentials", e);
+            return;
         }
 
         logonCore.register(logonCoreContext);
@@ -195,6 +202,19 @@ public class CRVSMPRegister implements LogonCoreListener{
 
 	@Override
 	public void deregistrationFinished(boolean isDeregistrationSuccess) {
+        CRVSMPSettingsV8 settings = mPendingSettings;
+        mPendingSettings = null;
+        if (settings != null) {
+            try {
+                if (!logonCore.isStoreAvailable()) {
+                    logonCore.createStore(null, false);
+                }
+                logonCore.unlockStore(null);
+                this.registerDevice(settings);
+            } catch (LogonCoreException e) {
+                e.printStackTrace();
+            }
+        }
         if (mCrvLogonCoreListener == null) {
             return;
         }
@@ -206,12 +226,14 @@ public class CRVSMPRegister implements LogonCoreListener{
 	 */
 	@Override
 	public void registrationFinished(boolean isRegistrationSuccess, String applicationSettingsName, int state, DataVault.DVPasswordPolicy policy) {
-		try {
-			// 持久化app设置
-            logonCore.persistRegistration();
-        } catch (LogonCoreException e1) {
-            Log.d(TAG, "persistRegistration e2 =" + e1.getMessage());
-        }
+		if (isRegistrationSuccess) {
+			try {
+				// 持久化app设置
+	            logonCore.persistRegistration();
+	        } catch (LogonCoreException e1) {
+	            Log.d(TAG, "persistRegistration e2 =" + e1.getMessage());
+	        }
+		}
 		
         if (mCrvLogonCoreListener == null) {
             return;
