@@ -129,10 +129,11 @@ public class RegisterSevice {
 					SPManager.getInstance().saveAppCID(appCID);
 					SPManager.getInstance().saveBase(base);
 					SPManager.getInstance().saveAppEndPoint(ep);
+					EventBus.getDefault().post(526340);
 				} catch (SMPException e) {
 					e.printStackTrace();
+					EventBus.getDefault().post(526341);
 				}
-                EventBus.getDefault().post(526340);
             } else if("Error: 401 Message: Unauthorized: ".equals(result)){
             	EventBus.getDefault().post(526342);
             } else {
