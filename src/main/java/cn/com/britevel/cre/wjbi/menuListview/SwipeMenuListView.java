@@ -284,6 +284,7 @@ public class SwipeMenuListView extends ListView {
                     && (getHeaderHeight() > 0 || deltaY > 0)) {
                 setHeaderHeight(getHeaderHeight() + (int) (deltaY / 1.8f));
                 setSelection(0);
+                cancelSuper(ev);
                 return true;
             }
             if (getLastVisiblePosition() == getCount() - 1 && deltaY < 0) {
