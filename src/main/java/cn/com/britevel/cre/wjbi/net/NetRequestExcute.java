@@ -8,6 +8,7 @@ import cn.com.britevel.cre.wjbi.utils.LogUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
@@ -68,8 +69,8 @@ public class NetRequestExcute extends StringRequest {
 			return Response.success(getRealString(response.data),
 					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception e) {
-			// Any exception while parsing or reading cache headers makes this return null.
-			return null;
+			// Any exception while parsing or reading cache headers returns an error response.
+			return Response.error(new ParseError(e));
 		}
 	}
 	
@@ -90,8 +91,8 @@ public class NetRequestExcute extends StringRequest {
 			ifgzipped = false;
 		}
 		StringBuilder sb = new StringBuilder();
+		InputStream inputStream = new ByteArrayInputStream(b);
 		try {
-			InputStream inputStream = new ByteArrayInputStream(b);
 			if (ifgzipped) {
 				inputStream = new GZIPInputStream(inputStream);
 			}
@@ -103,8 +104,15 @@ public class NetRequestExcute extends StringRequest {
 			}
 			inputStream.close();
 		} catch (Exception e) {
-			// A read or decompression failure keeps whatever text was read before it.
+			// A read or decompression failure is passed on to the caller as an error.
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return sb.toString();
 	}
