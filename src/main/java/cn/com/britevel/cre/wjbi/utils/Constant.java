@@ -128,7 +128,7 @@ public class Constant {
 				"https://mv.portal.example:443/cn.com.britevel.cre.wjbi.base") +
 				"/crv-mobile/data/indexKey?date=";
 		public final static String BASE_PUSH_INFO_URL_UAT = (
-				"http://mv.portal.example:443/uat.cn.com.crc.cre.wjbi.base"   ) +
+				"https://mv.portal.example:443/uat.cn.com.crc.cre.wjbi.base"   ) +
 				"/crv-mobile/data/indexKey?date=";
 		/**
 		 * 绑定服务器， 传clientid 等
