@@ -13,7 +13,7 @@ import cn.com.britevel.cre.wjbi.bean.BaseBean;
  */
 public class DBHelper {
     private final String DB_NAME = "crv_mobile_report.db";
-    private final int DB_VERSION_NUMBER = 1;
+    private final int DB_VERSION_NUMBER = 2;
     /* 收藏报表表名 */
     public static final String COLLECTION_REPORT_TABLE_NAME = "report_table";
     /* 收藏报表表字段名称 */
@@ -53,6 +53,7 @@ public class DBHelper {
         public void onCreate(SQLiteDatabase db) {
             String reportTable = "CREATE TABLE IF NOT EXISTS " + COLLECTION_REPORT_TABLE_NAME
                     + " ( id integer primary key autoincrement"
+                    + "," + REPORT_NAME + " varchar"
                     + "," + MEASURE_CODE + " varchar"
                     + ", " + DATE_LEVEL_NAME + " integer"
                     + ", " + START_DATE_NAME + " varchar"
@@ -66,6 +67,7 @@ public class DBHelper {
             db.execSQL(reportTable);
             String reportCacheTable = "CREATE TABLE IF NOT EXISTS " + REPORT_DATA_TABLE_NAME
                     + " ( id integer primary key autoincrement"
+                    + "," + REPORT_NAME + " varchar"
                     + "," + MEASURE_CODE + " varchar"
                     + ", " + DATE_LEVEL_NAME + " integer"
                     + ", " + START_DATE_NAME + " varchar"
@@ -154,6 +156,7 @@ public class DBHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
