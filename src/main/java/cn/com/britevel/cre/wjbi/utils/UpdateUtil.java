@@ -8,7 +8,7 @@ public class UpdateUtil {
     private static boolean checkVersion(String version){
         Pattern pattern = Pattern.compile("[0-9]{1,4}\\.[0-9]{1,4}\\.[0-9]{1,4}");
         Matcher matcher = pattern.matcher(version);
-        if(matcher.find()){
+        if(matcher.matches()){
             return true;
         }else {
             return false;
@@ -21,7 +21,7 @@ public class UpdateUtil {
 
     }
 
-    private static int parseVersion(String version){
+    private static long parseVersion(String version){
         String temp = "";
         String [] data = version.split("\\.");
         //补位
@@ -36,6 +36,6 @@ public class UpdateUtil {
         for(int i = 0;i<data.length;i++){
             temp = temp + data[i];
         }
-        return Integer.parseInt(temp);
+        return Long.parseLong(temp);
     }
 }
