@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,14 +35,16 @@ public class VerUpdateTask extends AsyncTask<String, String, Boolean> {
     protected Boolean doInBackground(String... strings) {
         String urlPath = strings[0];
         apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/crv.apk";
+        InputStream input = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(urlPath);
             File file = new File(apkPath);
             file.getParentFile().mkdirs();
             URLConnection downloadCon = url.openConnection();
-            InputStream input = downloadCon.getInputStream();
+            input = downloadCon.getInputStream();
             downloadCon.getContentLength();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buff = new byte[4096];
             int len = -1;
             while ((len = input.read(buff)) != -1) {
@@ -59,8 +62,21 @@ public class VerUpdateTask extends AsyncTask<String, String, Boolean> {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(input);
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
