@@ -36,6 +36,7 @@ public class DoughnutView extends View {
     private int width, height;
     private static final int DEFAULT_MIN_WIDTH = 400;
     private int contentSize;//多行文字行间距
+    private ValueAnimator animator;//当前进度动画
 
 
     public DoughnutView(Context context) {
@@ -100,7 +101,8 @@ public class DoughnutView extends View {
         content = "预算达成";
         fontSize = 80;
         textContentColor = Color.BLACK;
-        ValueAnimator animator = ValueAnimator.ofFloat(currentValue, valuse *
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(currentValue, valuse *
                 3.6f);
         animator.setDuration(2500);
         animator.setInterpolator(new Interpolator() //  设置为减速插值器
@@ -149,7 +151,8 @@ public class DoughnutView extends View {
         content = "预算达成";
         this.fontSize = fontSize;
         textContentColor = Color.WHITE;
-        ValueAnimator animator = ValueAnimator.ofFloat(currentValue, valuse *
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(currentValue, valuse *
                 3.6f);
         animator.setDuration(2500);
         animator.setInterpolator(new Interpolator() //  设置为减速插值器
@@ -181,7 +184,8 @@ public class DoughnutView extends View {
         }
         fontSize = 40;
         textContentColor = getResources().getColor(R.color.txt_888888);
-        ValueAnimator animator = ValueAnimator.ofFloat(currentValue, valuse *
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(currentValue, valuse *
                 3.6f);
         animator.setDuration(2500);
         animator.setInterpolator(new Interpolator() //  设置为减速插值器
@@ -215,7 +219,8 @@ public class DoughnutView extends View {
 
         fontSize = 40;
         textContentColor = getResources().getColor(R.color.txt_888888);
-        ValueAnimator animator = ValueAnimator.ofFloat(currentValue, valuse *
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(currentValue, valuse *
                 3.6f);
         animator.setDuration(2500);
         animator.setInterpolator(new Interpolator() //  设置为减速插值器
@@ -246,7 +251,8 @@ public class DoughnutView extends View {
         } else {
             this.valuse = valuse;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(currentValue, valuse *
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(currentValue, valuse *
                 3.6f);
         animator.setDuration(2500);
         animator.setInterpolator(new Interpolator() //  设置为减速插值器
