@@ -186,6 +186,7 @@ public class ScreeningDateDialog extends AlertDialog implements
 					}
 				}
 			}
+			clampDay();
 			break;
 		case R.id.screening_date_year_sub_btn:
 			year = Integer.parseInt(screening_date_year_tv.getText()
@@ -203,6 +204,7 @@ public class ScreeningDateDialog extends AlertDialog implements
 			}
 
 			screening_date_year_tv.setText(String.valueOf(year));
+			clampDay();
 			break;
 		case R.id.screening_date_month_plus_btn:
 			month = Integer.parseInt(screening_date_month_tv.getText()
@@ -230,6 +232,7 @@ public class ScreeningDateDialog extends AlertDialog implements
 				}
 				screening_date_month_tv.setText(String.valueOf(month));
 			}
+			clampDay();
 			break;
 		case R.id.screening_date_month_sub_btn:
 			month = Integer.parseInt(screening_date_month_tv.getText()
@@ -250,6 +253,7 @@ public class ScreeningDateDialog extends AlertDialog implements
 				}
 				screening_date_month_tv.setText(String.valueOf(month));
 			}
+			clampDay();
 			break;
 		case R.id.screening_date_day_plus_btn:
 			day = Integer.parseInt(screening_date_day_tv.getText().toString());
@@ -395,6 +399,22 @@ public class ScreeningDateDialog extends AlertDialog implements
 			break;
 		default:
 			break;
+		}
+	}
+
+	private void clampDay() {
+		int maxDay = 31;
+		if (month == 4 || month == 6 || month == 9 || month == 11) {
+			maxDay = 30;
+		} else if (month == 2) {
+			maxDay = isLeapYear(year) ? 29 : 28;
+		}
+		if (year == currYear && month == currMonth && currDay < maxDay) {
+			maxDay = currDay;
+		}
+		if (day > maxDay) {
+			day = maxDay;
+			screening_date_day_tv.setText(String.valueOf(day));
 		}
 	}
 
