@@ -18,6 +18,7 @@ public class SlideButton extends View {
 
 	private int currentX;
 	private boolean currentState = false;
+	private boolean downState = false;
 	private boolean isSliding = false;
 
 	private Bitmap slideButtonBG;
@@ -62,20 +63,27 @@ public class SlideButton extends View {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			currentX = (int) event.getX();
+			downState = currentState;
 			isSliding = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			currentX = (int) event.getX();
 			invalidate();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			// A parent took the gesture: the knob goes back to the state at touch down.
+			isSliding = false;
+			currentState = downState;
+			invalidate();
+			break;
 		case MotionEvent.ACTION_UP:
 			isSliding = false;
 			// On release, the new state comes from the last touch x compared with the track
-			// midpoint. The listener fires only when that differs from currentState.
+			// midpoint. The listener fires only when that differs from the state at touch down.
 			int center = switchOpenBG.getWidth() / 2;
 			boolean state = currentX >= center;
 
-			if (state != currentState && mListener != null) {
+			if (state != downState && mListener != null) {
 				mListener.onToggleStateChange(state);
 			}
 
