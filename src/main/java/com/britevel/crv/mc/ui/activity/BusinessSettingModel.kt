@@ -14,9 +14,11 @@ class BusinessSettingModel {
     fun loadImg(ladp: String?, graphic: String?): Observable<LoadingImgBean> {
        // Each value is sent as its own part typed with UrlConstant.FORMDATA, not as a JSON body
        // like login.
-       return RetrofitManager.service.addGraphic(
+       return Observable.defer<LoadingImgBean> {
+           RetrofitManager.service.addGraphic(
                RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),ladp),
                RequestBody.create(MediaType.parse(UrlConstant.FORMDATA),graphic))
+       }
                 .compose(SchedulerUtils.ioToMain())
 
     }
