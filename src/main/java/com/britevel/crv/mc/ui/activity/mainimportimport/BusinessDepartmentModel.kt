@@ -29,11 +29,11 @@ class BusinessDepartmentModel {
         // Arguments are positional, so each RequestBody must stay in the same order as the
         // parameters of the matching service method. Swapping two lines still compiles but sends
         // each value under the wrong part.
-        return RetrofitManager.service.raelTimeBuCategory(
+        return Observable.defer<HomeBean> { RetrofitManager.service.raelTimeBuCategory(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (buCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (ladp)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (categoryCode)),
-        ).compose(SchedulerUtils.ioToMain<HomeBean>())
+        ) }.compose(SchedulerUtils.ioToMain<HomeBean>())
     }
 
     fun requestTodayDeparmentData(
@@ -44,12 +44,12 @@ class BusinessDepartmentModel {
     ): Observable<TodayHomeBean> {
         // Today's request takes the same three values as the real-time one, with dataDate added
         // third.
-        return RetrofitManager.service.raelTodayBuCategory(
+        return Observable.defer<TodayHomeBean> { RetrofitManager.service.raelTodayBuCategory(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (buCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (ladp)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (dataDate)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (categoryCode)),
-        ).compose(SchedulerUtils.ioToMain<TodayHomeBean>())
+        ) }.compose(SchedulerUtils.ioToMain<TodayHomeBean>())
     }
 
     fun requestMonthDeparmentData(
@@ -58,12 +58,12 @@ class BusinessDepartmentModel {
         dataDate: String?,
         categoryCode: String?
     ): Observable<MonthHomeBean> {
-        return RetrofitManager.service.raelMonthBuCategory(
+        return Observable.defer<MonthHomeBean> { RetrofitManager.service.raelMonthBuCategory(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (buCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (ladp)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (dataDate)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (categoryCode)),
-        ).compose(SchedulerUtils.ioToMain<MonthHomeBean>())
+        ) }.compose(SchedulerUtils.ioToMain<MonthHomeBean>())
     }
 
 
@@ -75,12 +75,12 @@ class BusinessDepartmentModel {
     ): Observable<MonthHomeBean> {
         // Year results are parsed into MonthHomeBean, the same type as month results, so both feed
         // the same consumers.
-        return RetrofitManager.service.raelYearBuCategory(
+        return Observable.defer<MonthHomeBean> { RetrofitManager.service.raelYearBuCategory(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (buCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (ladp)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (dataDate)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (categoryCode)),
-        ).compose(SchedulerUtils.ioToMain<MonthHomeBean>())
+        ) }.compose(SchedulerUtils.ioToMain<MonthHomeBean>())
     }
 
 
@@ -108,13 +108,13 @@ class BusinessDepartmentModel {
         categoryCode: String?,
     ): Observable<HomeListBean> {
         // Six parts, in order: buCode, ladp, dataDate, areaCode, shopCode, categoryCode.
-        return RetrofitManager.service.festivalList(
+        return Observable.defer<HomeListBean> { RetrofitManager.service.festivalList(
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (buCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (ladp)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (dataDate)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (areaCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (shopCode)),
             RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), (categoryCode)),
-        ).compose(SchedulerUtils.ioToMain<HomeListBean>())
+        ) }.compose(SchedulerUtils.ioToMain<HomeListBean>())
     }
 }
