@@ -28,12 +28,14 @@ class BusinessUnitModel {
 
         // Arguments are positional, so their order must match the parameters of allNewShop, or
         // values go to the wrong fields.
-        return RetrofitManager.service
+        return Observable.defer<AllShopBean> {
+            RetrofitManager.service
                 .allNewShop(
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), provCompany),
                         RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
-                ).compose(SchedulerUtils.ioToMain())
+                )
+        }.compose(SchedulerUtils.ioToMain())
     }
 
     /**
