@@ -20,10 +20,12 @@ class MemberReportAreaModel {
      * monthDate, buCode.
      */
     fun requestAllData(ladp: String, monthDate: String?, buCode: String?): Observable<MemberBean> {
-        return RetrofitManager.service.bu(
+        return Observable.defer<MemberBean> {
+            RetrofitManager.service.bu(
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), monthDate),
                 RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), buCode)
-        ).compose(SchedulerUtils.ioToMain())
+            )
+        }.compose(SchedulerUtils.ioToMain())
     }
 }
