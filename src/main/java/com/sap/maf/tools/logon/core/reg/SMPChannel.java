@@ -205,6 +205,7 @@ public class SMPChannel implements LogonChannel
             if (urlValidationListener != null && !urlValidationListener.isValidURL(addr)) {
                 lcListener.registrationFinished(false, "Can not register. URL is not permitted!",
                     22, null);
+                registrationStarted = true;
             }
             else {
                 userManager.registerUser(false);
@@ -227,7 +228,8 @@ public class SMPChannel implements LogonChannel
             logException(e);
         }
         finally {
-            // Every path that did not hand the request to the user manager reports a failure
+            // Every path that neither reported a result nor handed the request to the user
+            // manager reports a failure
             if (!registrationStarted) {
                 lcListener.registrationFinished(false,
                     "Registration faliled with exception!", -2, null);
@@ -263,22 +265,28 @@ public class SMPChannel implements LogonChannel
             }
             else {
                 userManager.deleteUser();
+                lcListener.deregistrationFinished(true);
             }
         }
         catch (LogonCoreException e) {
             logException(e);
+            lcListener.deregistrationFinished(false);
         }
         catch (SMPException e) {
             logException(e);
+            lcListener.deregistrationFinished(false);
         }
         catch (UnrecoverableKeyException e) {
             logException(e);
+            lcListener.deregistrationFinished(false);
         }
         catch (KeyStoreException e) {
             logException(e);
+            lcListener.deregistrationFinished(false);
         }
         catch (NoSuchAlgorithmException e) {
             logException(e);
+            lcListener.deregistrationFinished(false);
         }
         finally {
             // Cleared whatever the outcome, so the next register or deregister rebuilds the user
@@ -479,7 +487,9 @@ public class SMPChannel implements LogonChannel
             // The relay profile takes the path without leading slashes, so "//svc/a" becomes
             // "svc/a". Here addr keeps only scheme, host and port, and that is what the URL
             // validation checks.
-            resourcePath = resourcePath.replaceFirst("^\\/*","");
+            if (resourcePath != null) {
+                resourcePath = resourcePath.replaceFirst("^\\/*","");
+            }
             // The first argument is true for plain HTTP, the inverse of isHttps.
             connection.setConnectionProfile(!lgcCtx.isHttps(), host, port, resourcePath, farmId);
         }
