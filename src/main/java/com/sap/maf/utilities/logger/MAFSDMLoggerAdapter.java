@@ -1,5 +1,6 @@
 package com.sap.maf.utilities.logger;
 
+import java.io.BufferedWriter;
 import java.io.Writer;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -638,10 +639,15 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void write(Writer writer) {
 		Method method;
 		try {
-			// The target method takes a BufferedWriter. Any other Writer makes invoke throw
-			// IllegalArgumentException, which is swallowed, so nothing is written.
+			// The target method takes a BufferedWriter. Any other Writer is wrapped in one, and
+			// the wrapper is flushed afterwards so the data reaches the given writer.
 			method = (Method) sdmClassMethods.get("write(java.io.BufferedWriter)");
-			method.invoke(sdmLogger, writer);
+			BufferedWriter bufferedWriter = (writer == null || writer instanceof BufferedWriter) ? (BufferedWriter) writer
+					: new BufferedWriter(writer);
+			method.invoke(sdmLogger, bufferedWriter);
+			if (bufferedWriter != writer) {
+				bufferedWriter.flush();
+			}
 		} catch (Exception e) {
 			// ignore
 		}
