@@ -297,6 +297,7 @@ public class PrivateDataVault extends DataVault
     */
    private void migrateData(char[] password) {
       PrivateVaultDatabase db = PrivateVaultDatabase.getInstance(context);
+      PrivateDataVaultLegacy legacy = legacyVault;
       db.getDb().beginTransaction();
       try {
          List<DataRecord> data = legacyVault.getDataRecords();
@@ -327,6 +328,9 @@ public class PrivateDataVault extends DataVault
             }
          }
          db.getDb().setTransactionSuccessful();
+      } catch (RuntimeException e) {
+         legacyVault = legacy;
+         throw e;
       } finally {
          db.getDb().endTransaction();
       }
@@ -531,6 +535,12 @@ public class PrivateDataVault extends DataVault
                        oldValueEncryptionKey, valueEncryptionKey);
             reEncryptConfigValue("MinUniqueChars", oldDbKeyEncryptionKey, dbKeyEncryptionKey,
                        oldValueEncryptionKey, valueEncryptionKey);
+            SecretKey oldRetryEncryptionKey = retryEncryptionKey;
+            retryEncryptionKey = deriveEncryptionKey((dataVaultID + "{DDB45DB3-2637-4dd1-9031-00113148FE44}").toCharArray(), saltK);
+            reEncryptConfigValue("RetryLimit", oldRetryEncryptionKey, retryEncryptionKey,
+                       oldRetryEncryptionKey, retryEncryptionKey);
+            reEncryptConfigValue("RetryCount", oldRetryEncryptionKey, retryEncryptionKey,
+                       oldRetryEncryptionKey, retryEncryptionKey);
             setLastUnlockTime();
             setLastPasswordResetTime();
          }
@@ -884,7 +894,7 @@ public class PrivateDataVault extends DataVault
       defaultPasscodeUsed = (password == null);
 
       // Expiry is checked before policy. On either failure the password was still correct, so the
-      // retry count is reset. valueEncryptionKey is cleared so values cannot be read or written.
+      // retry count is reset. The keys are cleared, so the vault stays locked.
       if (checkPasswordPolicy) {
          try {
             this.checkPasswordExpiration();
@@ -893,6 +903,7 @@ public class PrivateDataVault extends DataVault
             // password is expired or violates the policy
             setRetryCount(0);
             valueEncryptionKey = null;
+            dbKeyEncryptionKey = null;
             defaultPasscodeUsed = false;
             throw dve;
          }
@@ -959,16 +970,17 @@ public class PrivateDataVault extends DataVault
 
 
    /**
-    * Reads the row under the name encrypted with the old key and sets its value to null. If a
+    * Reads the row under the name encrypted with the old key and deletes that row. If a
     * value existed, it is re-encrypted with the new value key and written under the name encrypted
-    * with the new key. A null-valued row later reads back as the getConfigLong default.
+    * with the new key.
     */
    private void reEncryptConfigValue(String name, SecretKey oldDbKeyEncryptionKey,
             SecretKey dbKeyEncryptionKey, SecretKey oldValueEncryptionKey,
             SecretKey valueEncryptionKey) throws DataVaultException {
       String key = byteArrayToHashKey(encryptDBKey(encodeString(name), oldDbKeyEncryptionKey));
       byte[] data = getConfigBlob(key);
-      setConfigBlob(key, null);
+      PrivateVaultDatabase.getInstance(context).getDb().delete("DATA_VAULT_2",
+               "vault_id = ? and item_key = ? and is_config = 1", new String[] { dataVaultID, key });
       if (data != null) {
          data = encrypt(decrypt(data, oldValueEncryptionKey), valueEncryptionKey);
          key = byteArrayToHashKey(encryptDBKey(encodeString(name), dbKeyEncryptionKey));
@@ -1183,7 +1195,7 @@ public class PrivateDataVault extends DataVault
             lock();
             return true;
          }
-         if (now - lastUnlock > lockTimeout * 1000) {
+         if (now - lastUnlock > lockTimeout * 1000L) {
             lock();
             return true;
          }
