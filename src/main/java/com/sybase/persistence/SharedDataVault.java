@@ -428,6 +428,7 @@ public class SharedDataVault extends DataVault {
       if (isValidDBKeyEncryptionKey(dbKeyEncryptionKey) == false) {
         //---------- Wipe out old keys ----------
         this.valueEncryptionKey = null;
+        this.dbKeyEncryptionKey = null;
         this.defaultPasscodeUsed = false;
         throw new DataVaultException("Credentials have changed. Vault is now locked.", 8);
       }
@@ -502,9 +503,14 @@ public class SharedDataVault extends DataVault {
       SecretKey oldValKey = this.valueEncryptionKey;
       SecretKey oldDBKey = this.dbKeyEncryptionKey;
       //---------- A new DB key salt is created, the value salt is kept ----------
+      long retryLimit = getConfigLong("RetryLimit", 0L, false);
+      long retryCount = getConfigLong("RetryCount", 0L, false);
       byte[] dbKeySalt = new byte[32];
       new SecureRandom().nextBytes(dbKeySalt);
       saveSalt(dbKeySalt, dataVaultID, true);
+      this.retryEncryptionKey = deriveEncryptionKey((dataVaultID + "{DDB45DB3-2637-4dd1-9031-00113148FE44}").toCharArray(), dbKeySalt);
+      setConfigLong("RetryLimit", retryLimit);
+      setConfigLong("RetryCount", retryCount);
       this.valueEncryptionKey = deriveEncryptionKey(newPassword, loadSalt(dataVaultID, false));
       this.dbKeyEncryptionKey = deriveEncryptionKey(newPassword, dbKeySalt);
       this.defaultPasscodeUsed = (newPassword == null);
@@ -1028,6 +1034,7 @@ public class SharedDataVault extends DataVault {
       } catch (DataVaultException e) {
         setRetryCount(0);
         valueEncryptionKey = null;
+        dbKeyEncryptionKey = null;
         defaultPasscodeUsed = false;
         throw e;
       }
