@@ -224,6 +224,10 @@ OnItemClickListener {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case FAILURE:
+				// A failed load of older days steps back its window, so the next pull-up asks again.
+				if (preDate > 2) {
+					preDate -= 3;
+				}
 				dialog.dismiss();
 				mListView.onRefreshComplete();
 				break;
