@@ -80,6 +80,10 @@ public class GXSJFragment extends Fragment implements AdapterView.OnItemClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case FAILURE:
+                    // A failed load of older days steps back its window, so the next pull-up asks again.
+                    if (preDate > 2) {
+                        preDate -= 3;
+                    }
                     dialog.dismiss();//加载框隐藏
                     mListView.onRefreshComplete();
 
