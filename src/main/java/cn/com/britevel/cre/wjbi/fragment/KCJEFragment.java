@@ -569,6 +569,9 @@ public class KCJEFragment extends Fragment {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "数据加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 
