@@ -152,6 +152,24 @@ public class GrowthJobsTest {
     }
 
     @Test
+    public void aNewShopMetricPickedBeforeTheWeekReplyIsTheOneItsChartsShow() throws Exception {
+        com.android.volley.RequestQueue queue = cn.com.britevel.cre.wjbi.utils.VolleyUtil.getQueue(RuntimeEnvironment.getApplication());
+        queue.stop(); // the replies come after the user's pick
+        GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GMZZChartActivity.class).putExtra("sheetIndex", 2));
+        View shops = null;
+        for (Fragment f : growth.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewShopFragment) shops = f.getView();
+        }
+        shops.findViewById(R.id.next_btn).performClick(); // 客流量
+        queue.start();
+        ListView week = shops.findViewById(R.id.listview);
+        assertTrue(AppRunner.waitFor(() -> week.getChildCount() > 0 && ((BarChart) week.getChildAt(0).findViewById(R.id.chart)).getData() != null, 10000));
+        assertEquals("客流量", ((android.widget.TextView) shops.findViewById(R.id.content)).getText().toString());
+        assertEquals(412f, ((BarChart) week.getChildAt(0).findViewById(R.id.chart)).getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
+    }
+
+    @Test
     public void job70_jvAssetEfficiencyEightDayTrendsAndDepartmentsOfADay() throws Exception {
         ZCXLJVChartActivity assets = AppRunner.launch(ZCXLJVChartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZCXLJVChartActivity.class));
