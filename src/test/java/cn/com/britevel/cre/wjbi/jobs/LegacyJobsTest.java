@@ -319,6 +319,24 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void aStoresDepartmentPagesRestoredInANewProcessShowAgain() throws Exception {
+        app.stop();
+        java.nio.file.Path info = AppRunner.copyOfData("src/test/resources/backend/legacy").toPath().resolve("pagedata/pageCode=TaPosSum.json");
+        java.nio.file.Files.write(info, new String(java.nio.file.Files.readAllBytes(info), "UTF-8").replace("\"isdept\":false,\"dept\":[]",
+                "\"isdept\":true,\"dept\":[{\"deptCode\":\"11\",\"deptName\":\"生鲜\"}]").getBytes("UTF-8"));
+        app = new AppRunner(info.getParent().getParent().toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class).putExtra("shop_code", "204313");
+        org.robolectric.android.controller.ActivityController<ShopInfoActivity> shop = org.robolectric.Robolectric.buildActivity(ShopInfoActivity.class, intent).setup();
+        assertTrue(shows(shop.get(), "生鲜"));
+        android.os.Bundle state = new android.os.Bundle();
+        shop.saveInstanceState(state).pause().stop().destroy();
+        java.lang.reflect.Field pages = cn.com.britevel.cre.wjbi.fragment.NewsFragment.class.getDeclaredField("data");
+        pages.setAccessible(true);
+        pages.set(null, null); // a new process: the pages' shared data is gone
+        assertTrue(shows(org.robolectric.Robolectric.buildActivity(ShopInfoActivity.class, intent).setup(state).get(), "生鲜"));
+    }
+
+    @Test
     public void job81_businessUnitScreeningListsTheRegionsAndItsButtonsDoNothing() throws Exception {
         ScreeningActivity screening = start(ScreeningActivity.class);
         assertEquals("筛选", text(screening, R.id.title_name_tv));
