@@ -337,6 +337,33 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void aFailedPullForOlderWarningsIsAskedAgainByTheNextPull() throws Exception {
+        app.stop();
+        java.nio.file.Path warn = AppRunner.copyOfData("src/test/resources/backend/legacy").toPath().resolve("notifications/kpiWarn.json");
+        java.nio.file.Files.write(warn, "{\"result\":{\"flag\":\"true\"},\"Values\":[]}".getBytes("UTF-8")); // no warnings: older days can be pulled up
+        app = new AppRunner(warn.getParent().getParent().toString());
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        PullToRefreshListView warnings = (PullToRefreshListView) rowsOf(centre, ZBYJFragment.class).getParent();
+        assertTrue(AppRunner.waitFor(() -> warnings.getMode() == com.zftlive.android.library.widget.pulltorefresh.PullToRefreshBase.Mode.BOTH, 10000));
+        ConnectivityManager net = (ConnectivityManager) centre.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo on = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        float dp = warnings.getResources().getDisplayMetrics().density;
+        drag(warnings, 50 * dp, 250 * dp, 50 * dp, 10 * dp);
+        assertTrue(AppRunner.waitFor(() -> !shows(centre.getWindow().getDecorView(), "拼命加载中..."), 3000));
+        shadowOf(net).setActiveNetworkInfo(on);
+        drag(warnings, 50 * dp, 250 * dp, 50 * dp, 10 * dp);
+        String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!sent.getPath().contains("kpiWarn") || today.equals(sent.getRequestUrl().queryParameter("endDate")));
+        Calendar threeDaysAgo = Calendar.getInstance();
+        threeDaysAgo.add(Calendar.DAY_OF_MONTH, -3);
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(threeDaysAgo.getTime()), sent.getRequestUrl().queryParameter("endDate"));
+    }
+
+    @Test
     public void job81_businessUnitScreeningListsTheRegionsAndItsButtonsDoNothing() throws Exception {
         ScreeningActivity screening = start(ScreeningActivity.class);
         assertEquals("筛选", text(screening, R.id.title_name_tv));
