@@ -369,9 +369,10 @@ public class PrivateDataVault extends DataVault
             return true;
          }
          // The key no longer finds the VersionNumber row, for example after the password changed
-         // through another instance. Value access is revoked and code 8 is thrown.
+         // through another instance. The keys are cleared and code 8 is thrown.
          if (!isValidDBKeyEncryptionKey(dbKeyEncryptionKey)) {
             valueEncryptionKey = null;
+            dbKeyEncryptionKey = null;
             defaultPasscodeUsed = false;
             throw new DataVaultException("Credentials have changed. Vault is now locked.", 8);
          }
