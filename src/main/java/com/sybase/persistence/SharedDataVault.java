@@ -1100,7 +1100,8 @@ public class SharedDataVault extends DataVault {
     byte[] dbKey = encryptDBKey(encodeString(name), oldDBKey);
     String keyHash = byteArrayToHashKey(dbKey);
     byte[] value = getConfigBlob(keyHash);
-    setConfigBlob(keyHash, null);
+    s_oContentResolver.delete(DATA_PROVIDER_URI, "vault_id = ? and item_key = ? and is_config = 1",
+        new String[] { dataVaultID, keyHash });
     if (value != null) {
       value = encrypt(decrypt(value, oldValKey), newValKey);
       dbKey = encryptDBKey(encodeString(name), newDBKey);
@@ -1356,7 +1357,7 @@ public class SharedDataVault extends DataVault {
         // elapsed
         this.lock();
         return true;
-      } else if ((currentTime - lastUnlockTime) > (timeout * 1000)) {
+      } else if ((currentTime - lastUnlockTime) > (timeout * 1000L)) {
         // The timeout has passed, but this handle is still unlocked
         this.lock();
         return true;
