@@ -113,6 +113,25 @@ public class LegacyJobsTest {
         AppRunner.screenshot(key, "job67_key_index");
     }
 
+    /** A 31st stepped on to February in a past year asks for February's last day. */
+    @Test
+    public void job67_aDayPastTheEndOfTheMonthSteppedToIsClamped() throws Exception {
+        KeyIndexActivity key = start(KeyIndexActivity.class);
+        key.findViewById(R.id.title_screening_layout).performClick();
+        android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dlg.findViewById(R.id.screening_date_year_sub_btn).performClick();
+        while (!"1".equals(((TextView) dlg.findViewById(R.id.screening_date_month_tv)).getText().toString())) dlg.findViewById(R.id.screening_date_month_sub_btn).performClick();
+        while (!"31".equals(((TextView) dlg.findViewById(R.id.screening_date_day_tv)).getText().toString())) dlg.findViewById(R.id.screening_date_day_sub_btn).performClick();
+        dlg.findViewById(R.id.screening_date_month_plus_btn).performClick();
+        int year = Integer.parseInt(((TextView) dlg.findViewById(R.id.screening_date_year_tv)).getText().toString());
+        dlg.findViewById(R.id.screening_date_btn).performClick();
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (sent != null && !String.valueOf(sent.getRequestUrl().queryParameter("date")).startsWith(year + "02"));
+        assertEquals(year + "02" + java.time.YearMonth.of(year, 2).lengthOfMonth(), sent.getRequestUrl().queryParameter("date"));
+    }
+
     @Test
     public void job72_theDataBulletinByBusinessUnitThenByFormat() throws Exception {
         DateUtil.serverDate = "20261215"; // the data date, as the KPI overview's reply sets it
@@ -513,6 +532,21 @@ public class LegacyJobsTest {
         assertTrue(AppRunner.waitFor(() -> !shows(mine.getWindow().getDecorView(), "数据快报(BU版)"), 10000));
         assertEquals("删除成功", AppRunner.lastToast());
         assertTrue(shows(mine, "指标总览"));
+    }
+
+    @Test
+    public void job78_aPullDownOnACollectionDoesNotOpenIt() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        MyCollectionActivity mine = start(MyCollectionActivity.class);
+        assertTrue(shows(mine, "数据快报(BU版)"));
+        SwipeMenuListView rows = mine.findViewById(R.id.homeStory_lv);
+        View row = rows.getChildAt(1);
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        float x = at[0] + rows.getWidth() / 2f, y = at[1] + row.getTop() + row.getHeight() / 2f;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        drag(mine.getWindow().getDecorView(), x, y, x, y + 400);
+        assertTrue(!AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 1000));
     }
 
     @Test
