@@ -100,12 +100,13 @@ class BusinessAreaModel {
     fun requestNewShop(bizType:String,provCompany:String?,areaCode:String?) : Observable<AllShopBean>{
         val service = RetrofitManager.service
         // bizType and ladp elsewhere are declared non-null. The other arguments are nullable and
-        // are passed on as given.
-        val fileBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType)
-        val fileBody1 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), provCompany)
-        val fileBody2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
-        return service.allNewShop(fileBody, fileBody1, fileBody2)
-                .compose(SchedulerUtils.ioToMain())
+        // are passed on as given; a null one fails the stream instead of throwing here.
+        return Observable.defer<AllShopBean> {
+            val fileBody = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType)
+            val fileBody1 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), provCompany)
+            val fileBody2 = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), areaCode)
+            service.allNewShop(fileBody, fileBody1, fileBody2)
+        }.compose(SchedulerUtils.ioToMain())
     }
 
 }
