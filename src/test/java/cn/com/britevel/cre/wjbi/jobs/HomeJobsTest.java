@@ -415,6 +415,10 @@ public class HomeJobsTest {
         assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "发现新的版本：1.2.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
 
+        Files.write(reply.toPath(), "{\"appInfo\":{\"url\":\"u\",\"appVersion\":\"22.0.0\"}}".getBytes(StandardCharsets.UTF_8));
+        settings.findViewById(R.id.setting_update_item_layout).performClick();
+        assertTrue(AppRunner.waitFor(() -> "发现新的版本：22.0.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
+
         Files.write(reply.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
         settings.findViewById(R.id.setting_update_item_layout).performClick();
         assertTrue(AppRunner.waitFor(() -> "获取更新信息失败，请稍后重试！".equals(AppRunner.lastToast()), 5000));
