@@ -301,6 +301,9 @@ public class XSJEFragment extends Fragment {
                             buDataMap.put(obj.optString("measureCode"), values2);
                         }
                     }
+                    if (buDataMap.get("M19001") == null) {
+                        buDataMap.put("M19001", new ArrayList<BUDataValueBean>());
+                    }
 
                     ChartYAxisValueFormatterK yAxisValueFormatter = new ChartYAxisValueFormatterK();
 
@@ -2044,6 +2047,9 @@ public class XSJEFragment extends Fragment {
                             List<BUDataValueBean> values2 = gson.fromJson(obj.optJSONArray("data").toString(), listTypes);
                             buDataMap.put(obj.optString("measureCode"), values2);
                         }
+                    }
+                    if (buDataMap.get("M19001") == null) {
+                        buDataMap.put("M19001", new ArrayList<BUDataValueBean>());
                     }
 
                     ChartYAxisValueFormatterK yAxisValueFormatter = new ChartYAxisValueFormatterK();
