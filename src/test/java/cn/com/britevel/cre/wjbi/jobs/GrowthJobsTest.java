@@ -36,6 +36,7 @@ import cn.com.britevel.cre.wjbi.fragment.KLKDFragment;
 import cn.com.britevel.cre.wjbi.fragment.NewShopFragment;
 import cn.com.britevel.cre.wjbi.fragment.XSJEFragment;
 import cn.com.britevel.cre.wjbi.fragment.YFKFragment;
+import cn.com.britevel.cre.wjbi.utils.Constant;
 import cn.com.britevel.cre.wjbi.utils.DateUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -167,6 +168,21 @@ public class GrowthJobsTest {
         assertTrue(AppRunner.waitFor(() -> week.getChildCount() > 0 && ((BarChart) week.getChildAt(0).findViewById(R.id.chart)).getData() != null, 10000));
         assertEquals("客流量", ((android.widget.TextView) shops.findViewById(R.id.content)).getText().toString());
         assertEquals(412f, ((BarChart) week.getChildAt(0).findViewById(R.id.chart)).getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
+    }
+
+    @Test
+    public void job68_salesAndCardChartsAreDrawnFromAReplyWithoutTargets() throws Exception {
+        app.stop();
+        java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/growth").toPath().resolve("data/getdata");
+        for (String name : new String[] {"measureCode=M18004|M19001.json", "measureCode=M18091|M19006.json"}) {
+            String reply = new String(java.nio.file.Files.readAllBytes(dir.resolve(name)), "UTF-8");
+            java.nio.file.Files.write(dir.resolve(name), (reply.substring(0, reply.indexOf(",\n{")) + "]}").getBytes("UTF-8"));
+        }
+        app = new AppRunner(dir.getParent().getParent().toString());
+        GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GMZZChartActivity.class).putExtra("sheetIndex", 0));
+        assertEquals(1234.5f, chartsOf(growth, XSJEFragment.class, 1).get(0).getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
+        assertEquals(310.2f, chartsOf(growth, YFKFragment.class, 1).get(0).getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
     }
 
     @Test
