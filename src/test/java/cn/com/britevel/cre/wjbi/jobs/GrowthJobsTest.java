@@ -186,6 +186,23 @@ public class GrowthJobsTest {
     }
 
     @Test
+    public void job68_aRegionalRolesEightDayTrendPairsSalesAndTargetsByDate() throws Exception {
+        Constant.ROLEINFO.ROLELEVEL = 3;
+        try {
+            GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GMZZChartActivity.class).putExtra("sheetIndex", 0));
+            BarChart trend = chartsOf(growth, XSJEFragment.class, 1).get(0);
+            assertEquals(0f, trend.getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f); // no sales on 12-13
+            assertEquals(1250.5f, trend.getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.01f);
+            AppRunner.screenshot(growth, "job68_gmzz_xsje_trend");
+            tap(trend, 0.5f); // 12-14: that day's sales by store format
+            assertTrue(LegacyJobsTest.shows(growth, "大卖场 100.0%"));
+        } finally {
+            Constant.ROLEINFO.ROLELEVEL = 0;
+        }
+    }
+
+    @Test
     public void job70_jvAssetEfficiencyEightDayTrendsAndDepartmentsOfADay() throws Exception {
         ZCXLJVChartActivity assets = AppRunner.launch(ZCXLJVChartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZCXLJVChartActivity.class));
