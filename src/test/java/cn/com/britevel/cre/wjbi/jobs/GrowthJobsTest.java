@@ -8,10 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -92,8 +97,11 @@ public class GrowthJobsTest {
     }
 
     private static void tap(BarChart chart, float atWidth) {
+        tap(chart, chart.getWidth() * atWidth, chart.getHeight() * 0.5f);
+    }
+
+    private static void tap(View chart, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        float x = chart.getWidth() * atWidth, y = chart.getHeight() * 0.5f;
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -150,6 +158,55 @@ public class GrowthJobsTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("M18004|M19001", "M18004@14", "M18037", "M18035", "M18091|M19006",
                 "newShopOf7days", "newShopOfhalfAyear")), asked);
+    }
+
+    /** The rows of the table in one of KLKD's pie views. */
+    private static android.widget.Adapter rows(View pieView) {
+        ListView list = ((PullToRefreshListView) pieView.findViewById(R.id.mListView)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    @Test
+    public void job68_aTrafficFormatKeepsItsDepartmentFilterAndItsSharesBesideThePriceFormats() throws Exception {
+        File data = AppRunner.copyOfData("src/test/resources/backend/growth");
+        app.stop();
+        app = new AppRunner(data.getPath());
+        GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GMZZChartActivity.class).putExtra("sheetIndex", 1));
+        List<BarChart> klkd = chartsOf(growth, KLKDFragment.class, 2);
+        for (String[] m : new String[][]{{"M18037", "600", "400"}, {"M18035", "10", "40"}}) { // from now on: by store format
+            Files.write(new File(data, "data/getdata/measureCode=" + m[0] + ".json").toPath(), ("{\"result\":{\"flag\":true},\"values\":[{\"measureCode\":\""
+                    + m[0] + "\",\"data\":[{\"mangement_biz_type_code\":\"01\",\"mangement_biz_type_name\":\"大卖场\",\"value\":\"" + m[1]
+                    + "\"},{\"mangement_biz_type_code\":\"02\",\"mangement_biz_type_name\":\"标准超市\",\"value\":\"" + m[2] + "\"}]}]}").getBytes("UTF-8"));
+        }
+        View screen = null;
+        for (Fragment f : growth.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KLKDFragment) screen = f.getView();
+        }
+        ViewGroup traffic = screen.findViewById(R.id.fragment_layout), price = screen.findViewById(R.id.fragment_layout2);
+        AppRunner.screenshot(growth, "job68_klkd_bars");
+        tap(klkd.get(0), 0.3f); // 华东区's traffic by store format
+        assertTrue(LegacyJobsTest.shows(growth, "大卖场 60.0%"));
+        tap(klkd.get(1), 0.3f); // then its price per customer by store format
+        assertTrue(LegacyJobsTest.shows(growth, "大卖场 20.0%"));
+        PieChart formats = traffic.getChildAt(1).findViewById(R.id.pie_chart);
+        formats.requestRectangleOnScreen(new Rect(0, 0, formats.getWidth(), formats.getHeight()), true);
+        AppRunner.screenshot(growth, "job68_klkd_formats");
+        tap(formats, formats.getWidth() / 2f - 105 * formats.getResources().getDisplayMetrics().density, formats.getHeight() / 2f);
+        AppRunner.waitFor(() -> traffic.getChildCount() == 3 && ((PieChart) traffic.getChildAt(2).findViewById(R.id.pie_chart)).getData() != null, 10000);
+        String format = null; // the traffic of 大卖场's departments
+        for (int i = app.backend.getRequestCount(); i > 0; i--) {
+            okhttp3.HttpUrl url = app.backend.takeRequest().getRequestUrl();
+            if ("M18037".equals(url.queryParameter("measureCode")) && "0".equals(url.queryParameter("goodsLevel"))) format = url.queryParameter("formatValue");
+        }
+        assertEquals("01", format);
+
+        traffic.getChildAt(1).findViewById(R.id.action_about).performClick(); // the traffic formats as a table
+        AppRunner.waitFor(() -> rows(traffic.getChildAt(1)).getCount() == 2, 10000);
+        price.getChildAt(1).findViewById(R.id.action_about).performClick(); // then the price formats
+        AppRunner.waitFor(() -> rows(price.getChildAt(1)).getCount() == 2, 10000);
+        View row = rows(traffic.getChildAt(1)).getView(0, null, null); // 大卖场's traffic row, drawn again
+        assertEquals("60.0%", ((TextView) row.findViewById(R.id.tv_net_sales_budget)).getText().toString());
     }
 
     @Test
