@@ -1744,20 +1744,31 @@ public class XSJEFragment extends Fragment {
         getXSData(buXSDataBaseBean, requestBUXSDataListener);
     }
 
-    public class BondSearchResultsAdapter extends BaseMAdapter {
+    /**
+     * Both tables are filled through the shared level and valueCount fields, so each adapter keeps
+     * the values they held when it was last notified.
+     */
+    private abstract class LevelAdapter extends BaseMAdapter {
 
-        public BondSearchResultsAdapter(Activity activity, int perPageCount) {
+        int mLevel = 0;
+        float mValueCount = 0;
+
+        LevelAdapter(Activity activity, int perPageCount) {
             super(activity, perPageCount);
         }
-
-        private int mLevel = 0;
-        private float mValueCount = 0;
 
         @Override
         public void notifyDataSetChanged() {
             mLevel = level;
             mValueCount = valueCount;
             super.notifyDataSetChanged();
+        }
+    }
+
+    public class BondSearchResultsAdapter extends LevelAdapter {
+
+        public BondSearchResultsAdapter(Activity activity, int perPageCount) {
+            super(activity, perPageCount);
         }
 
         @Override
@@ -1883,20 +1894,10 @@ public class XSJEFragment extends Fragment {
         }
     }
 
-    public class BondSearchResultAdapter extends BaseMAdapter {
+    public class BondSearchResultAdapter extends LevelAdapter {
 
         public BondSearchResultAdapter(Activity activity, int perPageCount) {
             super(activity, perPageCount);
-        }
-
-        private int mLevel = 0;
-        private float mValueCount = 0;
-
-        @Override
-        public void notifyDataSetChanged() {
-            mLevel = level;
-            mValueCount = valueCount;
-            super.notifyDataSetChanged();
         }
 
         @Override

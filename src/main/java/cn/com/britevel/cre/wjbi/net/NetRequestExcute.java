@@ -102,7 +102,6 @@ public class NetRequestExcute extends StringRequest {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
-			inputStream.close();
 		} catch (Exception e) {
 			// A read or decompression failure is passed on to the caller as an error.
 			e.printStackTrace();
