@@ -166,7 +166,7 @@ public class NewShopFragment extends Fragment {
 		View view = View.inflate(getActivity(), R.layout.fragment_new_shops, null);
 		mListviewHead = (RelativeLayout) view.findViewById(R.id.listview_head);
 		mHorizontalScrollView = (HorizontalScrollView) mListviewHead.findViewById(R.id.hor_scr);
-		mListView = (PullToRefreshListView) view.findViewById(2131231510);
+		mListView = (PullToRefreshListView) view.findViewById(R.id.new_shops_list);
 		mlastBtn = (Button) view.findViewById(R.id.last_btn);
 		mNextBtn = (Button) view.findViewById(R.id.next_btn);
 		mContent = (TextView) view.findViewById(R.id.content);

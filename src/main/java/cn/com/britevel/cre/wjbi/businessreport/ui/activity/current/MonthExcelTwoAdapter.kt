@@ -79,7 +79,7 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
             // Each newly inflated row adds a listener to the shared header, so the header drives
             // every inflated row and each row in turn drives the header. Recycled rows keep the
             // pair set up here.
-            val view14: ObserverHScrollView = mListviewHead?.findViewById(2131232404) as ObserverHScrollView
+            val view14: ObserverHScrollView = mListviewHead?.findViewById(R.id.month_head2_hscroll) as ObserverHScrollView
             // keep the row and the header scrolled together horizontally
             view14.AddOnScrollChangedListener(OnScrollChangedListenerImp(view12))
             view12.AddOnScrollChangedListener(OnScrollChangedListenerImp(view14))
@@ -108,7 +108,7 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
 
         // The header label and icon are rewritten on every row bind, so they follow the current
         // type after setData.
-        val view1 = mListviewHead?.findViewById(2131232503) as TextView
+        val view1 = mListviewHead?.findViewById(R.id.month_head2_title) as TextView
         val view = mListviewHead?.findViewById(R.id.up_down) as ImageView
 
         try {
