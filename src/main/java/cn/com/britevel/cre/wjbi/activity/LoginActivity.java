@@ -45,7 +45,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.britevel.crv.mc.ui.activity.BusinessLoginaContract;
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessLoginPresenter;
+import com.britevel.crv.mc.ui.activity.main.BusinessLoginPresenter;
 import com.igexin.sdk.PushManager;
 
 import net.arnx.jsonic.JSON;

@@ -47,7 +47,7 @@ import cn.com.britevel.cre.wjbi.weight.SlideButton
 import cn.com.britevel.cre.wjbi.weight.SubmitDialog
 
 import com.britevel.crv.mc.ui.activity.BusinessSettingContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessSettingPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessSettingPresenter
 
 import de.greenrobot.event.EventBus
 

@@ -83,8 +83,8 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.BusinessAl
 import cn.com.britevel.cre.wjbi.businessreport.untils.Constants
 import cn.com.britevel.cre.wjbi.manager.SPManager
 import com.alibaba.fastjson.JSONArray
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessUnitPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessUnitPresenter
 import com.jzxiang.pickerview.data.Type
 import org.jetbrains.anko.toast
 

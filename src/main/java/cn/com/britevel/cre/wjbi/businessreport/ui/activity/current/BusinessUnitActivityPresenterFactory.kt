@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessUnitPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessUnitPresenter
 
 /**
  * Fits any no-argument factory slot, and each call builds a new presenter.

@@ -21,7 +21,7 @@ import cn.com.britevel.cre.wjbi.view.DoughnutView
 import cn.com.britevel.cre.wjbi.weight.OldCreditSesameView
 
 import com.britevel.crv.mc.ui.activity.main.MemberReportHomeContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.MemberReportHomePresenter
+import com.britevel.crv.mc.ui.activity.main.MemberReportHomePresenter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.jzxiang.pickerview.TimePickerDialog

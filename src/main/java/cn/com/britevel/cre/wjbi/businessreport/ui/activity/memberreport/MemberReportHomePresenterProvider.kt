@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.memberreport
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.MemberReportHomePresenter
+import com.britevel.crv.mc.ui.activity.main.MemberReportHomePresenter
 
 /**
  * Private to this file; every invoke builds a fresh presenter, none cached.

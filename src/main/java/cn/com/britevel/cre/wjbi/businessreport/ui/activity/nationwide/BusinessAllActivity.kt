@@ -66,7 +66,7 @@ import cn.com.britevel.cre.wjbi.view.DoughnutView
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 import cn.com.britevel.cre.wjbi.weight.InnerScrollView
 import com.britevel.crv.mc.ui.activity.main.BusinessBaseContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.charts.LineChart

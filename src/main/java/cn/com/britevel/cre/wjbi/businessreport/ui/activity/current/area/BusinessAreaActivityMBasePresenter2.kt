@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 
 /**
  * Returns a new BusinessBasePresenter on every call.

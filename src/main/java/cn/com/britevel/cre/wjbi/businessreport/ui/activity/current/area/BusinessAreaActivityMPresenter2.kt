@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.area
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessAreaPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessAreaPresenter
 
 /**
  * Returns a new BusinessAreaPresenter on every call.

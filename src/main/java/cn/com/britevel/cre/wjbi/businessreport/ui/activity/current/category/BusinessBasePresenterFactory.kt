@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.category
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 
 /**
  * Each invoke returns a new BusinessBasePresenter; no instance is cached or shared.

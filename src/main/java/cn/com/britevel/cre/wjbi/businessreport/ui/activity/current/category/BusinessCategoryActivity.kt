@@ -19,7 +19,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.YearExcelTwoA
 import cn.com.britevel.cre.wjbi.businessreport.ui.adapter.current.area.HorizontalListViewAdapter
 import cn.com.britevel.cre.wjbi.weight.ScreeningDateDialog
 import com.britevel.crv.mc.ui.activity.main.BusinessBaseContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.jzxiang.pickerview.TimePickerDialog

@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.department
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 
 /**
  * Factory object; every call returns a new BusinessBasePresenter, never a shared one.

@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessBasePresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 
 /**
  * Each invoke builds a new BusinessBasePresenter, never a shared one.

@@ -19,7 +19,7 @@ import cn.com.britevel.cre.wjbi.manager.SPManager
 import cn.com.britevel.cre.wjbi.weight.OldCreditSesameView
 
 import com.britevel.crv.mc.ui.activity.main.MemberReportAreaContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.MemberReportAreaPresenter
+import com.britevel.crv.mc.ui.activity.main.MemberReportAreaPresenter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.jzxiang.pickerview.TimePickerDialog

@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.memberreport.area
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.MemberReportAreaPresenter
+import com.britevel.crv.mc.ui.activity.main.MemberReportAreaPresenter
 
 /**
  * Usable as a () -> presenter factory; each call returns a new instance.

@@ -19,7 +19,7 @@ import cn.com.britevel.cre.wjbi.manager.SPManager
 import cn.com.britevel.cre.wjbi.weight.DHealthyProgressView
 
 import com.britevel.crv.mc.ui.activity.main.MemberReportRateContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.MemberReportRatePresenter
+import com.britevel.crv.mc.ui.activity.main.MemberReportRatePresenter
 import com.github.mikephil.charting.charts.LineChart
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout

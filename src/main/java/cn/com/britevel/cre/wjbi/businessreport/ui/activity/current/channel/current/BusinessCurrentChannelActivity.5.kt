@@ -21,7 +21,7 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 import cn.com.britevel.cre.wjbi.weight.InnerScrollView
 
 import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelPresenter
 import com.github.mikephil.charting.charts.PieChart
 import com.jzxiang.pickerview.listener.OnDateSetListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -13,7 +13,7 @@ import cn.com.britevel.cre.wjbi.businessreport.untils.CommonUtils
 import cn.com.britevel.cre.wjbi.manager.SPManager
 
 import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelPresenter
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type
 import com.jzxiang.pickerview.listener.OnDateSetListener

@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelPresenter
 
 /**
  * Each call returns a new presenter; none is cached or shared.

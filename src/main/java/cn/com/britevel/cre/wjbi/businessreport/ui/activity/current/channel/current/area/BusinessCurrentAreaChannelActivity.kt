@@ -29,7 +29,7 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 import cn.com.britevel.cre.wjbi.weight.InnerScrollView
 
 import com.britevel.crv.mc.ui.activity.main.BusinessCurrentAreaChannelContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentAreaChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentAreaChannelPresenter
 import com.github.mikephil.charting.charts.PieChart
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type

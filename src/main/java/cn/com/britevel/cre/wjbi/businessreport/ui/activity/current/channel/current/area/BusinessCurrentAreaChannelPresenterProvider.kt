@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.area
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentAreaChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentAreaChannelPresenter
 
 /**
  * Each call builds a fresh area presenter; nothing is cached or shared.

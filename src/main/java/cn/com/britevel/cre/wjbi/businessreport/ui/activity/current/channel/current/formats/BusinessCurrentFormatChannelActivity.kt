@@ -22,7 +22,7 @@ import cn.com.britevel.cre.wjbi.manager.SPManager
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 import cn.com.britevel.cre.wjbi.weight.InnerScrollView
 import com.britevel.crv.mc.ui.activity.main.BusinessCurrentFormatChannelContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentFormatChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentFormatChannelPresenter
 import com.github.mikephil.charting.charts.PieChart
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type

@@ -28,7 +28,7 @@ import cn.com.britevel.cre.wjbi.utils.StringUtils
 import cn.com.britevel.cre.wjbi.weight.InnerScrollView
 
 import com.britevel.crv.mc.ui.activity.main.BusinessCurrentShopChannelContract
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentShopChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentShopChannelPresenter
 import com.github.mikephil.charting.charts.PieChart
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type

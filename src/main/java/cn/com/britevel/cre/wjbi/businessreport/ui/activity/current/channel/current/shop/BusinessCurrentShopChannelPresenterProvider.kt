@@ -1,6 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.channel.current.shop
 
-import com.britevel.crv.mc.ui.activity.mainimportimport.BusinessCurrentShopChannelPresenter
+import com.britevel.crv.mc.ui.activity.main.BusinessCurrentShopChannelPresenter
 
 /**
  * Each call builds a fresh shop presenter; nothing is cached or shared.

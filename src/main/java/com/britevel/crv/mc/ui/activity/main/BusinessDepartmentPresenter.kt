@@ -1,4 +1,4 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 
@@ -9,8 +9,6 @@ import cn.com.britevel.cre.wjbi.businessreport.bean.month.MonthHomeBean
 import cn.com.britevel.cre.wjbi.businessreport.bean.today.TodayHomeBean
 import cn.com.britevel.cre.wjbi.businessreport.net.exception.ExceptionHandle
 import cn.com.britevel.cre.wjbi.businessreport.ui.base.BasePresenter
-
-import com.britevel.crv.mc.ui.activity.main.BusinessDepartmentContract
 
 import io.reactivex.functions.Consumer
 

@@ -1,12 +1,10 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 
 import cn.com.britevel.cre.wjbi.businessreport.bean.current.ChannelBean
 import cn.com.britevel.cre.wjbi.businessreport.net.exception.ExceptionHandle
 import cn.com.britevel.cre.wjbi.businessreport.ui.base.BasePresenter
-
-import com.britevel.crv.mc.ui.activity.main.BusinessCurrentChannelContract
 
 import io.reactivex.functions.Consumer
 

@@ -1,30 +1,27 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 
 import cn.com.britevel.cre.wjbi.businessreport.net.exception.ExceptionHandle
 import cn.com.britevel.cre.wjbi.businessreport.ui.base.BasePresenter
 
-import com.britevel.crv.mc.ui.activity.main.MemberReportHomeContract
-
 import io.reactivex.functions.Consumer
 
-/**
- * Presenter for the member report home screen; results go to the attached view only.
- */
-class MemberReportHomePresenter : BasePresenter<MemberReportHomeContract.View>(), MemberReportHomeContract.Presenter {
+class MemberReportRatePresenter : BasePresenter<MemberReportRateContract.View>(), MemberReportRateContract.Presenter {
 
     private val businessUnitModel by lazy {
-        MemberReportHomeModel()
+        MemberReportRateModel()
     }
-    override fun requestAllData(ladp: String, monthDate: String?) {
-        // Runs before the request is built, so the check happens before any network call.
+    /**
+     * Works the same way as the home presenter but also passes buCode to the model.
+     */
+    override fun requestAllData(ladp: String, monthDate: String?, buCode: String?) {
         checkViewAttached()
-        val disposable = businessUnitModel.requestAllData(ladp, monthDate)
+        val disposable = businessUnitModel.requestAllData(ladp, monthDate, buCode)
                 .subscribe(Consumer { bean ->
                     mRootView?.run {
-                        // The code string is parsed as a number; only a parsed value equal to
-                        // ErrorStatus.SUCCESS counts as data.
+                        // Only a code that parses to ErrorStatus.SUCCESS goes to showHomeData. Any
+                        // other code goes to showError together with the server message.
                         if (bean.code.toInt().equals(ErrorStatus.SUCCESS)) {
                             showHomeData(bean)
                         } else {
@@ -33,8 +30,7 @@ class MemberReportHomePresenter : BasePresenter<MemberReportHomeContract.View>()
                     }
                 }, Consumer { error ->
                     mRootView?.run {
-                        // Arguments are evaluated left to right, so errorCode is read after
-                        // handleException(error) has run.
+                        // errorCode is read only after handleException(error) has been evaluated.
                         showError(ExceptionHandle.handleException(error), ExceptionHandle.errorCode)
                     }
                 })

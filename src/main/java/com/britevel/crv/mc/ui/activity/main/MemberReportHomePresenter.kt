@@ -1,29 +1,28 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 
 import cn.com.britevel.cre.wjbi.businessreport.net.exception.ExceptionHandle
 import cn.com.britevel.cre.wjbi.businessreport.ui.base.BasePresenter
 
-import com.britevel.crv.mc.ui.activity.main.MemberReportRateContract
-
 import io.reactivex.functions.Consumer
 
-class MemberReportRatePresenter : BasePresenter<MemberReportRateContract.View>(), MemberReportRateContract.Presenter {
+/**
+ * Presenter for the member report home screen; results go to the attached view only.
+ */
+class MemberReportHomePresenter : BasePresenter<MemberReportHomeContract.View>(), MemberReportHomeContract.Presenter {
 
     private val businessUnitModel by lazy {
-        MemberReportRateModel()
+        MemberReportHomeModel()
     }
-    /**
-     * Works the same way as the home presenter but also passes buCode to the model.
-     */
-    override fun requestAllData(ladp: String, monthDate: String?, buCode: String?) {
+    override fun requestAllData(ladp: String, monthDate: String?) {
+        // Runs before the request is built, so the check happens before any network call.
         checkViewAttached()
-        val disposable = businessUnitModel.requestAllData(ladp, monthDate, buCode)
+        val disposable = businessUnitModel.requestAllData(ladp, monthDate)
                 .subscribe(Consumer { bean ->
                     mRootView?.run {
-                        // Only a code that parses to ErrorStatus.SUCCESS goes to showHomeData. Any
-                        // other code goes to showError together with the server message.
+                        // The code string is parsed as a number; only a parsed value equal to
+                        // ErrorStatus.SUCCESS counts as data.
                         if (bean.code.toInt().equals(ErrorStatus.SUCCESS)) {
                             showHomeData(bean)
                         } else {
@@ -32,7 +31,8 @@ class MemberReportRatePresenter : BasePresenter<MemberReportRateContract.View>()
                     }
                 }, Consumer { error ->
                     mRootView?.run {
-                        // errorCode is read only after handleException(error) has been evaluated.
+                        // Arguments are evaluated left to right, so errorCode is read after
+                        // handleException(error) has run.
                         showError(ExceptionHandle.handleException(error), ExceptionHandle.errorCode)
                     }
                 })

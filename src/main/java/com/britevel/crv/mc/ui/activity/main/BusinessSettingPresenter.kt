@@ -1,4 +1,4 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 

@@ -1,4 +1,4 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import cn.com.britevel.cre.wjbi.businessreport.api.UrlConstant
 import cn.com.britevel.cre.wjbi.businessreport.bean.member.MemberBean

@@ -1,11 +1,9 @@
-package com.britevel.crv.mc.ui.activity.mainimportimport
+package com.britevel.crv.mc.ui.activity.main
 
 import ccn.com.crc.cre.wjbi.businessreport.net.exception.ErrorStatus
 
 import cn.com.britevel.cre.wjbi.businessreport.bean.base.BaseBean
 import cn.com.britevel.cre.wjbi.businessreport.ui.base.BasePresenter
-
-import com.britevel.crv.mc.ui.activity.main.BusinessBaseContract
 
 import io.reactivex.functions.Consumer
 
