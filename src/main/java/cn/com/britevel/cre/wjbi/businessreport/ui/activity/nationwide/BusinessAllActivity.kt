@@ -3806,7 +3806,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             this.timeType = 1
             mDialogYear?.show(supportFragmentManager, "year")
         }
-        id.findViewById<RelativeLayout>(R.id.year_avatar_layout).setOnClickListener(BusinessAllActivityInitListener8(this))
+        id.findViewById<RelativeLayout>(R.id.year_avatar_layout).setOnClickListener(LocationYearDialogOpener(this))
 
         // The same view ids occur in several included parts, so these lookups are scoped to one
         // part first; a lookup on contentView alone returns the first match in the view tree. The

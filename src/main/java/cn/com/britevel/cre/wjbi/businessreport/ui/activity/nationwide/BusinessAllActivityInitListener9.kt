@@ -7,7 +7,7 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
 
 /**
- * Like BusinessAllActivityInitListener8, but it lists chooseDatas and hands clicks to
+ * Like LocationYearDialogOpener, but it lists chooseDatas and hands clicks to
  * BusinessAllActivityInitListener9Item.
  */
 internal class BusinessAllActivityInitListener9(

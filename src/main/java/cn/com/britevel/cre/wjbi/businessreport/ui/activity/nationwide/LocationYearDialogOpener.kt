@@ -8,9 +8,9 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 
 /**
  * Same dialog as BusinessAllActivityInitListener49, but row clicks go to
- * BusinessAllActivityInitListener8Item.
+ * LocationYearItemListener.
  */
-internal class BusinessAllActivityInitListener8(
+internal class LocationYearDialogOpener(
 		val activity: BusinessAllActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val content = View.inflate(activity, R.layout.content_dialog, null) as View
@@ -20,6 +20,6 @@ internal class BusinessAllActivityInitListener8(
         parkIdsDialog.show()
         // The item listener gets this listener, to reach the activity, and the dialog, so it can
         // dismiss it.
-        cars_lv.onItemClickListener = BusinessAllActivityInitListener8Item(this, parkIdsDialog)
+        cars_lv.onItemClickListener = LocationYearItemListener(this, parkIdsDialog)
     }
 }

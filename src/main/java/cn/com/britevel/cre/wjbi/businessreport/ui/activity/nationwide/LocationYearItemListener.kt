@@ -8,10 +8,10 @@ import cn.com.britevel.cre.wjbi.utils.Constant
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
- * Handles a row click in the dialog opened by BusinessAllActivityInitListener8. The extras match
+ * Handles a row click in the dialog opened by LocationYearDialogOpener. The extras match
  * those sent by BusinessAllActivityInitListener49.
  */
-internal class BusinessAllActivityInitListener8Item(val listener: BusinessAllActivityInitListener8, val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class LocationYearItemListener(val listener: LocationYearDialogOpener, val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         parkIdsDialog.dismiss()
         Constant.AUTHLEVEL.type = 3
