@@ -3811,7 +3811,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // The same view ids occur in several included parts, so these lookups are scoped to one
         // part first; a lookup on contentView alone returns the first match in the view tree. The
         // safe calls make a missing part a no-op.
-        id.findViewById<View>(R.id.year_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(BusinessAllActivityInitListener9(this))
+        id.findViewById<View>(R.id.year_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(ChooseYearDialogOpener(this))
         id.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_one)?.setOnClickListener {
             showYearType(1)
         }

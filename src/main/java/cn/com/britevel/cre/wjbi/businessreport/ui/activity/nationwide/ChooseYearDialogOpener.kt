@@ -8,9 +8,9 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 
 /**
  * Like LocationYearDialogOpener, but it lists chooseDatas and hands clicks to
- * BusinessAllActivityInitListener9Item.
+ * ChooseYearItemListener.
  */
-internal class BusinessAllActivityInitListener9(
+internal class ChooseYearDialogOpener(
 		val activity: BusinessAllActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val content = View.inflate(activity, R.layout.content_dialog, null) as View
@@ -19,6 +19,6 @@ internal class BusinessAllActivityInitListener9(
         cars_lv.adapter = LvCarIdsDailogAdapter(activity, activity.chooseDatas)
         val parkIdsDialog = AlertDialog.Builder(activity).setView(content).create()
         parkIdsDialog.show()
-        cars_lv.onItemClickListener = BusinessAllActivityInitListener9Item(this, parkIdsDialog)
+        cars_lv.onItemClickListener = ChooseYearItemListener(this, parkIdsDialog)
     }
 }

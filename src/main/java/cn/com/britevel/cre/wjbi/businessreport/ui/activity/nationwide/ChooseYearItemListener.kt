@@ -9,7 +9,7 @@ import cn.com.britevel.cre.wjbi.R
 /**
  * Applies the chosen entry to the year section instead of opening a new screen.
  */
-internal class BusinessAllActivityInitListener9Item(val listener: BusinessAllActivityInitListener9, val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class ChooseYearItemListener(val listener: ChooseYearDialogOpener, val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         parkIdsDialog.dismiss()
         // The label is left unchanged if contentView or either view is missing.
