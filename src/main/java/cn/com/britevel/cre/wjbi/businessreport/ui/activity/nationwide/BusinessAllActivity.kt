@@ -4037,7 +4037,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 this@BusinessAllActivity.mPresenter.requestAllData(SPManager.getInstance().user)
             }
         })
-        id.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(BusinessAllActivityInitListener49(this))
+        id.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(LocationCurrentDialogOpener(this))
 
     }
 

@@ -7,7 +7,7 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
 
 /**
- * Same dialog as BusinessAllActivityInitListener49, but row clicks go to
+ * Same dialog as LocationCurrentDialogOpener, but row clicks go to
  * LocationYearItemListener.
  */
 internal class LocationYearDialogOpener(

@@ -9,7 +9,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Handles a row click in the dialog opened by LocationYearDialogOpener. The extras match
- * those sent by BusinessAllActivityInitListener49.
+ * those sent by LocationCurrentDialogOpener.
  */
 internal class LocationYearItemListener(val listener: LocationYearDialogOpener, val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -14,7 +14,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  * Opens a picker dialog over the activity's locationDatas. Picking a row opens
  * BusinessUnitActivity for that entry, with "all" set to "3".
  */
-internal class BusinessAllActivityInitListener49(val activity: BusinessAllActivity) : View.OnClickListener {
+internal class LocationCurrentDialogOpener(val activity: BusinessAllActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val content = View.inflate(activity, R.layout.content_dialog, null) as View
         val cars_lv = content.findViewById(R.id.lv_carids) as ListView
