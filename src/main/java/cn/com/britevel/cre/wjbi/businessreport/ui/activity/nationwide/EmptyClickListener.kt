@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener with an empty body, so a click on its view has no effect.
  */
-internal object BusinessAllActivityShowHoildaysData1 : View.OnClickListener {
+internal object EmptyClickListener : View.OnClickListener {
     override fun onClick(it: View?) {
     }
 }
