@@ -2635,7 +2635,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             }
         })
 
-        contentView?.findViewById<Button>(R.id.year_category_top)!!.setOnClickListener(BusinessCategoryListener23(this@BusinessCategoryActivity))
+        contentView?.findViewById<Button>(R.id.year_category_top)!!.setOnClickListener(YearScrollToTopClickListener(this@BusinessCategoryActivity))
         contentView?.findViewById<ObservableScrollView>(R.id.year_category_scrollView_content)!!.setScrollListener(object : ObservableScrollView.ScrollListener {
             override fun scrollOritention(oritention: Int) {
                 // The top button appears only when the scroll value is above 400. At 400 it stays

@@ -6,10 +6,10 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
 /**
  * 点击年+ 回到顶部
- * [BusinessCategoryListener23.onClick]
+ * [YearScrollToTopClickListener.onClick]
  *
  */
-class BusinessCategoryListener23Runnable(private val listener: BusinessCategoryListener23) : Runnable {
+class YearScrollToTopRunnable(private val listener: YearScrollToTopClickListener) : Runnable {
     override fun run() {
         // Looks the view up again at run time, so the same !! rule applies then.
         listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.year_category_scrollView_content)!!.run {

@@ -9,12 +9,12 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
  * [BusinessCategoryActivity.initListener]
  *
  */
-class BusinessCategoryListener23(val activity: BusinessCategoryActivity) : View.OnClickListener {
+class YearScrollToTopClickListener(val activity: BusinessCategoryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requires contentView to hold the year scroll view; the !! throws if either is missing.
         activity.contentView?.findViewById<ObservableScrollView>(R.id.year_category_scrollView_content)!!.run {
             // Posted, not run inline, so the scroll happens after pending layout work.
-            post(BusinessCategoryListener23Runnable(this@BusinessCategoryListener23))
+            post(YearScrollToTopRunnable(this@YearScrollToTopClickListener))
         }
     }
 
