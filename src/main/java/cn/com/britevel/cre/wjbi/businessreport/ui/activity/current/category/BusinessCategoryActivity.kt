@@ -2723,7 +2723,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             }
         })
 
-        contentView?.findViewById<Button>(R.id.month_category_top)!!.setOnClickListener(BusinessCategoryListener31(this@BusinessCategoryActivity))
+        contentView?.findViewById<Button>(R.id.month_category_top)!!.setOnClickListener(MonthScrollToTopClickListener(this@BusinessCategoryActivity))
         contentView?.findViewById<ObservableScrollView>(R.id.month_category_scrollView_content)!!.setScrollListener(object : ObservableScrollView.ScrollListener {
             override fun scrollOritention(oritention: Int) {
                 contentView?.findViewById<Button>(R.id.month_category_top)!!.visibility = if (oritention > 400) View.VISIBLE else View.GONE

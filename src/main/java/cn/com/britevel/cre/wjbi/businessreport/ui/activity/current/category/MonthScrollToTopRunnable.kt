@@ -6,9 +6,9 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
 /**
  * 点击月+ 回到顶部
- * [BusinessCategoryListener31.onClick]
+ * [MonthScrollToTopClickListener.onClick]
  */
-class BusinessCategoryListener31Runnable(private val listener: BusinessCategoryListener31) : Runnable {
+class MonthScrollToTopRunnable(private val listener: MonthScrollToTopClickListener) : Runnable {
     override fun run() {
         // Looks the view up again at run time, so the same !! rule applies then.
         listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.month_category_scrollView_content)!!.run {
