@@ -2826,7 +2826,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
 
         }
 
-        contentView?.findViewById<Button>(R.id.today_top)!!.setOnClickListener(BusinessCategoryListener40(this@BusinessCategoryActivity))
+        contentView?.findViewById<Button>(R.id.today_top)!!.setOnClickListener(TodayScrollToTopClickListener(this@BusinessCategoryActivity))
         contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.setScrollListener(object : ObservableScrollView.ScrollListener {
             override fun scrollOritention(oritention: Int) {
                 // Same 400 threshold as the month and year sections.

@@ -6,10 +6,10 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
 /**
  * 点击当日+ 回到顶部
- * [BusinessCategoryListener40.onClick]
+ * [TodayScrollToTopClickListener.onClick]
  *
  */
-class BusinessCategoryListener40Runnable(private val listener: BusinessCategoryListener40) : Runnable {
+class TodayScrollToTopRunnable(private val listener: TodayScrollToTopClickListener) : Runnable {
     override fun run() {
         // Looks the view up again at run time, so the same !! rule applies then.
         listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.run {

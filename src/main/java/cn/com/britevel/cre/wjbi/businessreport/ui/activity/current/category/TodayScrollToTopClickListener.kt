@@ -9,12 +9,12 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
  * [BusinessCategoryActivity.initListener]
  *
  */
-class BusinessCategoryListener40(val activity: BusinessCategoryActivity) : View.OnClickListener {
+class TodayScrollToTopClickListener(val activity: BusinessCategoryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requires contentView to hold the today scroll view; the !! throws if either is missing.
         activity.contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.run {
             // Posted, not run inline, so the scroll happens after pending layout work.
-            post(BusinessCategoryListener40Runnable(this@BusinessCategoryListener40))
+            post(TodayScrollToTopRunnable(this@TodayScrollToTopClickListener))
         }
     }
 
