@@ -2643,7 +2643,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 contentView?.findViewById<Button>(R.id.year_category_top)!!.visibility = if (oritention > 400) View.VISIBLE else View.GONE
             }
         })
-        contentView?.findViewById<RelativeLayout>(R.id.year_category_avatar_layout)!!.setOnClickListener(BusinessCategoryListener25(this@BusinessCategoryActivity))
+        contentView?.findViewById<RelativeLayout>(R.id.year_category_avatar_layout)!!.setOnClickListener(YearCarIdsDialogClickListener(this@BusinessCategoryActivity))
 
         //日期选择
         contentView?.findViewById<RelativeLayout>(R.id.year_choose_time)!!.setOnClickListener(object : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * 年 选中二级品类后刷新
  */
-class BusinessCategoryListener25ItemClick(private val listener: BusinessCategoryListener25,
+class YearCarIdsItemClickListener(private val listener: YearCarIdsDialogClickListener,
                                           private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid holds the list position as text, not the item's id.
