@@ -2729,7 +2729,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 contentView?.findViewById<Button>(R.id.month_category_top)!!.visibility = if (oritention > 400) View.VISIBLE else View.GONE
             }
         })
-        contentView?.findViewById<RelativeLayout>(R.id.month_category_avatar_layout)!!.setOnClickListener(BusinessCategoryListener33(this@BusinessCategoryActivity))
+        contentView?.findViewById<RelativeLayout>(R.id.month_category_avatar_layout)!!.setOnClickListener(MonthCarIdsDialogClickListener(this@BusinessCategoryActivity))
 
         contentView?.findViewById<RelativeLayout>(R.id.month_choose_time)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

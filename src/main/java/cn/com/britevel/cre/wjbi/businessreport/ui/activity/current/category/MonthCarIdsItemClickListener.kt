@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * 月 选中二级品类后刷新
  */
-class BusinessCategoryListener33ItemClick(private val listener: BusinessCategoryListener33,
+class MonthCarIdsItemClickListener(private val listener: MonthCarIdsDialogClickListener,
                                           private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid holds the list position as text, not the item's id.
