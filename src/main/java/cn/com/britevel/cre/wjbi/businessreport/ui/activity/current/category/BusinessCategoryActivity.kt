@@ -2833,7 +2833,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 contentView?.findViewById<Button>(R.id.today_top)!!.visibility = if (oritention > 400) View.VISIBLE else View.GONE
             }
         })
-        contentView?.findViewById<RelativeLayout>(R.id.today_avatar_layout)!!.setOnClickListener(BusinessCategoryListener42(this@BusinessCategoryActivity))
+        contentView?.findViewById<RelativeLayout>(R.id.today_avatar_layout)!!.setOnClickListener(TodayCarIdsDialogClickListener(this@BusinessCategoryActivity))
 
         contentView?.findViewById<TextView>(R.id.today_year)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

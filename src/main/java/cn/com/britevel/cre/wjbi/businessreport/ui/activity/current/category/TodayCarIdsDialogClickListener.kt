@@ -11,7 +11,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
  * [BusinessCategoryActivity.initListener]
  *
  */
-class BusinessCategoryListener42(val activity: BusinessCategoryActivity) : View.OnClickListener {
+class TodayCarIdsDialogClickListener(val activity: BusinessCategoryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val carIdsView = View.inflate(activity, R.layout.content_dialog, null)
         val lvCarIds = carIdsView.findViewById<ListView>(R.id.lv_carids)
@@ -23,7 +23,7 @@ class BusinessCategoryListener42(val activity: BusinessCategoryActivity) : View.
         val dialog = builder.create()
         dialog.show()
         // Set after show(); the handler keeps the dialog so a choice can dismiss it.
-        lvCarIds.onItemClickListener = BusinessCategoryListener42ItemClick(this, dialog)
+        lvCarIds.onItemClickListener = TodayCarIdsItemClickListener(this, dialog)
     }
 
 }

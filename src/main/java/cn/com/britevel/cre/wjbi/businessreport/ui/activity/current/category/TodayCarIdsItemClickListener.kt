@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * 当日 选中二级品类后刷新
  */
-class BusinessCategoryListener42ItemClick(private val listener: BusinessCategoryListener42,
+class TodayCarIdsItemClickListener(private val listener: TodayCarIdsDialogClickListener,
                                           private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid holds the list position as text, not the item's id.
