@@ -2884,7 +2884,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             }
         })
 
-        contentView?.findViewById<HorizontalListView>(R.id.horizontal_lv)!!.setOnItemClickListener(BusinessCategoryListener47(this@BusinessCategoryActivity))
+        contentView?.findViewById<HorizontalListView>(R.id.horizontal_lv)!!.setOnItemClickListener(HorizontalItemClickListener(this@BusinessCategoryActivity))
         contentView?.findViewById<RelativeLayout>(R.id.avatar_layout)!!.setOnClickListener(CarIdsDialogClickListener(this@BusinessCategoryActivity))
         contentView?.findViewById<Button>(R.id.topBtn)!!.setOnClickListener(ScrollToTopClickListener(this@BusinessCategoryActivity))
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 /**
  * 切换横向列表选中项，刷新表格并滚回最左
  */
-class BusinessCategoryListener47(val activity: BusinessCategoryActivity) : AdapterView.OnItemClickListener {
+class HorizontalItemClickListener(val activity: BusinessCategoryActivity) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Store the selection first, then notify, so the list redraws with it.
         activity.mHorizontalListViewAdapter?.setSelectedPosition(position);
@@ -16,7 +16,7 @@ class BusinessCategoryListener47(val activity: BusinessCategoryActivity) : Adapt
         // Posted so the scroll back to the left edge runs after this click, once showExcelThree
         // has rebuilt the table.
         val handler = Handler()
-        handler.post(BusinessCategoryListener47Runnable(this@BusinessCategoryListener47));
+        handler.post(HeadScrollResetRunnable(this@HorizontalItemClickListener));
         activity.choosePositon = position;
         activity.initSecondSortStatus();
     }

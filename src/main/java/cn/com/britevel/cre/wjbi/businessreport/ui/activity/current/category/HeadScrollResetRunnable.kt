@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-class BusinessCategoryListener47Runnable(private val listener: BusinessCategoryListener47) : Runnable {
+class HeadScrollResetRunnable(private val listener: HorizontalItemClickListener) : Runnable {
     override fun run() {
         // Uses ?. lookups, so a missing head3 or scroll view makes this do nothing instead of
         // throwing.
