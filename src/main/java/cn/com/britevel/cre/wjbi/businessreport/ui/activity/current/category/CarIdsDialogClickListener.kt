@@ -22,6 +22,6 @@ internal class CarIdsDialogClickListener(val activity: BusinessCategoryActivity)
         val builder = AlertDialog.Builder(activity).setView(content)
         val dialog = builder.create()
         dialog.show()
-        lv_carIds.onItemClickListener = BusinessCategoryListener48ItemClick(this, dialog)
+        lv_carIds.onItemClickListener = CarIdsItemClickListener(this, dialog)
     }
 }

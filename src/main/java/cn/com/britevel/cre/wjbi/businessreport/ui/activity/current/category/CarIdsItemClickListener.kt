@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * 选中二级品类后刷新
  */
-internal class BusinessCategoryListener48ItemClick(private val listener: CarIdsDialogClickListener,
+internal class CarIdsItemClickListener(private val listener: CarIdsDialogClickListener,
                                           private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid holds the list position as text, not the item's id.
