@@ -13,7 +13,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 internal class LocationYearDialogOpener(
 		val activity: BusinessAllActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val content = View.inflate(activity, R.layout.content_dialog, null) as View
+        val content = View.inflate(activity, R.layout.content_dialog, null)
         val cars_lv = content.findViewById(R.id.lv_carids) as ListView
         cars_lv.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
         val parkIdsDialog = AlertDialog.Builder(activity).setView(content).create()

@@ -1,7 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.category
 
 import android.app.AlertDialog
-import android.content.Context
 import android.view.View
 import android.widget.ListView
 import cn.com.britevel.cre.wjbi.R
@@ -15,7 +14,7 @@ internal class CarIdsDialogClickListener(val activity: BusinessCategoryActivity)
      */
     override fun onClick(v: View) {
         //全部车架号弹出框
-        val content = View.inflate(activity as Context, R.layout.content_dialog, null) as View
+        val content = View.inflate(activity, R.layout.content_dialog, null)
         val lv_carIds = content.findViewById(R.id.lv_carids) as ListView
         val adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
         lv_carIds.adapter = adapter
