@@ -16,10 +16,8 @@ internal class CarIdsDialogClickListener(val activity: BusinessCategoryActivity)
         //全部车架号弹出框
         val content = View.inflate(activity, R.layout.content_dialog, null)
         val lv_carIds = content.findViewById(R.id.lv_carids) as ListView
-        val adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        lv_carIds.adapter = adapter
-        val builder = AlertDialog.Builder(activity).setView(content)
-        val dialog = builder.create()
+        lv_carIds.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+        val dialog = AlertDialog.Builder(activity).setView(content).create()
         dialog.show()
         lv_carIds.onItemClickListener = CarIdsItemClickListener(this, dialog)
     }

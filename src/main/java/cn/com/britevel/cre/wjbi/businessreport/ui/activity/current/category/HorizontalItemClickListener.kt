@@ -15,8 +15,7 @@ class HorizontalItemClickListener(val activity: BusinessCategoryActivity) : Adap
         activity.showExcelThree(activity.datas,activity.type, position);
         // Posted so the scroll back to the left edge runs after this click, once showExcelThree
         // has rebuilt the table.
-        val handler = Handler()
-        handler.post(HeadScrollResetRunnable(this@HorizontalItemClickListener));
+        Handler().post(HeadScrollResetRunnable(this@HorizontalItemClickListener));
         activity.choosePositon = position;
         activity.initSecondSortStatus();
     }

@@ -18,9 +18,7 @@ class YearCarIdsDialogClickListener(val activity: BusinessCategoryActivity) : Vi
         // The list and the item click both index locationDatas by position, so it must stay
         // unchanged while the dialog is open.
         lvCarIds.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        val builder = AlertDialog.Builder(activity).setView(carIdsView)
-
-        val dialog = builder.create()
+        val dialog = AlertDialog.Builder(activity).setView(carIdsView).create()
         dialog.show()
         // Set after show(); the handler keeps the dialog so a choice can dismiss it.
         lvCarIds.onItemClickListener = YearCarIdsItemClickListener(this, dialog)
