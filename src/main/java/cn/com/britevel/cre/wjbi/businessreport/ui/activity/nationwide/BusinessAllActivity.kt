@@ -782,34 +782,34 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // NullPointerException.
         val netSalesBudgetReached = data!!.data?.netSalesBudgetReached!!
         //预算完成率
-        val value1 = netSalesBudgetReached.value
+        val netSalesReached = netSalesBudgetReached.value
         // The progress bar takes the number without its percent sign. For example, "85.3%" becomes
         // "85.3". A value with no "%" in it, such as "--" or null, leaves the bar at "0".
-        var val1 = "0"
-        if (value1 != null && value1.contains("%")) {
-            val1 = value1.substring(0, value1.length - 1)
+        var netSalesPercent = "0"
+        if (netSalesReached != null && netSalesReached.contains("%")) {
+            netSalesPercent = netSalesReached.substring(0, netSalesReached.length - 1)
         }
-        part1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb)?.setProgress(val1)
-        val value6 = netSalesBudgetReached.value
-        if (value6?.equals("--")!!) {
-            part1?.findViewById<TextView>(R.id.hoildays_xsje_pb_num)?.text = value6
+        part1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb)?.setProgress(netSalesPercent)
+        val netSalesLabel = netSalesBudgetReached.value
+        if (netSalesLabel?.equals("--")!!) {
+            part1?.findViewById<TextView>(R.id.hoildays_xsje_pb_num)?.text = netSalesLabel
         } else {
-            part1?.findViewById<TextView>(R.id.hoildays_xsje_pb_num)?.text = "$val1%"
+            part1?.findViewById<TextView>(R.id.hoildays_xsje_pb_num)?.text = "$netSalesPercent%"
         }
 
 
         val salesMarginBudgetReached = data.data?.salesMarginBudgetReached!!
 
         //毛利率预算完成率   百分比
-        val value2 = salesMarginBudgetReached.value
-        var val2 = "0"
-        if (value2 != null && value2.contains("%")) {
-            val2 = value2.substring(0, value2.length - 1)
+        val salesMarginReached = salesMarginBudgetReached.value
+        var salesMarginPercent = "0"
+        if (salesMarginReached != null && salesMarginReached.contains("%")) {
+            salesMarginPercent = salesMarginReached.substring(0, salesMarginReached.length - 1)
         }
-        part1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb)?.setProgress(val2)
+        part1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb)?.setProgress(salesMarginPercent)
         // Unlike the other rates, this one has no "--" branch, so a value without "%" is shown as
         // "0%".
-        part1?.findViewById<TextView>(R.id.hoildays_mle_tdtb_pb_num)?.text = "$val2%"
+        part1?.findViewById<TextView>(R.id.hoildays_mle_tdtb_pb_num)?.text = "$salesMarginPercent%"
 
 
         //*************************  客流客单类部分 ******************************
@@ -881,62 +881,62 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
         //预算完成率
         val retailSalesAmountReached = data.data?.retailSalesAmountReached!!
-        val value10_1 = retailSalesAmountReached.value
-        var val10 = "0"
-        if (value10_1 != null && value10_1.contains("%")) {
-            val10 = value10_1.substring(0, value10_1.length - 1)
+        val retailSalesReached = retailSalesAmountReached.value
+        var retailSalesPercent = "0"
+        if (retailSalesReached != null && retailSalesReached.contains("%")) {
+            retailSalesPercent = retailSalesReached.substring(0, retailSalesReached.length - 1)
         }
-        part2?.findViewById<ZzHorizontalProgressBar>(R.id.today_lsxs_pb)?.setProgress(val10)
+        part2?.findViewById<ZzHorizontalProgressBar>(R.id.today_lsxs_pb)?.setProgress(retailSalesPercent)
         // Same stripping as the net sales rate. A null value keeps the bar at "0" above but throws
         // on this line.
-        if (value10_1!!.equals("--")) {
-            part2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.text = value10_1
+        if (retailSalesReached!!.equals("--")) {
+            part2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.text = retailSalesReached
         } else {
-            part2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.text = "$val10%"
+            part2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.text = "$retailSalesPercent%"
         }
 
 
         //预算完成率
         val retailSalesOnlineAmountReached = data.data?.retailSalesOnlineAmountReached!!
-        val value10_2 = retailSalesOnlineAmountReached.value
-        var val101 = "0"
-        if (value10_2 != null && value10_2.contains("%")) {
-            val101 = value10_2.substring(0, value10_2.length - 1)
+        val retailOnlineReached = retailSalesOnlineAmountReached.value
+        var retailOnlinePercent = "0"
+        if (retailOnlineReached != null && retailOnlineReached.contains("%")) {
+            retailOnlinePercent = retailOnlineReached.substring(0, retailOnlineReached.length - 1)
         }
-        part2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxs_pbs)?.setProgress(val101)
-        if (value10_2!!.equals("--")) {
-            part2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.text = value10_2
+        part2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxs_pbs)?.setProgress(retailOnlinePercent)
+        if (retailOnlineReached!!.equals("--")) {
+            part2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.text = retailOnlineReached
         } else {
-            part2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.text = "$val101%"
+            part2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.text = "$retailOnlinePercent%"
         }
 
         //预算完成率
         val retailSalesUnderlineAmountReached = data.data?.retailSalesUnderlineAmountReached!!
-        val value10_3 = retailSalesUnderlineAmountReached.value
-        var val102 = "0"
-        if (value10_3 != null && value10_3.contains("%")) {
-            val102 = value10_3.substring(0, value10_3.length - 1)
+        val retailUnderlineReached = retailSalesUnderlineAmountReached.value
+        var retailUnderlinePercent = "0"
+        if (retailUnderlineReached != null && retailUnderlineReached.contains("%")) {
+            retailUnderlinePercent = retailUnderlineReached.substring(0, retailUnderlineReached.length - 1)
         }
-        part2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxx_pb)?.setProgress(val102)
-        if (value10_3!!.equals("--")) {
-            part2?.findViewById<TextView>(R.id.lsxx_pb_num)?.text = value10_3
+        part2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxx_pb)?.setProgress(retailUnderlinePercent)
+        if (retailUnderlineReached!!.equals("--")) {
+            part2?.findViewById<TextView>(R.id.lsxx_pb_num)?.text = retailUnderlineReached
         } else {
-            part2?.findViewById<TextView>(R.id.lsxx_pb_num)?.text = "$val102%"
+            part2?.findViewById<TextView>(R.id.lsxx_pb_num)?.text = "$retailUnderlinePercent%"
 
         }
 
         //预算完成率
         val memberSalesAmountReached = data.data?.memberSalesAmountReached!!
-        val value10 = memberSalesAmountReached.value
-        var val10_4 = "0"
-        if (value10 != null && value10.contains("%")) {
-            val10_4 = value10.substring(0, value10.length - 1)
+        val memberSalesReached = memberSalesAmountReached.value
+        var memberSalesPercent = "0"
+        if (memberSalesReached != null && memberSalesReached.contains("%")) {
+            memberSalesPercent = memberSalesReached.substring(0, memberSalesReached.length - 1)
         }
-        part2?.findViewById<ZzHorizontalProgressBar>(R.id.today_hyxs_pb)?.setProgress(val10_4)
-        if (value10!!.equals("--")) {
-            part2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.text = value10
+        part2?.findViewById<ZzHorizontalProgressBar>(R.id.today_hyxs_pb)?.setProgress(memberSalesPercent)
+        if (memberSalesReached!!.equals("--")) {
+            part2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.text = memberSalesReached
         } else {
-            part2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.text = "$val10_4%"
+            part2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.text = "$memberSalesPercent%"
         }
 
         //*****************************各个图标部分数据******************************
@@ -1509,14 +1509,14 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // gives "85.3". A value without "%" (such as "--") leaves "0", so the bar stays empty.
         // This step requires data, data.data and netSalesBudgetReached to be non-null, because the
         // !! operators throw otherwise.
-        var num1 = "0"
+        var netSalesPercent = "0"
         if (data!!.data?.netSalesBudgetReached!!.value != null) {
             if (data.data?.netSalesBudgetReached!!.value?.contains("%") == true) {
-                num1 = data.data?.netSalesBudgetReached!!.value!!.substring(0, data.data?.netSalesBudgetReached!!.value!!.length - 1)
+                netSalesPercent = data.data?.netSalesBudgetReached!!.value!!.substring(0, data.data?.netSalesBudgetReached!!.value!!.length - 1)
             }
         }
         viewP1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_xsje_pb)?.let {
-            it.setProgress(num1)
+            it.setProgress(netSalesPercent)
         }
         // For "--" the label shows the raw placeholder instead of "0%", even though the bar was
         // given "0".
@@ -1526,23 +1526,23 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         } else {
             viewP1?.findViewById<TextView>(R.id.hoildays_xsje_pb_num)?.let {
-                it.setText(num1 + "%")
+                it.setText(netSalesPercent + "%")
             }
         }
 
-        // Same percent stripping as num1. Unlike the other bars, the label below has no "--"
+        // Same percent stripping as netSalesPercent. Unlike the other bars, the label below has no "--"
         // branch, so a placeholder value shows as "0%".
-        var num3 = "0"
+        var salesMarginPercent = "0"
         if (data!!.data?.salesMarginBudgetReached!!.value != null) {
             if (data.data?.salesMarginBudgetReached!!.value?.contains("%") == true) {
-                num3 = data.data?.salesMarginBudgetReached!!.value!!.substring(0, data.data?.salesMarginBudgetReached!!.value!!.length - 1)
+                salesMarginPercent = data.data?.salesMarginBudgetReached!!.value!!.substring(0, data.data?.salesMarginBudgetReached!!.value!!.length - 1)
             }
         }
         viewP1?.findViewById<ZzHorizontalProgressBar>(R.id.hoildays_mle_tdtb_pb)?.let {
-            it.setProgress(num3)
+            it.setProgress(salesMarginPercent)
         }
         viewP1?.findViewById<TextView>(R.id.hoildays_mle_tdtb_pb_num)?.let {
-            it.setText(num3 + "%")
+            it.setText(salesMarginPercent + "%")
         }
 
         //首页下半部分报表
@@ -1695,17 +1695,17 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             it.text = (data?.data?.wholesaleSalesAmount?.value)
         }
 
-        // Same percent stripping and "--" handling as num1, here for retailSalesAmountReached. The
+        // Same percent stripping and "--" handling as netSalesPercent, here for retailSalesAmountReached. The
         // value must be non-null.
-        var num2 = "0"
+        var retailSalesPercent = "0"
         if (data!!.data?.retailSalesAmountReached!!.value != null) {
             if (data.data?.retailSalesAmountReached!!.value?.contains("%") == true) {
-                num2 = data.data?.retailSalesAmountReached!!.value!!.substring(0, data.data?.retailSalesAmountReached!!.value!!.length - 1)
+                retailSalesPercent = data.data?.retailSalesAmountReached!!.value!!.substring(0, data.data?.retailSalesAmountReached!!.value!!.length - 1)
             }
         }
 
         viewPart2?.findViewById<ZzHorizontalProgressBar>(R.id.today_lsxs_pb)?.let {
-            it.setProgress(num2)
+            it.setProgress(retailSalesPercent)
         }
         if (data.data?.retailSalesAmountReached!!.value.equals("--")) {
             viewPart2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.let {
@@ -1713,20 +1713,20 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         } else {
             viewPart2?.findViewById<TextView>(R.id.today_lsxs_pb_num)?.let {
-                it.setText(num2 + "%")
+                it.setText(retailSalesPercent + "%")
             }
         }
 
 
         // Same pattern, for retailSalesOnlineAmountReached.
-        var num22 = "0"
+        var retailOnlinePercent = "0"
         if (data!!.data?.retailSalesOnlineAmountReached!!.value != null) {
             if (data.data?.retailSalesOnlineAmountReached!!.value?.contains("%") == true) {
-                num22 = data.data?.retailSalesOnlineAmountReached!!.value!!.substring(0, data.data?.retailSalesOnlineAmountReached!!.value!!.length - 1)
+                retailOnlinePercent = data.data?.retailSalesOnlineAmountReached!!.value!!.substring(0, data.data?.retailSalesOnlineAmountReached!!.value!!.length - 1)
             }
         }
         viewPart2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxs_pbs)?.let {
-            it.setProgress(num22)
+            it.setProgress(retailOnlinePercent)
         }
         if (data.data?.retailSalesOnlineAmountReached!!.value.equals("--")) {
             viewPart2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.let {
@@ -1734,20 +1734,20 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         } else {
             viewPart2?.findViewById<TextView>(R.id.lsxs_pb_nums)?.let {
-                it.setText(num22 + "%")
+                it.setText(retailOnlinePercent + "%")
             }
 
         }
 
         // Same pattern, for retailSalesUnderlineAmountReached.
-        var num23 = "0"
+        var retailUnderlinePercent = "0"
         if (data!!.data?.retailSalesUnderlineAmountReached!!.value != null) {
             if (data.data?.retailSalesUnderlineAmountReached!!.value?.contains("%") == true) {
-                num23 = data.data?.retailSalesUnderlineAmountReached!!.value!!.substring(0, data.data?.retailSalesUnderlineAmountReached!!.value!!.length - 1)
+                retailUnderlinePercent = data.data?.retailSalesUnderlineAmountReached!!.value!!.substring(0, data.data?.retailSalesUnderlineAmountReached!!.value!!.length - 1)
             }
         }
         viewPart2?.findViewById<ZzHorizontalProgressBar>(R.id.lsxx_pb)?.let {
-            it.setProgress(num23)
+            it.setProgress(retailUnderlinePercent)
         }
         if (data.data?.retailSalesUnderlineAmountReached!!.value.equals("--")) {
             viewPart2?.findViewById<TextView>(R.id.lsxx_pb_num)?.let {
@@ -1755,19 +1755,19 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         } else {
             viewPart2?.findViewById<TextView>(R.id.lsxx_pb_num)?.let {
-                it.setText(num23 + "%")
+                it.setText(retailUnderlinePercent + "%")
             }
         }
 
         // Same pattern, for memberSalesAmountReached.
-        var num25 = "0"
+        var memberSalesPercent = "0"
         if (data!!.data?.memberSalesAmountReached!!.value != null) {
             if (data.data?.memberSalesAmountReached!!.value?.contains("%") == true) {
-                num25 = data.data?.memberSalesAmountReached!!.value!!.substring(0, data.data?.memberSalesAmountReached!!.value!!.length - 1)
+                memberSalesPercent = data.data?.memberSalesAmountReached!!.value!!.substring(0, data.data?.memberSalesAmountReached!!.value!!.length - 1)
             }
         }
         viewPart2?.findViewById<ZzHorizontalProgressBar>(R.id.today_hyxs_pb)?.let {
-            it.setProgress(num25)
+            it.setProgress(memberSalesPercent)
         }
         if (data.data?.memberSalesAmountReached!!.value.equals("--")) {
             viewPart2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.let {
@@ -1775,7 +1775,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         } else {
             viewPart2?.findViewById<TextView>(R.id.today_hyxs_pb_num)?.let {
-                it.setText(num25 + "%")
+                it.setText(memberSalesPercent + "%")
             }
 
         }
