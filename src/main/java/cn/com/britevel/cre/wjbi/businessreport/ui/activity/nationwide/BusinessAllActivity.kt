@@ -3098,7 +3098,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // be set before this runs. The legend list scrolls inside the page's outer scroll view.
         contextView.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
         contextView.visibility = View.VISIBLE
-        val inflater2 = todadepartmentView?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
+        val nameItemLayout = todadepartmentView?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
         val pieChart = todadepartmentView?.findViewById(R.id.pie_chart) as PieChart
 
         var budata: BUDataValueBean? = null
@@ -3116,7 +3116,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         }
 
-        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, inflater2, budatas))
+        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, nameItemLayout, budatas))
     }
 
     // type: 0 = today, 1 = month, 2 = year
@@ -3128,7 +3128,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         val contextView = todaybizView?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
         contextView.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
         contextView.visibility = View.VISIBLE
-        val inflater2 = todaybizView?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
+        val nameItemLayout = todaybizView?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
         val pieChart = todaybizView?.findViewById(R.id.pie_chart) as PieChart
 
         // contentView is lateinit, so it must be assigned before this call. Any type other than 0,
@@ -3161,7 +3161,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 rates.add(it.value)
             }
         }
-        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, inflater2, budatas))
+        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, nameItemLayout, budatas))
     }
 
     fun showTodaAreaBarView(bizTypeNetSale: ProvBudgetReached) {
@@ -3172,7 +3172,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         val contextView = areaView2?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
         contextView.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
         contextView.visibility = View.VISIBLE
-        val inflater2 = areaView2?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
+        val nameItemLayout = areaView2?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout
         val pieChart = areaView2?.findViewById(R.id.pie_chart) as PieChart
         var budata: BUDataValueBean? = null
         var budatas: ArrayList<BUDataValueBean> = ArrayList()
@@ -3187,7 +3187,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         }
 
-        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, inflater2, budatas))
+        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this, nameItemLayout, budatas))
     }
 
     fun showTodayAreaView(provBudgetReached: ProvBudgetReached) {
