@@ -1637,7 +1637,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
      * null and attaches no adapter. index picks the entry of that table.
      */
     fun showExcelThree(data: HomeData?, type: Int, index: Int) {
-        val data2 = arrayListOf<ExcelTwoBean>()
+        val rows = arrayListOf<ExcelTwoBean>()
         var listView: ListView? = null
         when (type) {
             0 -> {
@@ -1647,7 +1647,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                         ?.data
                         ?.body
                         ?.forEach {
-                            data2.add(
+                            rows.add(
                                     ExcelTwoBean().apply {
                                         name = it.shopName
                                         sdxs = it.salesAmount
@@ -1663,7 +1663,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 contentView.findViewById<PullToRefreshListView>(R.id.listView6).visibility = View.GONE
                 // Minimum height is 140 px per row, so 5 rows give 700 px even before the rows are
                 // laid out.
-                contentView.findViewById<PullToRefreshListView>(R.id.listView3).minimumHeight = (data2.size * 140)
+                contentView.findViewById<PullToRefreshListView>(R.id.listView3).minimumHeight = (rows.size * 140)
 
                 // Pull-to-refresh is turned off on this inner list, so only the page's
                 // SmartRefreshLayout refreshes.
@@ -1678,7 +1678,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                         ?.data
                         ?.body
                         ?.forEach {
-                            data2.add(
+                            rows.add(
                                     ExcelTwoBean().apply {
                                         name = it.shopName
                                         sdkl = it.passengerFlow
@@ -1692,14 +1692,14 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                         }
                 contentView.findViewById<PullToRefreshListView>(R.id.listView6).visibility = View.VISIBLE
                 contentView.findViewById<PullToRefreshListView>(R.id.listView3).visibility = View.GONE
-                contentView.findViewById<PullToRefreshListView>(R.id.listView6).minimumHeight = (data2.size * 140)
+                contentView.findViewById<PullToRefreshListView>(R.id.listView6).minimumHeight = (rows.size * 140)
 
                 contentView.findViewById<PullToRefreshListView>(R.id.listView6).mode = PullToRefreshBase.Mode.DISABLED
                 listView = contentView.findViewById<PullToRefreshListView>(R.id.listView6).getRefreshableView()
             }
         }
         // Runs for every type, including when no rows were collected.
-        mAdapter3?.setData(data2, type)
+        mAdapter3?.setData(rows, type)
         // The header and the list share the same non-consuming touch listener.
         contentView.findViewById<View>(R.id.head3).isFocusable = true
         contentView.findViewById<View>(R.id.head3).isClickable = true
@@ -1718,7 +1718,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
      */
     fun showExcelThreeTitle(data: HomeData?, type: Int) {
         val list = ArrayList<ExcelThreeTitleBean>()
-        var data2: ExcelThreeTitleBean?
+        var titleBean: ExcelThreeTitleBean?
         when (type) {
 
             0 -> {
@@ -1726,10 +1726,10 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 data?.let {
                     it.areaLevel2Table?.let {
                         it.forEach {
-                            data2 = ExcelThreeTitleBean()
-                            data2?.id = it.code
-                            data2?.name = it.name
-                            list.add(data2!!)
+                            titleBean = ExcelThreeTitleBean()
+                            titleBean?.id = it.code
+                            titleBean?.name = it.name
+                            list.add(titleBean!!)
                         }
                     }
                 }
@@ -1741,10 +1741,10 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                 data?.let {
                     it.bizTypeLevel2Table?.let {
                         it.forEach {
-                            data2 = ExcelThreeTitleBean()
-                            data2?.id = it.code
-                            data2?.name = it.name
-                            list.add(data2!!)
+                            titleBean = ExcelThreeTitleBean()
+                            titleBean?.id = it.code
+                            titleBean?.name = it.name
+                            list.add(titleBean!!)
                         }
                     }
                 }
@@ -1770,7 +1770,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
     fun showExcelTwo(data: HomeData?, type: Int) {
 
         val list = ArrayList<ExcelTwoBean>()
-        var data2: ExcelTwoBean?
+        var rowBean: ExcelTwoBean?
         var listView : ListView? = null
 
         when (type) {
@@ -1780,19 +1780,19 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                     it.areaTable?.let {
                         it.body?.let {
                             it.forEach {
-                                data2 = ExcelTwoBean()
-                                data2?.name = it.areaName
-                                data2?.sdkl = it.passengerFlow
-                                data2?.sdxs = it.salesAmount
-                                data2?.o2o = it.o2oSalesAmount
-                                data2?.tgxs = it.groupPurchaseAmount
-                                data2?.ysdc = it.budgetReached
-                                data2?.kdj = it.customerOrderPrice
+                                rowBean = ExcelTwoBean()
+                                rowBean?.name = it.areaName
+                                rowBean?.sdkl = it.passengerFlow
+                                rowBean?.sdxs = it.salesAmount
+                                rowBean?.o2o = it.o2oSalesAmount
+                                rowBean?.tgxs = it.groupPurchaseAmount
+                                rowBean?.ysdc = it.budgetReached
+                                rowBean?.kdj = it.customerOrderPrice
                                 // Each row's id carries the area code, and bizType in the business
                                 // branch.
-                                data2?.id = it.areaCode
+                                rowBean?.id = it.areaCode
 
-                                list.add(data2!!)
+                                list.add(rowBean!!)
                             }
                         }
                     }
@@ -1817,17 +1817,17 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
                     it.bizTypeTable?.let {
                         it.body?.let {
                             it.forEach {
-                                data2 = ExcelTwoBean()
-                                data2?.name = it.bizTypeName
-                                data2?.sdkl = it.passengerFlow
-                                data2?.sdxs = it.salesAmount
-                                data2?.o2o = it.o2oSalesAmount
-                                data2?.tgxs = it.groupPurchaseAmount
-                                data2?.ysdc = it.budgetReached
-                                data2?.kdj = it.customerOrderPrice
-                                data2?.id = it.bizType
+                                rowBean = ExcelTwoBean()
+                                rowBean?.name = it.bizTypeName
+                                rowBean?.sdkl = it.passengerFlow
+                                rowBean?.sdxs = it.salesAmount
+                                rowBean?.o2o = it.o2oSalesAmount
+                                rowBean?.tgxs = it.groupPurchaseAmount
+                                rowBean?.ysdc = it.budgetReached
+                                rowBean?.kdj = it.customerOrderPrice
+                                rowBean?.id = it.bizType
 
-                                list.add(data2!!)
+                                list.add(rowBean!!)
                             }
                         }
                     }
