@@ -1195,8 +1195,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // Only 1, 2 and 3 are handled. Any other type leaves every view and adapter untouched.
         when (type) {
             1 -> {
-                val bodyList = data?.bizTypeTable?.body
-                bodyList?.forEach {
+                data?.bizTypeTable?.body?.forEach {
                     val excelTwoBean = ExcelTwoBean()
                     excelTwoBean.name = it.bizTypeName
                     excelTwoBean.lsje = it.retailSalesAmount
@@ -1243,8 +1242,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
 
             2 -> {
-                val bodyList = data?.categoryTable?.body
-                bodyList?.forEach {
+                data?.categoryTable?.body?.forEach {
 
                     val excelTwoBean = ExcelTwoBean()
                     excelTwoBean.name = it.categoryName
@@ -1286,8 +1284,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
 
             3 -> {
-                val bodyList = data?.areaSalesMarginTable?.body
-                bodyList?.forEach {
+                data?.areaSalesMarginTable?.body?.forEach {
                     val excelTwoBean = ExcelTwoBean()
                     // Area margin and margin rate are stored in kcje and zzts, the fields that
                     // hold inventory in the other tables. The type is passed to setData together
@@ -3089,8 +3086,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     fun showTodayDepartmentView(categoryNetSale: CategoryNetSale) {
         // Inflated without a parent, so the root's layout params only take effect once the view is
         // added to a container.
-        val mInflater = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        todadepartmentView = mInflater
+        todadepartmentView = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
         val inflater2Head = todadepartmentView?.findViewById(R.id.title_layout) as LinearLayout?
         inflater2Head?.visibility = View.GONE
         val contextView = todadepartmentView?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
@@ -3121,8 +3117,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
     // type: 0 = today, 1 = month, 2 = year
     fun showTodayBizView(bizTypeNetSale: BizTypeNetSale, type: Int) {
-        val mInflater = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        todaybizView = mInflater
+        todaybizView = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
         val inflater2Head = todaybizView?.findViewById<LinearLayout>(R.id.title_layout)
         inflater2Head?.visibility = View.GONE
         val contextView = todaybizView?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
@@ -3165,8 +3160,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     }
 
     fun showTodaAreaBarView(bizTypeNetSale: ProvBudgetReached) {
-        val mInflater = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        areaView2 = mInflater
+        areaView2 = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
         val inflater2Head = areaView2?.findViewById(R.id.title_layout) as LinearLayout?
         inflater2Head?.visibility = View.GONE
         val contextView = areaView2?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
@@ -3191,8 +3185,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     }
 
     fun showTodayAreaView(provBudgetReached: ProvBudgetReached) {
-        val mInflater = LayoutInflater.from(this).inflate(R.layout.activity_business_hoildays_part6, null)
-        areaView = mInflater
+        areaView = LayoutInflater.from(this).inflate(R.layout.activity_business_hoildays_part6, null)
         val inflater2Head = areaView?.findViewById<TextView>(R.id.tv_item_name_chart)
         inflater2Head?.visibility = View.GONE
         val pieChart = areaView?.findViewById(R.id.bar_chart) as HorizontalBarChart

@@ -858,8 +858,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
         when(todayType) {
             0 -> {
                 if(data!=null && data.areaTable!=null && data.areaTable?.body!=null )  {
-                    val body1 = data.areaTable?.body
-                    body1?.forEach {
+                    data.areaTable?.body?.forEach {
                         // A new bean is built for each row so that list entries never share one
                         // object.
                         excelModel = ExcelTwoBean()
@@ -889,8 +888,7 @@ class BusinessCategoryActivity : BaseActivity(), OnDateSetListener,
             }
             1 -> {
                 if(data!=null && data.bizTypeTable!=null && data.bizTypeTable?.body!=null )  {
-                    val body = data.bizTypeTable?.body
-                    body?.forEach {
+                    data.bizTypeTable?.body?.forEach {
                         excelModel = ExcelTwoBean()
                         excelModel!!.name = it.bizTypeName
                         excelModel!!.sdxs = it.netSales
