@@ -3087,8 +3087,8 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         // Inflated without a parent, so the root's layout params only take effect once the view is
         // added to a container.
         todadepartmentView = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        val inflater2Head = todadepartmentView?.findViewById(R.id.title_layout) as LinearLayout?
-        inflater2Head?.visibility = View.GONE
+        val titleLayout = todadepartmentView?.findViewById(R.id.title_layout) as LinearLayout?
+        titleLayout?.visibility = View.GONE
         val contextView = todadepartmentView?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
         // Looked up in the activity layout rather than the inflated view, so the content view must
         // be set before this runs. The legend list scrolls inside the page's outer scroll view.
@@ -3118,8 +3118,8 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     // type: 0 = today, 1 = month, 2 = year
     fun showTodayBizView(bizTypeNetSale: BizTypeNetSale, type: Int) {
         todaybizView = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        val inflater2Head = todaybizView?.findViewById<LinearLayout>(R.id.title_layout)
-        inflater2Head?.visibility = View.GONE
+        val titleLayout = todaybizView?.findViewById<LinearLayout>(R.id.title_layout)
+        titleLayout?.visibility = View.GONE
         val contextView = todaybizView?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
         contextView.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
         contextView.visibility = View.VISIBLE
@@ -3161,8 +3161,8 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
     fun showTodaAreaBarView(bizTypeNetSale: ProvBudgetReached) {
         areaView2 = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
-        val inflater2Head = areaView2?.findViewById(R.id.title_layout) as LinearLayout?
-        inflater2Head?.visibility = View.GONE
+        val titleLayout = areaView2?.findViewById(R.id.title_layout) as LinearLayout?
+        titleLayout?.visibility = View.GONE
         val contextView = areaView2?.findViewById(R.id.pie_chart_name_item_sv) as InnerScrollView
         contextView.setParentScrollView(findViewById<ObservableScrollView>(R.id.scrollViewContent))
         contextView.visibility = View.VISIBLE
@@ -3186,8 +3186,8 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
     fun showTodayAreaView(provBudgetReached: ProvBudgetReached) {
         areaView = LayoutInflater.from(this).inflate(R.layout.activity_business_hoildays_part6, null)
-        val inflater2Head = areaView?.findViewById<TextView>(R.id.tv_item_name_chart)
-        inflater2Head?.visibility = View.GONE
+        val itemNameText = areaView?.findViewById<TextView>(R.id.tv_item_name_chart)
+        itemNameText?.visibility = View.GONE
         val pieChart = areaView?.findViewById(R.id.bar_chart) as HorizontalBarChart
         var budata: BUDataValueBean? = null
         var budatas: ArrayList<BUDataValueBean> = ArrayList()
