@@ -21,7 +21,7 @@ import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19-26: the business-unit report, reached from Home 区域 with an AUTHLEVEL.CODE 1 account. */
+/** The business-unit report, reached from Home 区域 with an AUTHLEVEL.CODE 1 account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp-xhdpi")
@@ -48,10 +48,10 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job19_realTime() throws Exception {
+    public void realTime() throws Exception {
         Activity unit = openUnit();
         assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(unit, "job19_bu_realtime");
+        AppRunner.screenshot(unit, "bu_realtime");
         assertEquals("实时-整体", text(unit, R.id.title_name_tv));
         assertEquals("华东区", text(unit, R.id.avatar_btn));
         assertEquals("8,765", text(unit, R.id.kl));
@@ -68,7 +68,7 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job26_drillFromAnAreaRowIntoTheAreaReport() throws Exception {
+    public void drillFromAnAreaRowIntoTheAreaReport() throws Exception {
         Activity unit = openUnit();
         AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
         unit.findViewById(R.id.qy).performClick();
@@ -79,7 +79,7 @@ public class BusinessUnitJobsTest {
         Activity area = AppRunner.follow();
         assertTrue(area instanceof BusinessAreaActivity);
         assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(area, "job26_27_bu_row_to_area_realtime");
+        AppRunner.screenshot(area, "bu_row_to_area_realtime");
         assertEquals("华东区-上海区", text(area, R.id.avatar_btn));
         assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount() - 1);
         okhttp3.mockwebserver.RecordedRequest sent;
@@ -100,25 +100,25 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job25_sortTheFormatTableByBudgetReached() throws Exception {
+    public void sortTheFormatTableByBudgetReached() throws Exception {
         Activity unit = openUnit();
         AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000);
         unit.findViewById(R.id.textView8).performClick();
 
         android.widget.ListView formats = rows(unit, R.id.listView2);
         assertTrue(AppRunner.waitFor(() -> formats.getChildCount() > 1 && "标准超市".equals(((TextView) formats.getChildAt(1).findViewById(R.id.txts1)).getText().toString()), 10000));
-        AppRunner.screenshot(unit, "job25_bu_sorted");
+        AppRunner.screenshot(unit, "bu_sorted");
         String body = sent(app, "/sortByOneCond").getBody().readUtf8();
         assertTrue(body, body.contains("budgetReached") && body.contains("asc") && body.contains("大卖场"));
     }
 
     @Test
-    public void job20_dayReport() throws Exception {
+    public void dayReport() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.home_today).performClick();
         assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
         android.widget.ListView formats = rows(unit, R.id.today_listView5);
-        AppRunner.screenshot(unit, "job20_bu_day");
+        AppRunner.screenshot(unit, "bu_day");
         assertEquals("日报-整体", text(unit, R.id.title_name_tv));
         assertEquals("51周 周三", text(unit, R.id.today_time));
         assertEquals("标准超市", ((TextView) formats.getChildAt(2).findViewById(R.id.txt1)).getText().toString());
@@ -141,9 +141,9 @@ public class BusinessUnitJobsTest {
         assertTrue(sent(app, "/api/day/bu") != null); // a pull at the day tab's top asks for the day again
     }
 
-    /** Issue 27: the unit's name opens the unit picker on the real-time and the day tab; a pick reloads the tab for that unit. */
+    /** The unit's name opens the unit picker on the real-time and the day tab; a pick reloads the tab for that unit. */
     @Test
-    public void job19_20_switchTheUnitFromItsName() throws Exception {
+    public void switchTheUnitFromItsName() throws Exception {
         Activity unit = openUnit();
         assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(unit, R.id.ljxs_number)), 10000));
         AppRunner.waitFor(() -> false, 500); // the refresh header closes
@@ -165,13 +165,13 @@ public class BusinessUnitJobsTest {
         android.widget.ListView dayUnits = ShadowDialog.getLatestDialog().findViewById(R.id.lv_carids);
         dayUnits.performItemClick(dayUnits.getAdapter().getView(0, null, dayUnits), 0, 0);
         assertTrue(AppRunner.waitFor(() -> "2,345.6".equals(text(unit, R.id.today_xsjr)), 10000));
-        AppRunner.screenshot(unit, "job20_bu_day_unit_picked");
+        AppRunner.screenshot(unit, "bu_day_unit_picked");
         assertEquals("华东区", text(unit, R.id.today_avatar_btn));
         do body = sent(app, "/api/day/bu").getBody().readUtf8(); while (!body.contains("\r\n\r\n14\r\n"));
     }
 
     @Test
-    public void job26_28_drillFromAFormatRowIntoTheFormatReport() throws Exception {
+    public void drillFromAFormatRowIntoTheFormatReport() throws Exception {
         Activity unit = openUnit();
         android.widget.ListView formats = rows(unit, R.id.listView2);
         formats.getChildAt(1).findViewById(R.id.txts1).performClick();
@@ -180,7 +180,7 @@ public class BusinessUnitJobsTest {
         assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
         assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
         android.widget.ListView categories = rows(format, R.id.listView2);
-        AppRunner.screenshot(format, "job28_format_realtime");
+        AppRunner.screenshot(format, "format_realtime");
         assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
         assertEquals(2, categories.getAdapter().getCount() - 1);
         android.widget.ListView kinds = rows(format, R.id.listView6);
@@ -195,18 +195,18 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job21_monthReport() throws Exception {
+    public void monthReport() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.home_month).performClick();
         assertTrue(AppRunner.waitFor(() -> "45,678.9".equals(text(unit, R.id.month_jr)), 10000));
-        AppRunner.screenshot(unit, "job21_bu_month");
+        AppRunner.screenshot(unit, "bu_month");
         String body = sent(app, "/api/month/bu").getBody().readUtf8();
         assertTrue(body, body.contains("monthDate") && body.contains("14"));
     }
 
     /** A month reply without a report yet only says so: the month page stays, with no error on it. */
     @Test
-    public void job21_monthWithNoReportYet() throws Exception {
+    public void monthWithNoReportYet() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/bu");
         java.nio.file.Files.write(new java.io.File(data, "api/month/bu.json").toPath(),
@@ -220,12 +220,12 @@ public class BusinessUnitJobsTest {
         assertEquals(android.view.View.VISIBLE, unit.findViewById(R.id.month).getVisibility());
     }
     @Test
-    public void job22_yearReport() throws Exception {
+    public void yearReport() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.home_year).performClick();
         assertTrue(AppRunner.waitFor(() -> "512,345.6".equals(text(unit, R.id.year_jr)), 10000));
         android.widget.ListView formats = rows(unit, R.id.year_listView5);
-        AppRunner.screenshot(unit, "job22_bu_year");
+        AppRunner.screenshot(unit, "bu_year");
         assertEquals("年报-整体", text(unit, R.id.title_name_tv));
         assertEquals("2026", text(unit, R.id.year_time));
         assertEquals("2.1%", text(unit, R.id.year_sxshl));
@@ -243,12 +243,12 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job23_holidayListAndOneHoliday() throws Exception {
+    public void holidayListAndOneHoliday() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.home_holidays).performClick();
         android.widget.ListView list = unit.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() == 2, 10000));
-        AppRunner.screenshot(unit, "job23_bu_holidays");
+        AppRunner.screenshot(unit, "bu_holidays");
         assertEquals("年节报-整体", text(unit, R.id.title_name_tv));
         assertEquals("端午", ((TextView) list.getChildAt(1).findViewById(R.id.hoildays_kpi_name)).getText().toString());
         assertEquals("1,204.5万", ((TextView) list.getChildAt(1).findViewById(R.id.hoildays_kpi_xsje)).getText().toString());
@@ -270,12 +270,12 @@ public class BusinessUnitJobsTest {
     }
 
     @Test
-    public void job24_newShopsAndOneShopsFirstDays() throws Exception {
+    public void newShopsAndOneShopsFirstDays() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.home_newshop).performClick();
         android.widget.ListView list = unit.findViewById(R.id.all_new_shop_listview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() == 2, 10000));
-        AppRunner.screenshot(unit, "job24_bu_new_shops");
+        AppRunner.screenshot(unit, "bu_new_shops");
         assertEquals("新店-整体", text(unit, R.id.title_name_tv));
         assertEquals("苏州园区湖东店", ((TextView) list.getChildAt(1).findViewById(R.id.ts)).getText().toString());
         String body = sent(app, "/api/newShop/main").getBody().readUtf8();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: the second-level category report, opened from a row of the category report (job 29) on its
+ * The second-level category report, opened from a row of the category report on its
  * real-time, day, month or year page; the report opens on the same period.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +61,11 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void job30_realTimeReportOfASecondLevelCategory() throws Exception {
+    public void realTimeReportOfASecondLevelCategory() throws Exception {
         Activity cat = openFromCategoryRow(0, R.id.listView2, R.id.txts1);
         assertTrue(AppRunner.waitFor(() -> "260.0".equals(text(cat, R.id.ljxs_number)), 10000));
         ListView formats = rows(cat, R.id.listView4);
-        AppRunner.screenshot(cat, "job30_category_realtime");
+        AppRunner.screenshot(cat, "category_lv2_realtime");
         assertEquals("实时-品类", text(cat, R.id.title_name_tv));
         assertEquals("华东区-生鲜-水果", text(cat, R.id.avatar_btn));
         assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
@@ -76,7 +76,7 @@ public class CategoryJobsTest {
 
     /** Picking another second-level category from the label reloads the report for that category, not the row first tapped. */
     @Test
-    public void job30_pickAnotherSecondLevelCategoryFromTheLabel() throws Exception {
+    public void pickAnotherSecondLevelCategoryFromTheLabel() throws Exception {
         Activity cat = openFromCategoryRow(0, R.id.listView2, R.id.txts1);
         assertTrue(AppRunner.waitFor(() -> "260.0".equals(text(cat, R.id.ljxs_number)), 10000));
         sent(app, "/api/real-time/bu/category/lv2");
@@ -92,11 +92,11 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void job30_dayReportOfASecondLevelCategory() throws Exception {
+    public void dayReportOfASecondLevelCategory() throws Exception {
         Activity cat = openFromCategoryRow(R.id.deparment_today_btn, R.id.today_listView2, R.id.txt1);
         assertTrue(AppRunner.waitFor(() -> "250.0".equals(text(cat, R.id.today_xsjr)), 10000));
         ListView formats = rows(cat, R.id.today_listView5);
-        AppRunner.screenshot(cat, "job30_category_day");
+        AppRunner.screenshot(cat, "category_lv2_day");
         assertEquals("日报-品类", text(cat, R.id.title_name_tv));
         assertEquals("华东区-生鲜-水果", text(cat, R.id.today_avatar_btn));
         assertEquals("大卖场", ((TextView) formats.getChildAt(formats.getHeaderViewsCount()).findViewById(R.id.txt1)).getText().toString());
@@ -105,11 +105,11 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void job30_monthReportOfASecondLevelCategory() throws Exception {
+    public void monthReportOfASecondLevelCategory() throws Exception {
         Activity cat = openFromCategoryRow(R.id.deparment_month_btn, R.id.month_listView2, R.id.txt1);
         assertTrue(AppRunner.waitFor(() -> "5,000.0".equals(text(cat, R.id.month_jr)), 10000));
         ListView formats = rows(cat, R.id.month_listView5);
-        AppRunner.screenshot(cat, "job30_category_month");
+        AppRunner.screenshot(cat, "category_lv2_month");
         assertEquals("月报-品类", text(cat, R.id.title_name_tv));
         assertEquals("2026-12", text(cat, R.id.month_time));
         assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
@@ -118,11 +118,11 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void job30_yearReportOfASecondLevelCategory() throws Exception {
+    public void yearReportOfASecondLevelCategory() throws Exception {
         Activity cat = openFromCategoryRow(R.id.deparment_year_btn, R.id.year_listView2, R.id.txt1);
         assertTrue(AppRunner.waitFor(() -> "51,000.0".equals(text(cat, R.id.year_jr)), 10000));
         ListView formats = rows(cat, R.id.year_listView5);
-        AppRunner.screenshot(cat, "job30_category_year");
+        AppRunner.screenshot(cat, "category_lv2_year");
         assertEquals("年报-品类", text(cat, R.id.title_name_tv));
         assertEquals("2026", text(cat, R.id.year_time));
         assertEquals(2, formats.getCount() - formats.getHeaderViewsCount());
@@ -132,7 +132,7 @@ public class CategoryJobsTest {
 
     /** A real-time reply without a report yet only says so: the page stays, with no error on it. */
     @Test
-    public void job30_realTimeReportWithNoReportYet() throws Exception {
+    public void realTimeReportWithNoReportYet() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/cat");
         java.nio.file.Files.write(new java.io.File(data, "api/real-time/bu/category/lv2.json").toPath(),

@@ -24,7 +24,7 @@ import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27-35: the area, format, category and store reports, opened from Home by the account's AUTHLEVEL.CODE. */
+/** The area, format, category and store reports, opened from Home by the account's AUTHLEVEL.CODE. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -50,32 +50,32 @@ public class DrillJobsTest {
     }
 
     @Test
-    public void job27_areaReportOfAnAreaAccount() throws Exception {
+    public void areaReportOfAnAreaAccount() throws Exception {
         Activity area = openFromHome("liqiang", 2);
         assertTrue(area instanceof BusinessAreaActivity);
         assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(area, "job27_area_from_home");
+        AppRunner.screenshot(area, "area_from_home");
         assertEquals("华东区-上海区", text(area, R.id.avatar_btn));
         assertEquals(2, rows(area, R.id.listView2).getAdapter().getCount() - 1); // under the pull header
     }
 
     @Test
-    public void job29_categoryReportOfACategoryAccount() throws Exception {
+    public void categoryReportOfACategoryAccount() throws Exception {
         Activity dept = openFromHome("wangfang", 6);
         assertTrue(dept instanceof BusinessDeparmentActivity);
         assertTrue(AppRunner.waitFor(() -> "500.0".equals(text(dept, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(dept, "job29_category_from_home");
+        AppRunner.screenshot(dept, "category_from_home");
         assertEquals("华东区-生鲜", text(dept, R.id.avatar_btn));
         assertEquals(2, rows(dept, R.id.listView2).getAdapter().getCount() - 1);
     }
 
     @Test
-    public void job31_storeRealTimeOfAStoreAccount() throws Exception {
+    public void storeRealTimeOfAStoreAccount() throws Exception {
         Activity store = openFromHome("zhaomin", 4);
         assertTrue(store instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores.BusinessStoreActivity);
         assertTrue(AppRunner.waitFor(() -> "420.0".equals(text(store, R.id.ljxs_number)), 10000));
         android.widget.ListView categories = rows(store, R.id.listView2);
-        AppRunner.screenshot(store, "job31_store_realtime");
+        AppRunner.screenshot(store, "store_realtime");
         assertEquals(2, categories.getAdapter().getCount() - 1);
         String body = BusinessUnitJobsTest.sent(app, "/api/real-time/bu/area/shop").getBody().readUtf8();
         assertTrue(body, body.contains("140125"));
@@ -109,13 +109,13 @@ public class DrillJobsTest {
     }
 
     @Test
-    public void job27_areaDayMonthYearAndHolidayTabs() throws Exception {
+    public void areaDayMonthYearAndHolidayTabs() throws Exception {
         serveFmt();
         Activity area = openFromHome("liqiang", 2);
         assertTrue(AppRunner.waitFor(() -> "700.0".equals(text(area, R.id.ljxs_number)), 10000));
 
         android.widget.ListView day = tab(area, R.id.area_today_btn, R.id.today_refreshLayout, R.id.today_xsjr, "1,111.1", R.id.today_listView2);
-        AppRunner.screenshot(area, "job27_area_day");
+        AppRunner.screenshot(area, "area_day");
         assertEquals("日报-营运区", text(area, R.id.title_name_tv));
         assertEquals("华东区-上海区", text(area, R.id.today_avatar_btn));
         assertEquals("2026-12-16", in(area, R.id.today_refreshLayout, R.id.today_time));
@@ -125,19 +125,19 @@ public class DrillJobsTest {
         assertTrue(body, body.contains("dataDate") && body.contains("1401"));
 
         android.widget.ListView month = tab(area, R.id.area_month_btn, R.id.month_area_refreshLayout, R.id.today_xsjr, "22,222.2", R.id.month_listView2);
-        AppRunner.screenshot(area, "job27_area_month");
+        AppRunner.screenshot(area, "area_month");
         assertEquals("浦东片", cell(month, 0));
         assertTrue(sent(app, "/api/month/bu/area").getBody().readUtf8().contains("monthDate"));
 
         android.widget.ListView year = tab(area, R.id.area_year_btn, R.id.year_area_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
-        AppRunner.screenshot(area, "job27_area_year");
+        AppRunner.screenshot(area, "area_year");
         assertEquals(2, count(year));
         assertTrue(sent(app, "/api/year/bu/area").getBody().readUtf8().contains("yearDate"));
 
         area.findViewById(R.id.area_holidays_btn).performClick();
         android.widget.ListView holidays = area.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
-        AppRunner.screenshot(area, "job27_area_holidays");
+        AppRunner.screenshot(area, "area_holidays");
         body = sent(app, "/api/festival/main").getBody().readUtf8();
         assertTrue(body, body.contains("1401"));
         area.findViewById(R.id.hoildays_avatar_layout).performClick();
@@ -147,15 +147,15 @@ public class DrillJobsTest {
     }
 
     @Test
-    public void job28_formatDayMonthYearAndHolidayTabs() throws Exception {
+    public void formatDayMonthYearAndHolidayTabs() throws Exception {
         serveFmt();
         Activity format = openFromHome("zhoujie", 3);
         assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
         assertTrue(AppRunner.waitFor(() -> "800.1".equals(text(format, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(format, "job28_format_realtime_from_home");
+        AppRunner.screenshot(format, "format_realtime_from_home");
 
         android.widget.ListView day = tab(format, R.id.formats_today_btn, R.id.formats_today, R.id.today_xsjr, "1,111.1", R.id.today_listView4);
-        AppRunner.screenshot(format, "job28_format_day");
+        AppRunner.screenshot(format, "format_day");
         assertEquals("日报-业态", text(format, R.id.title_name_tv));
         assertEquals("华东区-大卖场", text(format, R.id.today_avatar_btn));
         assertEquals(View.GONE, format.findViewById(R.id.formats_current).getVisibility());
@@ -168,7 +168,7 @@ public class DrillJobsTest {
         assertTrue(body, body.contains("dataDate") && body.contains("01"));
 
         android.widget.ListView month = tab(format, R.id.formats_month_btn, R.id.formats_month, R.id.month_jr, "22,222.2", R.id.month_listView4);
-        AppRunner.screenshot(format, "job28_format_month");
+        AppRunner.screenshot(format, "format_month");
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
         assertEquals("生鲜", cell(month, 0));
         assertEquals(2, count(month));
@@ -176,7 +176,7 @@ public class DrillJobsTest {
         assertTrue(sent(app, "/api/month/bu/biztype").getBody().readUtf8().contains("monthDate"));
 
         android.widget.ListView year = tab(format, R.id.formats_year_btn, R.id.formats_year, R.id.year_jr, "333,333.3", R.id.year_listView4);
-        AppRunner.screenshot(format, "job28_format_year");
+        AppRunner.screenshot(format, "format_year");
         assertEquals(View.GONE, format.findViewById(R.id.formats_today).getVisibility());
         assertEquals(2, count(year));
         body = sent(app, "/api/year/bu/biztype").getBody().readUtf8();
@@ -187,14 +187,14 @@ public class DrillJobsTest {
         format.findViewById(R.id.formats_holidays_btn).performClick();
         android.widget.ListView holidays = format.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
-        AppRunner.screenshot(format, "job28_format_holidays");
+        AppRunner.screenshot(format, "format_holidays");
         assertEquals(View.GONE, format.findViewById(R.id.formats_year).getVisibility());
         assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("14"));
     }
 
     /** A format row of the BU day table opens the format report on its day page: no tab bar, the BU's date, the row's format. */
     @Test
-    public void job28_formatDayFromABuDayRow() throws Exception {
+    public void formatDayFromABuDayRow() throws Exception {
         serveFmt();
         Activity unit = openFromHome("zhangwei", 1);
         unit.findViewById(R.id.home_today).performClick();
@@ -205,7 +205,7 @@ public class DrillJobsTest {
         Activity format = AppRunner.follow();
         assertTrue(format instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.formats.BusinessFormatsActivity);
         assertTrue(AppRunner.waitFor(() -> "1,111.1".equals(in(format, R.id.formats_today, R.id.today_xsjr)), 10000));
-        AppRunner.screenshot(format, "job28_format_day_from_bu_row");
+        AppRunner.screenshot(format, "format_day_from_bu_row");
         assertEquals(View.GONE, format.findViewById(R.id.top_btn).getVisibility());
         assertEquals("华东区-标准超市", text(format, R.id.today_avatar_btn));
         String body = sent(app, "/api/day/bu/biztype").getBody().readUtf8();
@@ -213,13 +213,13 @@ public class DrillJobsTest {
     }
 
     @Test
-    public void job29_categoryDayMonthYearAndHolidayTabs() throws Exception {
+    public void categoryDayMonthYearAndHolidayTabs() throws Exception {
         serveFmt();
         Activity dept = openFromHome("wangfang", 6);
         assertTrue(AppRunner.waitFor(() -> "500.0".equals(text(dept, R.id.ljxs_number)), 10000));
 
         android.widget.ListView day = tab(dept, R.id.deparment_today_btn, R.id.today_refreshLayout, R.id.today_xsjr, "1,111.1", R.id.today_listView2);
-        AppRunner.screenshot(dept, "job29_category_day");
+        AppRunner.screenshot(dept, "category_day");
         assertEquals("日报-品类", text(dept, R.id.title_name_tv));
         assertEquals("华东区-生鲜", text(dept, R.id.today_avatar_btn));
         assertEquals("生鲜", cell(day, 0));
@@ -227,25 +227,25 @@ public class DrillJobsTest {
         assertTrue(body, body.contains("dataDate") && body.contains("categoryCode"));
 
         android.widget.ListView month = tab(dept, R.id.deparment_month_btn, R.id.month_deparment_refreshLayout, R.id.today_xsjr, "22,222.2", R.id.month_listView2);
-        AppRunner.screenshot(dept, "job29_category_month");
+        AppRunner.screenshot(dept, "category_month");
         assertEquals("生鲜", cell(month, 0));
         assertTrue(sent(app, "/api/month/bu/category").getBody().readUtf8().contains("monthDate"));
 
         android.widget.ListView year = tab(dept, R.id.deparment_year_btn, R.id.year_deparment_refreshLayout, R.id.today_xsjr, "333,333.3", R.id.year_listView2);
-        AppRunner.screenshot(dept, "job29_category_year");
+        AppRunner.screenshot(dept, "category_year");
         assertEquals(2, count(year));
         assertTrue(sent(app, "/api/year/bu/category").getBody().readUtf8().contains("yearDate"));
 
         dept.findViewById(R.id.deparment_holidays_btn).performClick();
         android.widget.ListView holidays = dept.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
-        AppRunner.screenshot(dept, "job29_category_holidays");
+        AppRunner.screenshot(dept, "category_holidays");
         assertTrue(sent(app, "/api/festival/main").getBody().readUtf8().contains("categoryCode"));
     }
 
     /** A month reply without a report yet only says so: the month page stays, with no error on it. */
     @Test
-    public void job28_formatMonthWithNoReportYet() throws Exception {
+    public void formatMonthWithNoReportYet() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/fmt");
         java.nio.file.Files.write(new java.io.File(data, "api/month/bu/biztype.json").toPath(),

@@ -82,7 +82,7 @@ public class TableWidgetsJobsTest {
     }
 
     @Test
-    public void job19_theTimeSlotTableHeaderScrollsItsRows() throws Exception {
+    public void theTimeSlotTableHeaderScrollsItsRows() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.excel).performClick();
         ListView rows = unit.findViewById(R.id.listView1);
@@ -108,7 +108,7 @@ public class TableWidgetsJobsTest {
     }
 
     @Test
-    public void job27_aPullOnTheAreaReportReloadsIt() throws Exception {
+    public void aPullOnTheAreaReportReloadsIt() throws Exception {
         Activity unit = openUnit();
         unit.findViewById(R.id.qy).performClick();
         ListView areas = ((PullToRefreshListView) unit.findViewById(R.id.listView4)).getRefreshableView();
@@ -145,7 +145,7 @@ public class TableWidgetsJobsTest {
     }
 
     @Test
-    public void job19_theChannelTabStripSwitchesItsPages() throws Exception {
+    public void theChannelTabStripSwitchesItsPages() throws Exception {
         FragmentActivity unit = (FragmentActivity) openUnit();
         Fragment content = unit.getSupportFragmentManager().findFragmentById(R.id.fl_unit_content);
         assertTrue(content instanceof NationwideReportContentFragment);
