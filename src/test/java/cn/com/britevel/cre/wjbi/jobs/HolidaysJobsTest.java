@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-48: a holiday's reports, opened from the business unit's holiday list. */
+/** A holiday's reports, opened from the business unit's holiday list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,7 +95,7 @@ public class HolidaysJobsTest {
 
     /** The first load fails: the tabs wait for data, and a pull that brings the reply shows the figures and the channel section. */
     @Test
-    public void job41_afterAFailedLoadTheTabsWaitAndAPullShowsTheHoliday() throws Exception {
+    public void afterAFailedLoadTheTabsWaitAndAPullShowsTheHoliday() throws Exception {
         File data = serveACopy();
         File reply = new File(data, "api/festival/bu.json"), held = new File(data, "held.json");
         assertTrue(reply.renameTo(held));
@@ -113,15 +113,15 @@ public class HolidaysJobsTest {
     }
 
     @Test
-    public void job41_aHolidaysOverviewForOneBusinessUnit() throws Exception {
+    public void aHolidaysOverviewForOneBusinessUnit() throws Exception {
         Activity info = holidayOverview();
         assertTrue(AppRunner.waitFor(() -> "3,567.8万".equals(text(info, R.id.hoildays_xsje)), 10000));
-        shot(info, "job41_holiday_info");
+        shot(info, "holiday_info");
         assertEquals("中秋国庆-整体", text(info, R.id.title_name_tv));
     }
 
     @Test
-    public void job41_theNationwideHolidayOverviewShowsProvincesWhoseRowsOpenNothing() throws Exception {
+    public void theNationwideHolidayOverviewShowsProvincesWhoseRowsOpenNothing() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.qgsx_btn).performClick();
         Activity all = AppRunner.follow();
@@ -133,7 +133,7 @@ public class HolidaysJobsTest {
         list.performItemClick(null, 0, 0);
         HoildaysInfoActivity info = shows(AppRunner.follow(), HoildaysInfoActivity.class, "28,900.0万");
         assertEquals(1, info.getIntent().getIntExtra("to", 0));
-        shot(info, "job41_holiday_info_nationwide");
+        shot(info, "holiday_info_nationwide");
 
         info.findViewById(R.id.hoildays_btn3).performClick();
         assertEquals("省区", text(info, R.id.hoildays_btn3));
@@ -181,10 +181,10 @@ public class HolidaysJobsTest {
     }
 
     @Test
-    public void job42_aHolidayByFormat() throws Exception {
+    public void aHolidayByFormat() throws Exception {
         HoildaysFormatsActivity format = shows(tapRow(shows(holidayOverview(), HoildaysInfoActivity.class, "3,567.8万"), 0),
                 HoildaysFormatsActivity.class, "2,100.0万");
-        shot(format, "job42_holiday_format");
+        shot(format, "holiday_format");
         assertEquals("01", format.getIntent().getStringExtra("bizType"));
     }
 
@@ -195,15 +195,15 @@ public class HolidaysJobsTest {
     }
 
     @Test
-    public void job43_aHolidayByArea() throws Exception {
+    public void aHolidayByArea() throws Exception {
         HoildaysAreaActivity area = areaOfTheOverview();
-        shot(area, "job43_holiday_area");
+        shot(area, "holiday_area");
         assertEquals("1401", area.getIntent().getStringExtra("areaCode"));
     }
 
     /** The area's label opens a picker of the overview's area rows; picking another reloads the screen for it. */
     @Test
-    public void job43_pickAnotherAreaFromTheLabel() throws Exception {
+    public void pickAnotherAreaFromTheLabel() throws Exception {
         HoildaysAreaActivity area = areaOfTheOverview();
         AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
         area.findViewById(R.id.area_avatar_btn).performClick();
@@ -215,7 +215,7 @@ public class HolidaysJobsTest {
         do sent = app.backend.takeRequest(); while (sent != null && !sent.getBody().readUtf8().contains("\r\n1402\r\n"));
         assertTrue(sent != null && sent.getPath().equals("/api/festival/bu/area"));
         AppRunner.waitFor(() -> false, 500); // the reload's reply is shown
-        shot(area, "job43_holiday_area_picked");
+        shot(area, "holiday_area_picked");
     }
 
     private static HoildaysDeparmentActivity departmentOfTheOverview() throws Exception {
@@ -225,30 +225,30 @@ public class HolidaysJobsTest {
     }
 
     @Test
-    public void job44_aHolidayByCategory() throws Exception {
+    public void aHolidayByCategory() throws Exception {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
-        shot(department, "job44_holiday_category");
+        shot(department, "holiday_category");
         assertEquals("20", department.getIntent().getStringExtra("categoryCode"));
     }
 
     @Test
-    public void job45_aHolidayBySecondLevelCategory() throws Exception {
+    public void aHolidayBySecondLevelCategory() throws Exception {
         HoildaysDeparmentActivity department = departmentOfTheOverview();
         department.findViewById(R.id.hoildays_btn2).performClick();
         HoildaysCategoryActivity category = shows(tapRow(department, 0), HoildaysCategoryActivity.class, "600.0万");
-        shot(category, "job45_holiday_category_lv2");
+        shot(category, "holiday_category_lv2");
         assertEquals("10", category.getIntent().getStringExtra("categoryLv2Code"));
     }
 
     @Test
-    public void job46_aHolidayByStore() throws Exception {
+    public void aHolidayByStore() throws Exception {
         HoildaysShopActivity shop = shows(tapRow(areaOfTheOverview(), 1), HoildaysShopActivity.class, "120.5万");
-        shot(shop, "job46_holiday_store");
+        shot(shop, "holiday_store");
         assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
     }
 
     @Test
-    public void job46_aStoreWithoutSecondLevelCategoryTables() throws Exception {
+    public void aStoreWithoutSecondLevelCategoryTables() throws Exception {
         File shop = new File(serveACopy(), "api/festival/bu/area/shop.json");
         JSONObject reply = new JSONObject(new String(Files.readAllBytes(shop.toPath()), StandardCharsets.UTF_8));
         reply.getJSONObject("data").put("categoryLevel2Table", new JSONArray());
@@ -264,29 +264,29 @@ public class HolidaysJobsTest {
     }
 
     @Test
-    public void job47_aHolidaysSalesChannels() throws Exception {
+    public void aHolidaysSalesChannels() throws Exception {
         HoildaysChannelActivity channels = channelsOfTheOverview();
-        shot(channels, "job47_holiday_channels");
+        shot(channels, "holiday_channels");
         assertEquals("中秋国庆-销售渠道", text(channels, R.id.title_name_tv));
     }
 
     @Test
-    public void job48_aHolidaysSalesChannelsByFormatAreaAndStore() throws Exception {
+    public void aHolidaysSalesChannelsByFormatAreaAndStore() throws Exception {
         HoildaysChannelFormatActivity format = shows(tapRow(channelsOfTheOverview(), 0), HoildaysChannelFormatActivity.class, "2,100.0万");
-        shot(format, "job48_holiday_channel_format");
+        shot(format, "holiday_channel_format");
 
         HoildaysChannelActivity channels = channelsOfTheOverview();
         channels.findViewById(R.id.channel_btn2).performClick();
         HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
-        shot(area, "job48_holiday_channel_area");
+        shot(area, "holiday_channel_area");
 
         HoildaysChannelShopActivity shop = shows(tapRow(area, 0), HoildaysChannelShopActivity.class, "120.5万");
-        shot(shop, "job48_holiday_channel_store");
+        shot(shop, "holiday_channel_store");
     }
 
     /** The dragon-boat holiday's channel screens for an area and a store name it in their title and label alike. */
     @Test
-    public void job48_theDragonBoatHolidaysChannelScreensNameIt() throws Exception {
+    public void theDragonBoatHolidaysChannelScreensNameIt() throws Exception {
         Activity info = shows(holidayOverview(1), HoildaysInfoActivity.class, "3,567.8万");
         info.findViewById(R.id.hoildays_btn4).performClick();
         HoildaysChannelActivity channels = shows(AppRunner.follow(), HoildaysChannelActivity.class, "3,567.8万");

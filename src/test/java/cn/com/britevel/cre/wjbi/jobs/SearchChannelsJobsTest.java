@@ -37,7 +37,7 @@ import static cn.com.britevel.cre.wjbi.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 36-40: store search from the title bar, and the BU's sales channels (BU, format, area, store). */
+/** Store search from the title bar, and the BU's sales channels (BU, format, area, store). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,7 +72,7 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job36_searchAStoreFromTheTitleBarAndOpenIt() throws Exception {
+    public void searchAStoreFromTheTitleBarAndOpenIt() throws Exception {
         businessUnit().findViewById(R.id.title_search_layout).performClick();
         Activity search = AppRunner.follow();
         assertTrue(search instanceof SearchActivity);
@@ -84,7 +84,7 @@ public class SearchChannelsJobsTest {
         search.findViewById(R.id.search_btn).performClick();
         ListView list = search.findViewById(R.id.search_shop_listview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
-        AppRunner.screenshot(search, "job36_search");
+        AppRunner.screenshot(search, "search");
         assertEquals("上海浦东金桥店(140125)",
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.search_name)).getText().toString());
 
@@ -141,9 +141,9 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job37_aBusinessUnitsChannelSplitRealTime() throws Exception {
+    public void aBusinessUnitsChannelSplitRealTime() throws Exception {
         Activity channel = buChannels();
-        AppRunner.screenshot(channel, "job37_channel_realtime");
+        AppRunner.screenshot(channel, "channel_realtime");
         assertEquals("实时-销售渠道-整体", text(channel, R.id.title_name_tv));
         assertEquals("85.3%", text(channel, R.id.channel_xsje_pb_num));
         assertEquals("52.1万", text(channel, R.id.crvAppPurchasing));
@@ -157,7 +157,7 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job37_theDailyChannelSplitAsksForTheDayTheBuScreenShows() throws Exception {
+    public void theDailyChannelSplitAsksForTheDayTheBuScreenShows() throws Exception {
         Activity bu = businessUnit();
         bu.findViewById(R.id.home_today).performClick();
         bu.findViewById(R.id.today_qd).performClick();
@@ -165,7 +165,7 @@ public class SearchChannelsJobsTest {
         String day = channel.getIntent().getStringExtra("date");
         assertEquals("1", channel.getIntent().getStringExtra("isCurrent"));
         assertTrue(AppRunner.waitFor(() -> "210.4万".equals(text(channel, R.id.today_chanel_xsjr)), 10000));
-        AppRunner.screenshot(channel, "job37_channel_day");
+        AppRunner.screenshot(channel, "channel_day");
         assertEquals("日报-销售渠道-整体", text(channel, R.id.title_name_tv));
         assertEquals("92.5%", text(channel, R.id.today_chanel_pb_num));
         assertEquals("--", text(channel, R.id.today_chanel_pb21_num));
@@ -199,13 +199,13 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job38_aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
+    public void aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
         tapRow(buChannels(), R.id.today_channel_listView, 0);
         Activity format = AppRunner.follow();
         assertTrue(format instanceof BusinessCurrentFormatChannelActivity);
         assertEquals("01", format.getIntent().getStringExtra("bizType"));
         assertTrue(AppRunner.waitFor(() -> "720.4万".equals(text(format, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(format, "job38_channel_format");
+        AppRunner.screenshot(format, "channel_format");
         assertEquals("实时-销售渠道-业态", text(format, R.id.title_name_tv));
         assertEquals("华东区-大卖场", text(format, R.id.avatar_btn));
     }
@@ -223,20 +223,20 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job39_anAreasChannelSplitFromTheBuChannelTable() throws Exception {
+    public void anAreasChannelSplitFromTheBuChannelTable() throws Exception {
         Activity area = areaChannels();
-        AppRunner.screenshot(area, "job39_channel_area");
+        AppRunner.screenshot(area, "channel_area");
         assertEquals("实时-销售渠道-营运区", text(area, R.id.title_name_tv));
     }
 
     @Test
-    public void job40_aStoresChannelSplitFromTheAreaChannelTable() throws Exception {
+    public void aStoresChannelSplitFromTheAreaChannelTable() throws Exception {
         tapRow(areaChannels(), R.id.today_channel_listView2, 1);
         Activity shop = AppRunner.follow();
         assertTrue(shop instanceof BusinessCurrentShopChannelActivity);
         assertEquals("140131", shop.getIntent().getStringExtra("shopCode"));
         assertTrue(AppRunner.waitFor(() -> "48.3万".equals(text(shop, R.id.ljxs_number)), 10000));
-        AppRunner.screenshot(shop, "job40_channel_shop");
+        AppRunner.screenshot(shop, "channel_shop");
     }
 
     /** The BU channel screen as the BU day page's channel button (today_qd) opens it, once its reply is shown. */
@@ -250,7 +250,7 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job39_anAreasDailyChannelSplitShowsAgainAfterADayIsPicked() throws Exception {
+    public void anAreasDailyChannelSplitShowsAgainAfterADayIsPicked() throws Exception {
         Activity channel = buDayChannels();
         channel.findViewById(R.id.channel_button_two).performClick();
         tapRow(channel, R.id.today_channel_listView2, 0);
@@ -273,7 +273,7 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job38_aFormatsDailyChannelSplitWithNoReportYet() throws Exception {
+    public void aFormatsDailyChannelSplitWithNoReportYet() throws Exception {
         reply("api/day/bu/channel/biztype.json", "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}");
         tapRow(buDayChannels(), R.id.today_channel_listView, 0);
         Activity format = AppRunner.follow();
@@ -285,7 +285,7 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
-    public void job40_aStoresChannelSplitShowsOnceARefreshAfterAFailureSucceeds() throws Exception {
+    public void aStoresChannelSplitShowsOnceARefreshAfterAFailureSucceeds() throws Exception {
         File shopReply = new File(data, "api/real-time/bu/channel/area/shop.json");
         byte[] saved = Files.readAllBytes(shopReply.toPath());
         Files.delete(shopReply.toPath());

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-35: a store's day/month/year, holiday and new-store reports and its store pickers, opened from Home by a store account. */
+/** A store's day/month/year, holiday and new-store reports and its store pickers, opened from Home by a store account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp-xhdpi")
@@ -85,33 +85,33 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void job32_dayMonthAndYearReportOfAStore() throws Exception {
+    public void dayMonthAndYearReportOfAStore() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");
         tab(store, R.id.store_today_btn, R.id.today_xsjr, "420.5");
         assertEquals("日报-门店", text(store, R.id.title_name_tv));
         assertEquals("上海浦东金桥店", text(store, R.id.today_avatar_btn));
         assertEquals(2, count(store, R.id.today_listView2));
         assertEquals(View.GONE, store.findViewById(R.id.store_current).getVisibility());
-        shot(store, R.id.today_avatar_btn, "job32_store_day");
+        shot(store, R.id.today_avatar_btn, "store_day");
         String day = sent(app, "/api/day/bu/area/shop").getBody().readUtf8();
         assertTrue(day, day.contains("140125") && day.contains("zhaomin"));
 
         tab(store, R.id.store_month_btn, R.id.month_jr, "9,870.2");
         assertEquals("2026-12", text(store, R.id.month_time));
         assertEquals(2, count(store, R.id.month_listView5));
-        shot(store, R.id.month_store_avatar_btn, "job32_store_month");
+        shot(store, R.id.month_store_avatar_btn, "store_month");
         String month = sent(app, "/api/month/bu/area/shop").getBody().readUtf8();
         assertTrue(month, month.contains("140125") && month.contains("20261216"));
 
         tab(store, R.id.store_year_btn, R.id.year_jr, "112,345.6");
         assertEquals("年报-门店", text(store, R.id.title_name_tv));
         assertEquals(2, count(store, R.id.year_listView5));
-        shot(store, R.id.year_store_avatar_btn, "job32_store_year");
+        shot(store, R.id.year_store_avatar_btn, "store_year");
     }
 
     /** A year reply without a report yet only says so: the year page stays, with no error on it. */
     @Test
-    public void job32_yearWithNoReportYet() throws Exception {
+    public void yearWithNoReportYet() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
         java.nio.file.Files.write(new java.io.File(data, "api/year/bu/area/shop.json").toPath(),
@@ -126,12 +126,12 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void job33_holidayListOfAStoreOpensTheHoliday() throws Exception {
+    public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");
         store.findViewById(R.id.store_holidays_btn).performClick();
         ListView holidays = store.findViewById(R.id.hoildays_listviews);
         assertTrue(AppRunner.waitFor(() -> holidays.getAdapter() != null && holidays.getAdapter().getCount() == 2, 10000));
-        shot(store, R.id.hoildays_avatar_btn, "job33_store_holidays");
+        shot(store, R.id.hoildays_avatar_btn, "store_holidays");
         String body = sent(app, "/api/festival/main").getBody().readUtf8();
         assertTrue(body, body.contains("140125"));
 
@@ -144,7 +144,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void job34_newStoreDailyFiguresOfANewStoreAccount() throws Exception {
+    public void newStoreDailyFiguresOfANewStoreAccount() throws Exception {
         BusinessStoreActivity store = openStore("sunli");
         assertEquals(5, cn.com.britevel.cre.wjbi.utils.Constant.AUTHLEVEL.CODE);
         assertEquals("上海徐汇田林店", text(store, R.id.title_name_tv));
@@ -154,7 +154,7 @@ public class StoreJobsTest {
         assertEquals("13", text(store, R.id.o2oelm2));
         assertEquals("23%", text(store, R.id.fgl));
         assertEquals(2, count(store, R.id.new_shop_listView));
-        shot(store, R.id.new_shop_avatar_btn, "job34_new_store_day");
+        shot(store, R.id.new_shop_avatar_btn, "new_store_day");
         String body = sent(app, "/api/day/mellon").getBody().readUtf8();
         assertTrue(body, body.contains("140101") && body.contains("sunli"));
 
@@ -163,7 +163,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void job35_switchToAnotherStoreOfMyList() throws Exception {
+    public void switchToAnotherStoreOfMyList() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");
         sent(app, "/api/real-time/bu/area/shop");
         store.findViewById(R.id.current_avatar_btn).performClick();
@@ -192,6 +192,6 @@ public class StoreJobsTest {
         do {
             holidays = sent(app, "/api/festival/main").getBody().readUtf8();
         } while (!holidays.contains("140126"));
-        shot(store, R.id.hoildays_avatar_btn, "job35_store_switched");
+        shot(store, R.id.hoildays_avatar_btn, "store_switched");
     }
 }
