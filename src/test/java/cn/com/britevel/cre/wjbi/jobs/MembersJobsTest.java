@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 49-51: member figures, nationwide, for a province company, and the 30-day activity rate. */
+/** Member figures, nationwide, for a province company, and the 30-day activity rate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MembersJobsTest {
@@ -84,7 +84,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void job49_nationalMemberFiguresForLastMonth() throws Exception {
+    public void nationalMemberFiguresForLastMonth() throws Exception {
         Activity members = openMembers();
         View root = members.getWindow().getDecorView();
         assertTrue(sent("/api/vip/country").matches("(?s).*name=\"monthDate\".*\\r\\n\\d{6}\\r\\n.*"));
@@ -92,11 +92,11 @@ public class MembersJobsTest {
         assertEquals("当月(2026-11)", text(root, R.id.all_part5, R.id.all_month_title));
         assertEquals("年累计(2026-01至2026-11)", text(root, R.id.all_part6, R.id.all_month_title));
         assertEquals("196.2亿", text(root, R.id.all_part6, R.id.all_month_hysx));
-        AppRunner.screenshot(members, "job49_members_nation");
+        AppRunner.screenshot(members, "members_nation");
     }
 
     @Test
-    public void job50_aProvinceCompanysMemberFigures() throws Exception {
+    public void aProvinceCompanysMemberFigures() throws Exception {
         Activity members = openMembers();
         members.findViewById(R.id.hn).performClick();
         Activity area = AppRunner.follow();
@@ -107,11 +107,11 @@ public class MembersJobsTest {
         assertEquals("96.8万", text(root, R.id.area_part4, R.id.all_hys));
         assertEquals("江苏", ((TextView) area.findViewById(R.id.area_btn6)).getText().toString());
         assertEquals("安徽", ((TextView) area.findViewById(R.id.area_btn7)).getText().toString());
-        AppRunner.screenshot(area, "job50_members_area");
+        AppRunner.screenshot(area, "members_area");
     }
 
     @Test
-    public void job51_theThirtyDayActivityRateOfTheNation() throws Exception {
+    public void theThirtyDayActivityRateOfTheNation() throws Exception {
         Activity members = openMembers();
         members.findViewById(R.id.all_part2).findViewById(R.id.all_hyl_title_more).performClick();
         Activity rate = AppRunner.follow();
@@ -121,12 +121,12 @@ public class MembersJobsTest {
         assertTrue(sent("/api/vip/activeRate").matches("(?s).*name=\"buCode\".*\\r\\n\\r\\n.*"));
         assertEquals("全国", text(root, R.id.all_part8, R.id.all_hyl_place));
         assertEquals("+4.3%", text(root, R.id.all_part9, R.id.cy2));
-        AppRunner.screenshot(rate, "job51_members_rate");
+        AppRunner.screenshot(rate, "members_rate");
     }
 
     /** Whole-number activity rates, and a province reply without owner rows, still show their figures. */
     @Test
-    public void job49_50_wholeActivityRatesAndAProvinceWithoutOwners() throws Exception {
+    public void wholeActivityRatesAndAProvinceWithoutOwners() throws Exception {
         File data = serveACopy();
         JSONObject nation = read(data, "api/vip/country.json");
         nation.getJSONObject("data").getJSONObject("membershipActivityRate").put("value", "37%");
@@ -144,7 +144,7 @@ public class MembersJobsTest {
 
     /** For a month not generated yet, the province and the rate screens only say so. */
     @Test
-    public void job50_51_aMonthWithoutDataOnlyTellsSo() throws Exception {
+    public void aMonthWithoutDataOnlyTellsSo() throws Exception {
         File data = serveACopy();
         write(data, "api/vip/bu.json", "{\"code\": 0, \"message\": \"NODATA\"}");
         write(data, "api/vip/activeRate.json", "{\"code\": 0, \"message\": \"NODATA\"}");

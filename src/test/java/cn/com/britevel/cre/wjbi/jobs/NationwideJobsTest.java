@@ -99,18 +99,18 @@ public class NationwideJobsTest {
     }
 
     @Test
-    public void job07RealTimeSales() throws Exception {
+    public void realTimeSales() throws Exception {
         Activity all = nationwide();
         assertTrue(AppRunner.waitFor(() -> "1,234.5".equals(text(all, R.id.ljxs_number)), 10000));
         assertEquals("数据更新时间\n2026-12-17 10:30", text(all, R.id.updateTime));
-        shot(all, "job07");
+        shot(all, "nationwide_realtime");
         all.findViewById(R.id.button_three).performClick(); // 省区: one chart, and it is filled
         android.view.View part6 = ((android.view.ViewGroup) all.findViewById(R.id.hoildays_fragment_layout)).getChildAt(0);
         assertTrue(part6.findViewById(R.id.chart) == null && ((com.github.mikephil.charting.charts.BarChart) part6.findViewById(R.id.bar_chart)).getData() != null);
     }
 
     @Test
-    public void job08DayReportForAChosenDay() throws Exception {
+    public void dayReportForAChosenDay() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_today).performClick();
         assertTrue(AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000));
@@ -121,7 +121,7 @@ public class NationwideJobsTest {
         assertTrue(all.getTime().endsWith("03"));
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/country/day/bu"); while (!sent.getBody().readUtf8().contains(all.getTime()));
-        shot(all, "job08");
+        shot(all, "nationwide_day");
         // 业态 table: the header captions its columns in the row's order, each figure under its caption
         TextView sales = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) all.findViewById(R.id.today_hoildays_head2).findViewById(R.id.scrollView1)).getChildAt(0)).getChildAt(0);
         android.widget.ListView rows = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) all.findViewById(R.id.today_hoildays_listView)).getRefreshableView();
@@ -141,25 +141,25 @@ public class NationwideJobsTest {
     }
 
     @Test
-    public void job09MonthReport() throws Exception {
+    public void monthReport() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_month).performClick();
         assertTrue(AppRunner.waitFor(() -> "98,765.4".equals(in(all, R.id.month_part1, R.id.hoildays_xsje).getText().toString()), 10000));
         assertEquals("2025-12", text(all, R.id.month_all_last_time));
-        shot(all, "job09");
+        shot(all, "nationwide_month");
     }
 
     @Test
-    public void job10YearReport() throws Exception {
+    public void yearReport() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_year).performClick();
         assertTrue(AppRunner.waitFor(() -> "1,234,567.8".equals(in(all, R.id.year_part1, R.id.hoildays_xsje).getText().toString()), 10000));
         assertEquals("2026", in(all, R.id.year_part8, R.id.month_all_time).getText().toString());
-        shot(all, "job10");
+        shot(all, "nationwide_year");
     }
 
     @Test
-    public void job14RealTimeChannels() throws Exception {
+    public void realTimeChannels() throws Exception {
         Activity all = nationwide();
         AppRunner.waitFor(() -> "1,234.5".equals(text(all, R.id.ljxs_number)), 10000);
         all.findViewById(R.id.button_four).performClick();
@@ -176,11 +176,11 @@ public class NationwideJobsTest {
         assertEquals("销售", text(channel, R.id.tv_net_sales));
         assertTrue(tabs[1] < caption[1] && caption[1] < figure[1]);
         assertEquals(caption[0], figure[0]);
-        shot(channel, "job14");
+        shot(channel, "nationwide_channels_realtime");
     }
 
     @Test
-    public void job15OneBusinessUnitsRealTimeChannels() throws Exception {
+    public void oneBusinessUnitsRealTimeChannels() throws Exception {
         Activity all = nationwide();
         all.findViewById(R.id.button_four).performClick();
         Activity channel = AppRunner.follow();
@@ -191,11 +191,11 @@ public class NationwideJobsTest {
         assertTrue(AppRunner.waitFor(() -> "180.0".equals(text(bu, R.id.ljxs_number)), 10000));
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/country/channel"); while (!sent.getBody().readUtf8().contains("17"));
-        shot(bu, "job15");
+        shot(bu, "nationwide_bu_channels_realtime");
     }
 
     @Test
-    public void job16ChannelsForAMonth() throws Exception {
+    public void channelsForAMonth() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_month).performClick();
         AppRunner.waitFor(() -> "98,765.4".equals(in(all, R.id.month_part1, R.id.hoildays_xsje).getText().toString()), 10000);
@@ -203,11 +203,11 @@ public class NationwideJobsTest {
         Activity channel = AppRunner.follow();
         assertTrue(channel instanceof cn.com.britevel.cre.wjbi.businessreport.ui.activity.nationwide.channel.today.BusinessAllTodayChannelActivity);
         assertTrue(AppRunner.waitFor(() -> "1,800.0".equals(text(channel, R.id.ljxs_number)), 10000));
-        shot(channel, "job16");
+        shot(channel, "nationwide_channels_month");
     }
 
     @Test
-    public void job17OneBusinessUnitsChannelsForADay() throws Exception {
+    public void oneBusinessUnitsChannelsForADay() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_today).performClick();
         AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000);
@@ -225,11 +225,11 @@ public class NationwideJobsTest {
         assertEquals("华南区", text(bu, R.id.avatar_btn));
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/country/day/channel"); while (!sent.getBody().readUtf8().contains("17"));
-        shot(bu, "job17");
+        shot(bu, "nationwide_bu_channels_day");
     }
 
     @Test
-    public void job18DrillIntoABusinessUnit() throws Exception {
+    public void drillIntoABusinessUnit() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_today).performClick();
         AppRunner.waitFor(() -> "4,321.0".equals(text(all, R.id.hoildays_xsje)), 10000);
@@ -242,7 +242,7 @@ public class NationwideJobsTest {
         okhttp3.mockwebserver.RecordedRequest sent;
         do sent = request("/api/day/bu"); while (!sent.getBody().readUtf8().contains("17"));
         AppRunner.waitFor(() -> false, 1500);
-        shot(bu, "job18");
+        shot(bu, "nationwide_bu_drill");
     }
 
     private static String rowText(android.widget.ListView list, int position, int id) {
@@ -250,7 +250,7 @@ public class NationwideJobsTest {
     }
 
     @Test
-    public void job11HolidaySeasonListAndABusinessUnitsList() throws Exception {
+    public void holidaySeasonListAndABusinessUnitsList() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_holidays).performClick();
         android.widget.ListView list = all.findViewById(R.id.hoildays_listviews);
@@ -259,7 +259,7 @@ public class NationwideJobsTest {
         TextView xsje = list.getAdapter().getView(1, null, list).findViewById(R.id.hoildays_kpi_xsje);
         android.view.ViewGroup line = (android.view.ViewGroup) xsje.getParent();
         assertEquals("销售净额", ((TextView) line.getChildAt(line.indexOfChild(xsje) - 1)).getText().toString());
-        shot(all, "job11");
+        shot(all, "nationwide_holidays");
         all.findViewById(R.id.hoildays_avatar_layout).performClick();
         pickInDialog(1);
         assertTrue(AppRunner.waitFor(() -> "990.0".equals(rowText(list, 1, R.id.hoildays_kpi_xsje)), 10000));
@@ -273,12 +273,12 @@ public class NationwideJobsTest {
     }
 
     @Test
-    public void job12NewShopsByFormatSize() throws Exception {
+    public void newShopsByFormatSize() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_newshop).performClick();
         android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        shot(all, "job12");
+        shot(all, "nationwide_new_shops");
         assertEquals("大卖场", in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).getText().toString());
         in(all, R.id.all_new_shop_part1, R.id.new_shop_dmc).performClick();
         okhttp3.mockwebserver.RecordedRequest sent;
@@ -286,7 +286,7 @@ public class NationwideJobsTest {
     }
 
     @Test
-    public void job13ANewShopsFirstDays() throws Exception {
+    public void aNewShopsFirstDays() throws Exception {
         BusinessAllActivity all = (BusinessAllActivity) nationwide();
         all.findViewById(R.id.home_newshop).performClick();
         android.widget.ListView list = all.findViewById(R.id.all_new_shop_listview);
@@ -297,12 +297,12 @@ public class NationwideJobsTest {
         assertTrue(AppRunner.waitFor(() -> "195.0".equals(in(shop, R.id.all_new_shop_part1, R.id.ljxs_number).getText().toString()), 10000));
         assertEquals("172.3", in(shop, R.id.all_new_shop_part3, R.id.ljxs_number).getText().toString());
         assertEquals("开业第一天(2026-12-02)", in(shop, R.id.all_new_shop_part3, R.id.day).getText().toString()); // a shop open two days
-        shot(shop, "job13");
+        shot(shop, "nationwide_new_shop_days");
     }
 
     /** A shop whose budget reached is a whole number (81, no decimals) shows its dials and all its days. */
     @Test
-    public void job13ANewShopsWholeBudgetReached() throws Exception {
+    public void aNewShopsWholeBudgetReached() throws Exception {
         app.stop();
         java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/nationwide").toPath();
         java.nio.file.Path sales = dir.resolve("api/newShop/sales.json");
@@ -365,7 +365,7 @@ public class NationwideJobsTest {
         assertEquals(2, table.getCount());
         assertEquals("上海", ((TextView) table.getView(0, null, rows).findViewById(R.id.tvu_name)).getText().toString());
         assertEquals("120", ((TextView) table.getView(0, null, rows).findViewById(R.id.tvu_kcjs)).getText().toString());
-        shot(all, "job10_margin");
+        shot(all, "nationwide_year_margin");
     }
 
     /** A channel page hidden by a failed reply shows the reply of the next pull. */

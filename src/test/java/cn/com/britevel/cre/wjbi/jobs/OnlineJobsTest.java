@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52-53: the online report in its web page, and the native online-sales reports (nation, company, area, store). */
+/** The online report in its web page, and the native online-sales reports (nation, company, area, store). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineJobsTest {
@@ -66,7 +66,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job52_theOnlineReportPageGetsTheSignedInUsersRights() throws Exception {
+    public void theOnlineReportPageGetsTheSignedInUsersRights() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.xssx_btn).performClick();
         Activity online = AppRunner.follow();
@@ -85,11 +85,11 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job53_nativeOnlineSalesNationCompanyAreaAndStore() throws Exception {
+    public void nativeOnlineSalesNationCompanyAreaAndStore() throws Exception {
         AppRunner.login("zhangwei", "123456");
         BusinessOnlineSalesAllActivity all = start(BusinessOnlineSalesAllActivity.class);
         assertTrue(sent(all, R.id.all_onlie_today, "309,600", "/api/o2o/home_shops/daily").contains("dataDate"));
-        AppRunner.screenshot(all, "job53_online_all");
+        AppRunner.screenshot(all, "online_all");
 
         all.findViewById(R.id.online_sales_avatar_layout).performClick();
         ListView bus = ShadowDialog.getLatestDialog().findViewById(R.id.lv_carids);
@@ -100,18 +100,18 @@ public class OnlineJobsTest {
         assertTrue(body.matches("(?s).*name=\"buCode\".*\\r\\n14\\r\\n.*"));
         assertTrue(body.matches("(?s).*name=\"dataDate\".*\\r\\n20261215\\r\\n.*"));
         assertEquals("华东区", ((TextView) company.findViewById(R.id.online_company_avatar_btn)).getText().toString());
-        AppRunner.screenshot(company, "job53_online_company");
+        AppRunner.screenshot(company, "online_company");
 
         BusinessOnlineSalesAreaActivity area = start(BusinessOnlineSalesAreaActivity.class);
         assertTrue(sent(area, R.id.online_sales_area_part1, "96,300", "/api/o2o/home_shops/daily/area")
                 .matches("(?s).*name=\"areaCode\".*\\r\\n1401\\r\\n.*"));
-        AppRunner.screenshot(area, "job53_online_area");
+        AppRunner.screenshot(area, "online_area");
 
         BusinessOnlineSalesStoreActivity store = start(BusinessOnlineSalesStoreActivity.class);
         assertTrue(sent(store, R.id.online_sales_store_part1, "12,850", "/api/o2o/home_shops/daily/shop")
                 .matches("(?s).*name=\"shopCode\".*\\r\\n140101\\r\\n.*"));
         assertEquals("上海徐汇田林店", ((TextView) store.findViewById(R.id.today_online_sotre_avatar_btn)).getText().toString());
-        AppRunner.screenshot(store, "job53_online_store");
+        AppRunner.screenshot(store, "online_store");
 
         // The orders bar and the coverage table of the nation, company and area reports
         for (Activity a : new Activity[]{all, company, area}) {
