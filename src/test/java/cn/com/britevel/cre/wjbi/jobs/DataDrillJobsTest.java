@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80: the real-time comparison drill-down, from its root (an orphan, started by its host) down both chains,
+ * The real-time comparison drill-down, from its root (an orphan, started by its host) down both chains,
  * tapping what the user taps on each screen. Replies are kept per code, so a screen only fills when the code it
  * was handed reached its request.
  */
@@ -111,25 +111,25 @@ public class DataDrillJobsTest {
     }
 
     @Test
-    public void job80_byBusinessUnitBigAreaAreaDownToAStore() throws Exception {
+    public void byBusinessUnitBigAreaAreaDownToAStore() throws Exception {
         DataInfoActivity overview = overview();
-        AppRunner.screenshot(overview, "job80_data_info_full");
+        AppRunner.screenshot(overview, "data_info_full");
         overview.findViewById(R.id.bu).performClick();
 
         DataBuInfoActivity bu = next(DataBuInfoActivity.class, "全国");
         assertEquals(Arrays.asList("华东区", "华南区"), bars(bu));
         assertEquals(8500f, chart(bu).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
-        AppRunner.screenshot(bu, "job80_data_bu_info");
+        AppRunner.screenshot(bu, "data_bu_info");
         bu.findViewById(R.id.action_about1).performClick(); // the chart's table instead of its bars
         assertTrue(LegacyJobsTest.shows(bu, "8500"));
-        AppRunner.screenshot(bu, "job80_data_bu_info_table");
+        AppRunner.screenshot(bu, "data_bu_info_table");
         bu.findViewById(R.id.action_about1).performClick();
         tapBar(bu, 1);
 
         DataInfoSecondActivity buSlices = next(DataInfoSecondActivity.class, "华南区");
         assertEquals(Arrays.asList("09", "10"), bars(buSlices));
         assertEquals("分大区", text(buSlices, R.id.bu));
-        AppRunner.screenshot(buSlices, "job80_data_info_second");
+        AppRunner.screenshot(buSlices, "data_info_second");
         buSlices.findViewById(R.id.bu).performClick();
 
         DataBuInfoSecondActivity bigAreas = next(DataBuInfoSecondActivity.class, "华南区");
@@ -155,11 +155,11 @@ public class DataDrillJobsTest {
         DataInfoFiveActivity shop = next(DataInfoFiveActivity.class, "深南店");
         assertEquals("数据刷新时间：2026-12-15 14:30", text(shop, R.id.time));
         assertEquals(700f, chart(shop).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
-        AppRunner.screenshot(shop, "job80_data_info_five");
+        AppRunner.screenshot(shop, "data_info_five");
     }
 
     @Test
-    public void job80_byDepartmentDownToACategory() throws Exception {
+    public void byDepartmentDownToACategory() throws Exception {
         overview().findViewById(R.id.deparment).performClick();
 
         DataDepartmentInfoActivity bu = next(DataDepartmentInfoActivity.class, "全国");
@@ -176,7 +176,7 @@ public class DataDrillJobsTest {
         assertEquals("收银：1234千元", text(dept, R.id.sy));
         assertEquals("截至14点", text(dept, R.id.times));
         assertEquals("分品类", text(dept, R.id.bu));
-        AppRunner.screenshot(dept, "job80_data_department_three");
+        AppRunner.screenshot(dept, "data_department_three");
         dept.findViewById(R.id.bu).performClick();
 
         DataDepatrmentInfoFourActivity cats = next(DataDepatrmentInfoFourActivity.class, "华南区 食品");
@@ -186,11 +186,11 @@ public class DataDrillJobsTest {
         DataDepartmentInfoFiveActivity cat = next(DataDepartmentInfoFiveActivity.class, "华南区 休闲食品");
         assertEquals("渗透率：3.2%", text(cat, R.id.stl));
         assertEquals(Arrays.asList("09", "10"), bars(cat));
-        AppRunner.screenshot(cat, "job80_data_department_five");
+        AppRunner.screenshot(cat, "data_department_five");
     }
 
     @Test
-    public void job80_theScreeningPickerReloadsTheScreenForThePickedUnit() throws Exception {
+    public void theScreeningPickerReloadsTheScreenForThePickedUnit() throws Exception {
         DataInfoSecondActivity screen = AppRunner.launch(DataInfoSecondActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DataInfoSecondActivity.class).putExtra("buCode", "17"));
         AppRunner.waitFor(() -> "数据范围:华南区".equals(text(screen, R.id.part)), 10000);
@@ -211,7 +211,7 @@ public class DataDrillJobsTest {
     }
 
     @Test
-    public void job80_aFailedRequestClosesTheLoadingDialogWithAMessage() throws Exception {
+    public void aFailedRequestClosesTheLoadingDialogWithAMessage() throws Exception {
         // no department summary is stored for 华东区 (14): its request fails
         AppRunner.launch(DataDepartmentInfoSecondActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DataDepartmentInfoSecondActivity.class).putExtra("buCode", "14"));
@@ -222,7 +222,7 @@ public class DataDrillJobsTest {
     }
 
     @Test
-    public void job80_aCategoryWithNoSalesYetTodayLeavesItsLastWeekBarInert() throws Exception {
+    public void aCategoryWithNoSalesYetTodayLeavesItsLastWeekBarInert() throws Exception {
         // 面包 sold last week and a year ago, not yet today
         DataDepatrmentInfoFourActivity cats = AppRunner.launch(DataDepatrmentInfoFourActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DataDepatrmentInfoFourActivity.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 74 and 76: the DM out-of-stock list and the store dashboard, orphan screens started by their host with an explicit Intent. */
+/** The DM out-of-stock list and the store dashboard, orphan screens started by their host with an explicit Intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DmDashboardJobsTest {
@@ -78,7 +78,7 @@ public class DmDashboardJobsTest {
     }
 
     @Test
-    public void job74_theDmOutOfStockListForAPickedDateScheduleBuAndStore() throws Exception {
+    public void theDmOutOfStockListForAPickedDateScheduleBuAndStore() throws Exception {
         DateUtil.serverDate = "20261215"; // the data date, as the KPI overview's reply sets it
         DMBrokenInvoiceSearchActivity pick = start(DMBrokenInvoiceSearchActivity.class);
         assertEquals("已选日期：2026年12月15日", text(pick, R.id.time));
@@ -103,7 +103,7 @@ public class DmDashboardJobsTest {
         found.performItemClick(found.getChildAt(2), 2, 2);
         assertEquals("已选择门店：东莞塘厦迎宾店(204120),", text(pick, R.id.shop_txt));
         shadowOf(Looper.getMainLooper()).idle();
-        AppRunner.screenshot(pick, "job74_dm_broken_invoice_search");
+        AppRunner.screenshot(pick, "dm_broken_invoice_search");
 
         pick.rightOkBtn.performClick();
         Activity list = AppRunner.follow();
@@ -116,11 +116,11 @@ public class DmDashboardJobsTest {
         assertTrue(shows(list, "粮油调料"));
         assertTrue(shows(list, "-2,345"));
         assertTrue(shows(list, "39.9%"));
-        AppRunner.screenshot(list, "job74_dm_broken_invoice");
+        AppRunner.screenshot(list, "dm_broken_invoice");
     }
 
     @Test
-    public void job74_aFailedStoreSearchEmptiesTheListAndClearingItShowsTheHistory() throws Exception {
+    public void aFailedStoreSearchEmptiesTheListAndClearingItShowsTheHistory() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/dmpanel");
         app = new AppRunner(data.getPath());
@@ -136,7 +136,7 @@ public class DmDashboardJobsTest {
     }
 
     @Test
-    public void job76_theStoreDashboardOfASearchedStoreAndItsSearchRecord() throws Exception {
+    public void theStoreDashboardOfASearchedStoreAndItsSearchRecord() throws Exception {
         SPManager.getInstance().saveUser("zhangwei"); // the user the login screen keeps
         ShopInstrumentPanelActivity panel = start(ShopInstrumentPanelActivity.class);
         for (Fragment page : panel.getSupportFragmentManager().getFragments()) {
@@ -145,7 +145,7 @@ public class DmDashboardJobsTest {
         ListView found = search(panel, "上海");
         assertEquals("上海", request("/cascade").getRequestUrl().queryParameter("search"));
         assertTrue(shows(panel, "上海静安嘉里OLE店(204294)"));
-        AppRunner.screenshot(panel, "job76_shop_panel_search");
+        AppRunner.screenshot(panel, "shop_panel_search");
         found.performItemClick(found.getChildAt(0), 0, 0);
 
         Activity dashboard = AppRunner.follow();
@@ -160,7 +160,7 @@ public class DmDashboardJobsTest {
         BarChart sales = dashboard.findViewById(R.id.chart1);
         assertEquals(Arrays.asList("12/26", "12/27", "12/28", "12/29", "12/30", "12/31", "01/01", "01/02"), sales.getData().getXVals());
         assertEquals(1234.567f, sales.getData().getDataSets().get(0).getEntryForXIndex(7).getVal(), 0.001f);
-        AppRunner.screenshot(dashboard, "job76_shop_dashboard");
+        AppRunner.screenshot(dashboard, "shop_dashboard");
 
         // a tap on a day's bars asks for that day's sales by department and draws them as a pie
         long now = SystemClock.uptimeMillis();
@@ -183,7 +183,7 @@ public class DmDashboardJobsTest {
         ShopInstrumentPanelActivity again = start(ShopInstrumentPanelActivity.class);
         assertTrue(shows(again, "上海光新店(204313)"));
         assertTrue(shows(again, "清空历史搜索"));
-        AppRunner.screenshot(again, "job76_shop_panel_record");
+        AppRunner.screenshot(again, "shop_panel_record");
         ListView record = again.findViewById(R.id.shop_lv_collection);
         record.performItemClick(record.getChildAt(0), 0, 0);
         Activity reopened = AppRunner.follow();
@@ -191,7 +191,7 @@ public class DmDashboardJobsTest {
     }
 
     @Test
-    public void job76_aSearchFindingNoStoreEmptiesTheListAndClearingItShowsTheCommonStores() throws Exception {
+    public void aSearchFindingNoStoreEmptiesTheListAndClearingItShowsTheCommonStores() throws Exception {
         app.stop();
         java.io.File data = AppRunner.copyOfData("src/test/resources/backend/dmpanel");
         app = new AppRunner(data.getPath());
@@ -206,7 +206,7 @@ public class DmDashboardJobsTest {
     }
 
     @Test
-    public void job76_aNegativeNetSaleIsGroupedAfterItsSign() throws Exception {
+    public void aNegativeNetSaleIsGroupedAfterItsSign() throws Exception {
         app.stop();
         java.nio.file.Path shop = AppRunner.copyOfData("src/test/resources/backend/dmpanel").toPath().resolve("pagedata/pageCode=shop.json");
         java.nio.file.Files.write(shop, new String(java.nio.file.Files.readAllBytes(shop), "UTF-8")

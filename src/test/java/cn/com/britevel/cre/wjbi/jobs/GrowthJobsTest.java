@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 68 and 70: the scale-growth charts and the JV asset-efficiency charts, started by their host with an explicit Intent. */
+/** The scale-growth charts and the JV asset-efficiency charts, started by their host with an explicit Intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GrowthJobsTest {
@@ -107,7 +107,7 @@ public class GrowthJobsTest {
     }
 
     @Test
-    public void job68_scaleGrowthChartsThroughItsFourTabs() throws Exception {
+    public void scaleGrowthChartsThroughItsFourTabs() throws Exception {
         GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GMZZChartActivity.class).putExtra("sheetIndex", 0));
         // 销售净额: actual against target by BU
@@ -116,7 +116,7 @@ public class GrowthJobsTest {
         assertEquals(1234.5f, sales.getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
         assertEquals(950f, sales.getData().getDataSets().get(1).getEntryForXIndex(1).getVal(), 0.01f);
         assertTrue(growth.findViewById(R.id.gmzz_chart_tab_xsje_btn).isSelected());
-        AppRunner.screenshot(growth, "job68_gmzz_xsje");
+        AppRunner.screenshot(growth, "gmzz_xsje");
         tap(sales, 0.3f); // 华东区: its sales by store format
         assertTrue(LegacyJobsTest.shows(growth, "大卖场 64.8%"));
         assertTrue(LegacyJobsTest.shows(growth, "华东区各业态占比"));
@@ -126,13 +126,13 @@ public class GrowthJobsTest {
         List<BarChart> klkd = chartsOf(growth, KLKDFragment.class, 2);
         assertEquals(38.2f, klkd.get(0).getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.01f);
         assertEquals(27.1f, klkd.get(1).getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
-        AppRunner.screenshot(growth, "job68_gmzz_klkd");
+        AppRunner.screenshot(growth, "gmzz_klkd");
 
         // 新开店: new shops of the last 7 days and of the half year; a row opens the store's dashboard
         open(growth, R.id.gmzz_chart_tab_xkd_btn, 2);
         assertTrue(LegacyJobsTest.shows(growth, "深圳南山店"));
         assertTrue(LegacyJobsTest.shows(growth, "杭州西湖店"));
-        AppRunner.screenshot(growth, "job68_gmzz_new_shops");
+        AppRunner.screenshot(growth, "gmzz_new_shops");
         ListView week = null;
         for (Fragment f : growth.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewShopFragment) week = f.getView().findViewById(R.id.listview);
@@ -146,7 +146,7 @@ public class GrowthJobsTest {
         open(growth, R.id.gmzz_chart_tab_yfk_btn, 3);
         BarChart cards = chartsOf(growth, YFKFragment.class, 1).get(0);
         assertEquals(310.2f, cards.getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f);
-        AppRunner.screenshot(growth, "job68_gmzz_yfk");
+        AppRunner.screenshot(growth, "gmzz_yfk");
         tap(cards, 0.75f); // 华南区 sold no cards
         assertEquals("该BU没有实际数据", AppRunner.lastToast());
 
@@ -167,7 +167,7 @@ public class GrowthJobsTest {
     }
 
     @Test
-    public void job68_aTrafficFormatKeepsItsDepartmentFilterAndItsSharesBesideThePriceFormats() throws Exception {
+    public void aTrafficFormatKeepsItsDepartmentFilterAndItsSharesBesideThePriceFormats() throws Exception {
         File data = AppRunner.copyOfData("src/test/resources/backend/growth");
         app.stop();
         app = new AppRunner(data.getPath());
@@ -184,14 +184,14 @@ public class GrowthJobsTest {
             if (f instanceof KLKDFragment) screen = f.getView();
         }
         ViewGroup traffic = screen.findViewById(R.id.fragment_layout), price = screen.findViewById(R.id.fragment_layout2);
-        AppRunner.screenshot(growth, "job68_klkd_bars");
+        AppRunner.screenshot(growth, "klkd_bars");
         tap(klkd.get(0), 0.3f); // 华东区's traffic by store format
         assertTrue(LegacyJobsTest.shows(growth, "大卖场 60.0%"));
         tap(klkd.get(1), 0.3f); // then its price per customer by store format
         assertTrue(LegacyJobsTest.shows(growth, "大卖场 20.0%"));
         PieChart formats = traffic.getChildAt(1).findViewById(R.id.pie_chart);
         formats.requestRectangleOnScreen(new Rect(0, 0, formats.getWidth(), formats.getHeight()), true);
-        AppRunner.screenshot(growth, "job68_klkd_formats");
+        AppRunner.screenshot(growth, "klkd_formats");
         tap(formats, formats.getWidth() / 2f - 105 * formats.getResources().getDisplayMetrics().density, formats.getHeight() / 2f);
         AppRunner.waitFor(() -> traffic.getChildCount() == 3 && ((PieChart) traffic.getChildAt(2).findViewById(R.id.pie_chart)).getData() != null, 10000);
         String format = null; // the traffic of 大卖场's departments
@@ -228,7 +228,7 @@ public class GrowthJobsTest {
     }
 
     @Test
-    public void job68_salesAndCardChartsAreDrawnFromAReplyWithoutTargets() throws Exception {
+    public void salesAndCardChartsAreDrawnFromAReplyWithoutTargets() throws Exception {
         app.stop();
         java.nio.file.Path dir = AppRunner.copyOfData("src/test/resources/backend/growth").toPath().resolve("data/getdata");
         for (String name : new String[] {"measureCode=M18004|M19001.json", "measureCode=M18091|M19006.json"}) {
@@ -243,7 +243,7 @@ public class GrowthJobsTest {
     }
 
     @Test
-    public void job68_aRegionalRolesEightDayTrendPairsSalesAndTargetsByDate() throws Exception {
+    public void aRegionalRolesEightDayTrendPairsSalesAndTargetsByDate() throws Exception {
         Constant.ROLEINFO.ROLELEVEL = 3;
         try {
             GMZZChartActivity growth = AppRunner.launch(GMZZChartActivity.class,
@@ -251,7 +251,7 @@ public class GrowthJobsTest {
             BarChart trend = chartsOf(growth, XSJEFragment.class, 1).get(0);
             assertEquals(0f, trend.getData().getDataSets().get(0).getEntryForXIndex(0).getVal(), 0.01f); // no sales on 12-13
             assertEquals(1250.5f, trend.getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.01f);
-            AppRunner.screenshot(growth, "job68_gmzz_xsje_trend");
+            AppRunner.screenshot(growth, "gmzz_xsje_trend");
             tap(trend, 0.5f); // 12-14: that day's sales by store format
             assertTrue(LegacyJobsTest.shows(growth, "大卖场 100.0%"));
         } finally {
@@ -260,7 +260,7 @@ public class GrowthJobsTest {
     }
 
     @Test
-    public void job70_jvAssetEfficiencyEightDayTrendsAndDepartmentsOfADay() throws Exception {
+    public void jvAssetEfficiencyEightDayTrendsAndDepartmentsOfADay() throws Exception {
         ZCXLJVChartActivity assets = AppRunner.launch(ZCXLJVChartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZCXLJVChartActivity.class));
         List<BarChart> charts = new ArrayList<>();
@@ -275,7 +275,7 @@ public class GrowthJobsTest {
         assertEquals(Arrays.asList("12-13", "12-14", "12-15"), amount.getData().getXVals());
 
         amount.requestRectangleOnScreen(new Rect(0, 0, amount.getWidth(), amount.getHeight()), true); // the user scrolls down to it
-        AppRunner.screenshot(assets, "job70_zcxl_jv_trends");
+        AppRunner.screenshot(assets, "zcxl_jv_trends");
         tap(amount, 0.2f); // the day without stock figures
         assertEquals("该BU没有实际数据", AppRunner.lastToast());
         tap(amount, 0.55f);
@@ -283,6 +283,6 @@ public class GrowthJobsTest {
         PieChart departments = assets.findViewById(R.id.pie_chart);
         assertEquals(2, departments.getData().getXValCount());
         departments.requestRectangleOnScreen(new Rect(0, 0, departments.getWidth(), departments.getHeight()), true);
-        AppRunner.screenshot(assets, "job70_zcxl_jv");
+        AppRunner.screenshot(assets, "zcxl_jv");
     }
 }

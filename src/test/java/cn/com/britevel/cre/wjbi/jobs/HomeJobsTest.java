@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Session, home, settings and title-bar jobs (1-6, 54-66 of jobs.md), each from the screen that opens it. */
+/** Session, home, settings and title-bar jobs, each from the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
@@ -134,7 +134,7 @@ public class HomeJobsTest {
     // ---- A. session and home ----------------------------------------------------------------
 
     @Test
-    public void job2_anUpdateOfferOnTheLoginScreenDownloadsAndOpensTheInstaller() throws Exception {
+    public void anUpdateOfferOnTheLoginScreenDownloadsAndOpensTheInstaller() throws Exception {
         File reply = new File(data, "MDM_SERVICE/appInfoDetail/getAppInfo.json");
         reply.getParentFile().mkdirs();
         String base = System.getProperty(backend.ReportBackend.PROPERTY);
@@ -168,7 +168,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job4_homeSendsBackToTheLauncherAndReportsBackToLoginWhenSessionDataIsLost() throws Exception {
+    public void homeSendsBackToTheLauncherAndReportsBackToLoginWhenSessionDataIsLost() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         Constant.AUTHLEVEL.sAuthBean = null;
 
@@ -189,7 +189,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job4_theAreaButtonWithoutSessionDataOpensTheScreenOfTheUsersLevel() throws Exception {
+    public void theAreaButtonWithoutSessionDataOpensTheScreenOfTheUsersLevel() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         Constant.AUTHLEVEL.sAuthBean = null;
 
@@ -198,7 +198,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job5_theFourThemeButtonsOpenTheReportsTheAuthAllows() throws Exception {
+    public void theFourThemeButtonsOpenTheReportsTheAuthAllows() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         AppRunner.screenshot(home, "home-themes");
 
@@ -220,7 +220,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job5_aStoreUserGetsTheStoreScreenAndOwnAreasWhileOthersAreTurnedAway() throws Exception {
+    public void aStoreUserGetsTheStoreScreenAndOwnAreasWhileOthersAreTurnedAway() throws Exception {
         Activity home = AppRunner.login("lisi", "123456");
         assertEquals(4, Constant.AUTHLEVEL.CODE);
 
@@ -257,7 +257,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job6_backTwiceOnHomeExitsTheApp() throws Exception {
+    public void backTwiceOnHomeExitsTheApp() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         Constant.AUTHLEVEL.bit = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 
@@ -276,7 +276,7 @@ public class HomeJobsTest {
     /** LEGACY: with NATIVE graphics, BitmapFactory.decodeFile needs the test JVM to open java.io to Robolectric. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void job54_settingsShowTheProfileAndAPickedPictureBecomesTheAvatar() throws Exception {
+    public void settingsShowTheProfileAndAPickedPictureBecomesTheAvatar() throws Exception {
         Activity settings = openSettings();
         assertTrue(settings instanceof SettingActivity);
         assertEquals("张伟", ((TextView) settings.findViewById(R.id.usernames)).getText().toString());
@@ -310,7 +310,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job54_anInterruptedCameraPermissionRequestLeavesTheProfileOpen() throws Exception {
+    public void anInterruptedCameraPermissionRequestLeavesTheProfileOpen() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.avatar).performClick();
         shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
@@ -321,7 +321,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job55_theAnnouncementListShowsEveryNotice() throws Exception {
+    public void theAnnouncementListShowsEveryNotice() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_gg_item_layout).performClick();
         Activity list = AppRunner.follow();
@@ -341,7 +341,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job56_aTappedNoticeOpensWithItsText() throws Exception {
+    public void aTappedNoticeOpensWithItsText() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_gg_item_layout).performClick();
         Activity list = AppRunner.follow();
@@ -360,7 +360,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job57_58_helpAndAboutOpenFromSettings() throws Exception {
+    public void helpAndAboutOpenFromSettings() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_heLp_item_layout).performClick();
         assertTrue(AppRunner.follow() instanceof HelpActivity);
@@ -372,7 +372,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job59_theCustomerServiceRowCallsTheNumberOnceAllowed() throws Exception {
+    public void theCustomerServiceRowCallsTheNumberOnceAllowed() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_call_item_layout).performClick();
         assertEquals("android.permission.CALL_PHONE", shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
@@ -387,7 +387,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job60_clearingTheCacheAsksFirst() throws Exception {
+    public void clearingTheCacheAsksFirst() throws Exception {
         Activity settings = openSettings();
         AppRunner.screenshot(settings, "home-settings");
         File cached = new File(Environment.getExternalStorageDirectory(), settings.getPackageName() + "/cache/report.png");
@@ -402,7 +402,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job61_checkUpdateSaysLatestOrOffersTheNewerVersion() throws Exception {
+    public void checkUpdateSaysLatestOrOffersTheNewerVersion() throws Exception {
         File reply = new File(data, "MDM_SERVICE/appInfoDetail/getAppInfo.json");
         reply.getParentFile().mkdirs();
         Files.write(reply.toPath(), "{\"appInfo\":{\"url\":\"u\",\"appVersion\":\"1.0.0\"}}".getBytes(StandardCharsets.UTF_8));
@@ -425,7 +425,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job62_logOutClosesTheAppAndOpensLogin() throws Exception {
+    public void logOutClosesTheAppAndOpensLogin() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.avatar).performClick();
         Activity settings = AppRunner.follow();
@@ -453,7 +453,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job64_theTitleBarOpensHomeSearchAndSettings() throws Exception {
+    public void theTitleBarOpensHomeSearchAndSettings() throws Exception {
         Activity report = openMemberReport();
         assertTrue(report instanceof MemberReportHomeActivity);
 
@@ -467,7 +467,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job64_theCollectionStarSavesTheReportAfterAsking() throws Exception {
+    public void theCollectionStarSavesTheReportAfterAsking() throws Exception {
         Activity report = AppRunner.launch(cn.com.britevel.cre.wjbi.activity.KeyIndexActivity.class,
                 new Intent(application(), cn.com.britevel.cre.wjbi.activity.KeyIndexActivity.class));
         report.findViewById(R.id.title_collection_layout).performClick();
@@ -482,7 +482,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job63_aReportAnnotatedWithTheRedPenIsSharedAsAPicture() throws Exception {
+    public void aReportAnnotatedWithTheRedPenIsSharedAsAPicture() throws Exception {
         Activity report = openMemberReport();
         report.findViewById(R.id.title_comment_layout).performClick();
         PopupWindow pens = shadowOf(application()).getLatestPopupWindow();
@@ -527,7 +527,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job63_thePostilShareScreenMailsTheSavedPicture() throws Exception {
+    public void thePostilShareScreenMailsTheSavedPicture() throws Exception {
         File saved = new File(Environment.getExternalStorageDirectory(), "wjbi_img1.png");
         Bitmap bm = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         bm.eraseColor(0xFFFFC107);
@@ -549,7 +549,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job65_aReportScreenReportsItsUseAndItsEnd() throws Exception {
+    public void aReportScreenReportsItsUseAndItsEnd() throws Exception {
         Activity home = AppRunner.login("zhangwei", "123456");
         home.findViewById(R.id.qgsx_btn).performClick();
         ActivityController<BusinessAllActivity> report = Robolectric.buildActivity(BusinessAllActivity.class, started()).setup();
@@ -562,7 +562,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job66_loggingInBindsThisDeviceForPushes() throws Exception {
+    public void loggingInBindsThisDeviceForPushes() throws Exception {
         AppRunner.login("zhangwei", "123456");
         String cid = com.igexin.sdk.PushManager.getInstance().getClientid(application());
         assertNotNull(cid);
@@ -574,7 +574,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job66_aPushShowsANotificationThatOpensThatDaysReport() throws Exception {
+    public void aPushShowsANotificationThatOpensThatDaysReport() throws Exception {
         Context context = application();
         Intent payload = new Intent()
                 .putExtra("action", 10001)

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 67-81: the older screens on the Volley data service, each started by its host with an explicit Intent. */
+/** The older screens on the Volley data service, each started by its host with an explicit Intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyJobsTest {
@@ -99,7 +99,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job67_theKpiOverviewForADay() throws Exception {
+    public void theKpiOverviewForADay() throws Exception {
         KeyIndexActivity key = start(KeyIndexActivity.class);
         AppRunner.waitFor(() -> !text(key, R.id.key_index_day_xsje_tv).isEmpty()
                 && !text(key, R.id.key_index_day_xsje_tv).equals("0"), 10000);
@@ -110,12 +110,12 @@ public class LegacyJobsTest {
         assertEquals("346", text(key, R.id.key_index_day_kll_tv));
         assertEquals("-56.7", text(key, R.id.key_index_day_kdj_tv));
         assertEquals("2026/12/15", text(key, R.id.key_index_date_tv));
-        AppRunner.screenshot(key, "job67_key_index");
+        AppRunner.screenshot(key, "key_index");
     }
 
     /** A 31st stepped on to February in a past year asks for February's last day. */
     @Test
-    public void job67_aDayPastTheEndOfTheMonthSteppedToIsClamped() throws Exception {
+    public void aDayPastTheEndOfTheMonthSteppedToIsClamped() throws Exception {
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.title_screening_layout).performClick();
         android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -133,12 +133,12 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job72_theDataBulletinByBusinessUnitThenByFormat() throws Exception {
+    public void theDataBulletinByBusinessUnitThenByFormat() throws Exception {
         DateUtil.serverDate = "20261215"; // the data date, as the KPI overview's reply sets it
         StatementActivity bulletin = start(StatementActivity.class);
         assertTrue(shows(bulletin, "华东区"));
         assertTrue(shows(bulletin, "-123,456"));
-        AppRunner.screenshot(bulletin, "job72_statement");
+        AppRunner.screenshot(bulletin, "statement");
 
         ListView rows = ((PullToRefreshListView) bulletin.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
         // the header stands above its list, each caption over its column
@@ -161,11 +161,11 @@ public class LegacyJobsTest {
             sent = app.backend.takeRequest();
         } while (!"true".equals(sent.getRequestUrl().queryParameter("format")));
         assertEquals("14", sent.getRequestUrl().queryParameter("buCode"));
-        AppRunner.screenshot(formats, "job72_format_statement");
+        AppRunner.screenshot(formats, "format_statement");
     }
 
     @Test
-    public void job72_aPullOnTheBulletinAsksForItAgain() throws Exception {
+    public void aPullOnTheBulletinAsksForItAgain() throws Exception {
         DateUtil.serverDate = "20261215";
         StatementActivity bulletin = start(StatementActivity.class);
         assertTrue(shows(bulletin, "华东区"));
@@ -185,13 +185,13 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job71_aSecondBarAsksForItsOwnUnitAndEachDayKeepsItsTarget() throws Exception {
+    public void aSecondBarAsksForItsOwnUnitAndEachDayKeepsItsTarget() throws Exception {
         DateUtil.serverDate = "20261215";
         YLTSChartActivity profit = start(YLTSChartActivity.class);
         BarChart bars = profit.findViewById(R.id.bar_chart);
         AppRunner.waitFor(() -> bars.getData() != null, 10000);
         app.backend.takeRequest();
-        AppRunner.screenshot(profit, "job71_ylts_bars"); // drawn, as the screen shows it
+        AppRunner.screenshot(profit, "ylts_bars"); // drawn, as the screen shows it
         tap(bars, 0.75f); // 华东区, the first unit (the chart opens zoomed in on it)
         assertEquals("14", app.backend.takeRequest().getRequestUrl().queryParameter("shopValue"));
         com.github.mikephil.charting.charts.LineChart line = profit.findViewById(R.id.line_chart);
@@ -203,7 +203,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job75_clearingTheStoreSearchShowsTheCommonStoresAgain() throws Exception {
+    public void clearingTheStoreSearchShowsTheCommonStoresAgain() throws Exception {
         ShopInfoSearchActivity search = start(ShopInfoSearchActivity.class);
         ((EditText) search.findViewById(R.id.shop_et)).setText("上海");
         search.findViewById(R.id.shop_ib_cancel).performClick();
@@ -211,7 +211,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job71_profitImprovementByBusinessUnit() throws Exception {
+    public void profitImprovementByBusinessUnit() throws Exception {
         DateUtil.serverDate = "20261215";
         YLTSChartActivity profit = start(YLTSChartActivity.class);
         BarChart chart = profit.findViewById(R.id.bar_chart);
@@ -222,7 +222,7 @@ public class LegacyJobsTest {
         assertEquals(17.5f, bars.getDataSets().get(1).getEntryForXIndex(1).getVal(), 0.001f);
         RecordedRequest sent = app.backend.takeRequest();
         assertEquals("M15027|M19015", sent.getRequestUrl().queryParameter("measureCode"));
-        AppRunner.screenshot(profit, "job71_ylts");
+        AppRunner.screenshot(profit, "ylts");
 
         // a tap on the bars reaches the app's listener, which asks for the tapped unit's seven-day trend
         long now = android.os.SystemClock.uptimeMillis();
@@ -235,7 +235,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job69_assetEfficiencyInventoryTurnoverByBusinessUnit() throws Exception {
+    public void assetEfficiencyInventoryTurnoverByBusinessUnit() throws Exception {
         DateUtil.serverDate = "20261215";
         ZCXLChartActivity assets = start(ZCXLChartActivity.class);
         BarChart[] chart = new BarChart[1];
@@ -247,11 +247,11 @@ public class LegacyJobsTest {
         }, 10000);
         assertEquals(Arrays.asList("华东区", "华南区"), chart[0].getData().getXVals());
         assertEquals(35.6f, chart[0].getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.001f);
-        AppRunner.screenshot(assets, "job69_zcxl");
+        AppRunner.screenshot(assets, "zcxl");
     }
 
     @Test
-    public void job79_aTappedPushOpensTheKpiChartsOfItsDay() throws Exception {
+    public void aTappedPushOpensTheKpiChartsOfItsDay() throws Exception {
         AppRunner.login("zhangwei", "123456");
         Intent push = new Intent().putExtra("action", 10001).putExtra("payload",
                 "{\"context\":\"昨日经营数据已更新\",\"date\":\"20261215\"}".getBytes(StandardCharsets.UTF_8));
@@ -269,7 +269,7 @@ public class LegacyJobsTest {
             sent = app.backend.takeRequest();
         } while (!sent.getPath().startsWith("/mobile/data/indexKey"));
         assertEquals("20261215", sent.getRequestUrl().queryParameter("date"));
-        AppRunner.screenshot(kpi, "job79_notification");
+        AppRunner.screenshot(kpi, "notification");
     }
 
     /** The first row of the pull-to-refresh list shown by the fragment of this class. */
@@ -281,17 +281,17 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job77_messageCentreWarningsAndUpdateNotices() throws Exception {
+    public void messageCentreWarningsAndUpdateNotices() throws Exception {
         MessageCenterActivity centre = start(MessageCenterActivity.class);
         assertTrue(shows(centre, "销售净额下跌12.5%,点击查看明细"));
-        AppRunner.screenshot(centre, "job77_message_centre");
+        AppRunner.screenshot(centre, "message_centre");
         ListView warnings = rowsOf(centre, ZBYJFragment.class);
         warnings.performItemClick(warnings.getChildAt(0), 0, 0);
         Activity warning = AppRunner.follow();
         assertTrue(warning instanceof KpiWarnDetailActivity);
         assertEquals("2026年12月14号销售净额:1,053,800", text(warning, R.id.activity_kpi_warn_detail_content_one));
         assertEquals("同比下跌12.5%", text(warning, R.id.activity_kpi_warn_detail_content_three));
-        AppRunner.screenshot(warning, "job77_kpi_warn_detail");
+        AppRunner.screenshot(warning, "kpi_warn_detail");
 
         centre.findViewById(R.id.message_center_tab_gxsj_btn).performClick();
         assertTrue(shows(centre, "通知:2026年12月14号库存数据已更新至12月13日"));
@@ -318,7 +318,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job75_aStoresRealTimeInfoFromTheKpiOverview() throws Exception {
+    public void aStoresRealTimeInfoFromTheKpiOverview() throws Exception {
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.content_layout).performClick();
         Activity search = AppRunner.follow();
@@ -334,7 +334,7 @@ public class LegacyJobsTest {
             sent = app.backend.takeRequest();
         } while (!"TaPosSum".equals(sent.getRequestUrl().queryParameter("pageCode")));
         assertEquals("204313", sent.getRequestUrl().queryParameter("shopCode"));
-        AppRunner.screenshot(shop, "job75_shop_info");
+        AppRunner.screenshot(shop, "shop_info");
     }
 
     @Test
@@ -383,20 +383,20 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job81_businessUnitScreeningListsTheRegionsAndItsButtonsDoNothing() throws Exception {
+    public void businessUnitScreeningListsTheRegionsAndItsButtonsDoNothing() throws Exception {
         ScreeningActivity screening = start(ScreeningActivity.class);
         assertEquals("筛选", text(screening, R.id.title_name_tv));
         for (String region : new String[]{"全部", "华北", "西北", "东北", "华南", "华中"}) assertTrue(shows(screening, region));
         screening.findViewById(R.id.screening_ok_btn).performClick();
         screening.findViewById(R.id.screening_reset_btn).performClick();
         assertTrue(!screening.isFinishing());
-        AppRunner.screenshot(screening, "job81_screening");
+        AppRunner.screenshot(screening, "screening");
         screening.findViewById(R.id.title_back_layout).performClick();
         assertTrue(screening.isFinishing());
     }
 
     @Test
-    public void job73_lookUpADmScheduleByItsCode() throws Exception {
+    public void lookUpADmScheduleByItsCode() throws Exception {
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.dm_layout).performClick();
         Activity choose = AppRunner.follow();
@@ -424,7 +424,7 @@ public class LegacyJobsTest {
         assertEquals("186", text(info, R.id.mds));
         assertEquals("5%", text(info, R.id.dhs));
         assertEquals("3,456,789", text(info, R.id.je));
-        AppRunner.screenshot(info, "job73_dm_info");
+        AppRunner.screenshot(info, "dm_info");
     }
 
     /** A finger put down at (x, y) of the view, moved there in steps and lifted. */
@@ -438,7 +438,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job73_aDaysDmSchedulesPickedOnTheCalendar() throws Exception {
+    public void aDaysDmSchedulesPickedOnTheCalendar() throws Exception {
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.dm_layout).performClick();
         Activity choose = AppRunner.follow();
@@ -453,7 +453,7 @@ public class LegacyJobsTest {
         drag(choose.getWindow().getDecorView(), at[0] + x, at[1] + y, at[0] + x, at[1] + y); // a tap on the screen
         String day = String.format("%tY%<tm15", c);
         assertTrue(shows(choose, String.format("选择日期:%tY年%<tm月15日", c)));
-        AppRunner.screenshot(choose, "job73_dm_choose_day");
+        AppRunner.screenshot(choose, "dm_choose_day");
         choose.findViewById(R.id.choose_dt_btn).performClick();
         Activity schedules = AppRunner.follow();
         assertTrue(schedules instanceof DMChooseDqActivity);
@@ -475,11 +475,11 @@ public class LegacyJobsTest {
             sent = app.backend.takeRequest();
         } while (!sent.getPath().startsWith("/bi-mobile"));
         assertEquals(day, sent.getRequestUrl().queryParameter("date"));
-        AppRunner.screenshot(info, "job73_dm_info_by_date");
+        AppRunner.screenshot(info, "dm_info_by_date");
     }
 
     @Test
-    public void job78_addTheKpiOverviewToMyCollectionsAndOpenItFromThere() throws Exception {
+    public void addTheKpiOverviewToMyCollectionsAndOpenItFromThere() throws Exception {
         AppRunner.login("zhangwei", "123456");
         KeyIndexActivity key = start(KeyIndexActivity.class);
         key.findViewById(R.id.title_collection_layout).performClick();
@@ -495,14 +495,14 @@ public class LegacyJobsTest {
 
         MyCollectionActivity mine = start(MyCollectionActivity.class);
         assertTrue(shows(mine, "数据快报(BU版)"));
-        AppRunner.screenshot(mine, "job78_my_collection");
+        AppRunner.screenshot(mine, "my_collection");
         ListView rows = mine.findViewById(R.id.homeStory_lv);
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         assertTrue(AppRunner.follow() instanceof KeyIndexActivity);
     }
 
     @Test
-    public void job78_swipeACollectionAwayAndDeleteIt() throws Exception {
+    public void swipeACollectionAwayAndDeleteIt() throws Exception {
         AppRunner.login("zhangwei", "123456");
         MyCollectionActivity mine = start(MyCollectionActivity.class);
         assertTrue(shows(mine, "数据快报(BU版)"));
@@ -516,7 +516,7 @@ public class LegacyJobsTest {
         TextView delete = (TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
         assertTrue(AppRunner.waitFor(() -> ((View) delete.getParent()).getLeft() + delete.getRight() <= rows.getWidth(), 2000)); // fully out
         assertEquals("删除", delete.getText().toString());
-        AppRunner.screenshot(mine, "job78_swiped_row");
+        AppRunner.screenshot(mine, "swiped_row");
         float x = at[0] + ((View) delete.getParent()).getLeft() + delete.getLeft() + delete.getWidth() / 2f;
         drag(screen, x, y, x, y);
         assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 2000));
@@ -535,7 +535,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job78_aPullDownOnACollectionDoesNotOpenIt() throws Exception {
+    public void aPullDownOnACollectionDoesNotOpenIt() throws Exception {
         AppRunner.login("zhangwei", "123456");
         MyCollectionActivity mine = start(MyCollectionActivity.class);
         assertTrue(shows(mine, "数据快报(BU版)"));
@@ -550,7 +550,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void job80_realTimeOverviewByTimeSlice() throws Exception {
+    public void realTimeOverviewByTimeSlice() throws Exception {
         DataInfoActivity overview = start(DataInfoActivity.class);
         AppRunner.waitFor(() -> !text(overview, R.id.part).isEmpty(), 10000);
         assertEquals("数据范围:全国", text(overview, R.id.part));
@@ -558,6 +558,6 @@ public class LegacyJobsTest {
         BarChart sales = overview.findViewById(R.id.bar_chart);
         assertEquals(Arrays.asList("09", "10"), sales.getData().getXVals());
         assertEquals(156700f, sales.getData().getDataSets().get(0).getEntryForXIndex(1).getVal(), 0.5f);
-        AppRunner.screenshot(overview, "job80_data_info");
+        AppRunner.screenshot(overview, "data_info");
     }
 }
