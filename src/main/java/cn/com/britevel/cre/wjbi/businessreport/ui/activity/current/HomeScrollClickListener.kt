@@ -4,13 +4,13 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-class BusinessUnitActivityInitListener61(val activity: BusinessUnitActivity):View.OnClickListener{
+class HomeScrollClickListener(val activity: BusinessUnitActivity):View.OnClickListener{
     override fun onClick(v: View?) {
-        // This is the same scroll-to-top as listener 51, but for scrollViewContent, and it is
+        // This is the same scroll-to-top as TodayScrollClickListener, but for scrollViewContent, and it is
         // posted to run after the click.
         val sv = activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
         sv.post(
-                BusinessUnitActivityInitListener61Runnable(this)
+                HomeScrollRunnable(this)
         )
     }
 }
