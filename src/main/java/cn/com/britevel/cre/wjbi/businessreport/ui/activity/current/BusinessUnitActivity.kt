@@ -3492,7 +3492,7 @@ fun initData(showType: Int) {
             timeType = 3
             mDialogDay?.show(supportFragmentManager, "day")
         }
-        contentView?.findViewById<TextView>(R.id.today_avatar_btn)!!.setOnClickListener(BusinessUnitActivityInitListener55(this))
+        contentView?.findViewById<TextView>(R.id.today_avatar_btn)!!.setOnClickListener(TodayDialogListener(this))
         contentView?.findViewById<RelativeLayout>(R.id.today_avatar_layout)!!.setOnClickListener {
             finish()
         }

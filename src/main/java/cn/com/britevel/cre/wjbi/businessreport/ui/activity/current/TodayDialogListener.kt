@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ListView
 import cn.com.britevel.cre.wjbi.R
 
-class BusinessUnitActivityInitListener55(val activity: BusinessUnitActivity):View.OnClickListener{
+class TodayDialogListener(val activity: BusinessUnitActivity):View.OnClickListener{
     override fun onClick(v: View?) {
         val view = View.inflate(activity,R.layout.content_dialog, null);
         val parkIds = view.findViewById<ListView>(R.id.lv_carids);
@@ -16,6 +16,6 @@ class BusinessUnitActivityInitListener55(val activity: BusinessUnitActivity):Vie
         parkIdsdialog.show()
         // This is attached after show() and is given the dialog so that picking a row can close
         // it.
-        parkIds.onItemClickListener = BusinessUnitActivityInitListener55ItemClickListener(this,parkIdsdialog)
+        parkIds.onItemClickListener = TodayItemClickListener(this,parkIdsdialog)
     }
 }

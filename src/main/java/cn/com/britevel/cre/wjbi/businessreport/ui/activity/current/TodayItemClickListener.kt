@@ -7,7 +7,7 @@ import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class BusinessUnitActivityInitListener55ItemClickListener(val listener: BusinessUnitActivityInitListener55,
+class TodayItemClickListener(val listener: TodayDialogListener,
                                                           val parkIdsdialog: AlertDialog):AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position indexes locationDatas directly, so the adapter must show the same list in the
