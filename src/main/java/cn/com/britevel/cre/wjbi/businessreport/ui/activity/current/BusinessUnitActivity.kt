@@ -3512,7 +3512,7 @@ fun initData(showType: Int) {
             // The home refresh sends no date, unlike the today, month and year refreshes.
             mPresenter.requestHomeData(bucode, SPManager.getInstance().getUser())
         }
-        contentView?.findViewById<TextView>(R.id.avatar_btn)!!.setOnClickListener(BusinessUnitActivityInitListener60(this))
+        contentView?.findViewById<TextView>(R.id.avatar_btn)!!.setOnClickListener(HomeDialogListener(this))
         contentView?.findViewById<RelativeLayout>(R.id.avatar_layout)!!.setOnClickListener {
             finish()
         }

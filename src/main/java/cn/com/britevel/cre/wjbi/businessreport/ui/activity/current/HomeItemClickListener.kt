@@ -7,7 +7,7 @@ import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class BusinessUnitActivityInitListener60ItemClickListener(val listener: BusinessUnitActivityInitListener60,
+class HomeItemClickListener(val listener: HomeDialogListener,
                                                           val parkIdsdialog: AlertDialog):AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position maps one-to-one onto locationDatas because the dialog adapter lists that same
