@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Every invoke builds a new presenter, so no instance is shared.
  */
-internal object HoildaysShopActivityMPresenter2 : Function0<HoildaysShopPresenter> {
+internal object HoildaysShopPresenterFactory : Function0<HoildaysShopPresenter> {
     override fun invoke(): HoildaysShopPresenter {
         return HoildaysShopPresenter()
     }
