@@ -411,7 +411,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
 
 
     fun initListener() {
-        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(HoildaysShopActivityInitListener1(this));
+        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(HoildaysShopDialogClickListener(this));
 
         contentView.findViewById<TextView>(R.id.hoildays_btn2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

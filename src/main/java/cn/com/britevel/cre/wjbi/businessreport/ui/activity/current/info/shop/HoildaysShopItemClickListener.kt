@@ -7,7 +7,7 @@ import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class HoildaysShopActivityInitListener1Item (private val listener: HoildaysShopActivityInitListener1, private val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class HoildaysShopItemClickListener (private val listener: HoildaysShopDialogClickListener, private val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid holds the list position as text, not the location id.
         listener.activity.chooseid = position.toString()

@@ -5,7 +5,7 @@ import android.widget.ListView
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
 
-internal class HoildaysShopActivityInitListener1(internal val activity: HoildaysShopActivity) : View.OnClickListener {
+internal class HoildaysShopDialogClickListener(internal val activity: HoildaysShopActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Only intentType 0 opens the location picker. Any other value makes the click do nothing.
         if (activity.intentType == 0) {
@@ -15,7 +15,7 @@ internal class HoildaysShopActivityInitListener1(internal val activity: Hoildays
             val dialog = android.app.AlertDialog.Builder(activity).setView(viewDailog).create()
             dialog.show()
             // The item handler is given the dialog so that it can dismiss it after a pick.
-            lv.setOnItemClickListener(HoildaysShopActivityInitListener1Item(this, dialog));
+            lv.setOnItemClickListener(HoildaysShopItemClickListener(this, dialog));
         }
     }
 }
