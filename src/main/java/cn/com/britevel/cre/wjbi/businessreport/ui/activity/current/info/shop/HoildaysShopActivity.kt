@@ -430,7 +430,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
             }
         });
 
-        (contentView.findViewById<HorizontalListView>(R.id.hoilday_horizontal_lv)).onItemClickListener = HoildaysShopActivityInitListener3(this)
+        (contentView.findViewById<HorizontalListView>(R.id.hoilday_horizontal_lv)).onItemClickListener = HorizontalItemClickListener(this)
 
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_shop_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {

@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-internal class HoildaysShopActivityInitListener3Runnable(private val listener: HoildaysShopActivityInitListener3): Runnable{
+internal class HoildaysScrollResetRunnable(private val listener: HorizontalItemClickListener): Runnable{
     /**
      * Scrolls the hoildays_head3 table back to its start. If the content view or either view is
      * absent, nothing happens.
