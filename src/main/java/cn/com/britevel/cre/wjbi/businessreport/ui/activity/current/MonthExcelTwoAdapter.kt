@@ -74,15 +74,15 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
             holder.txt6 = convertView.findViewById(R.id.txt6) as TextView
             holder.txt7 = convertView.findViewById(R.id.txt7) as TextView
             holder.more = convertView.findViewById(R.id.more_btn) as ImageView
-            val view12: ObserverHScrollView = convertView.findViewById(R.id.scrollView1) as ObserverHScrollView
+            val itemScrollView: ObserverHScrollView = convertView.findViewById(R.id.scrollView1) as ObserverHScrollView
             holder.scrollView = convertView.findViewById(R.id.scrollView1) as ObserverHScrollView
             // Each newly inflated row adds a listener to the shared header, so the header drives
             // every inflated row and each row in turn drives the header. Recycled rows keep the
             // pair set up here.
-            val view14: ObserverHScrollView = mListviewHead?.findViewById(R.id.month_head2_hscroll) as ObserverHScrollView
+            val headScrollView: ObserverHScrollView = mListviewHead?.findViewById(R.id.month_head2_hscroll) as ObserverHScrollView
             // keep the row and the header scrolled together horizontally
-            view14.AddOnScrollChangedListener(OnScrollChangedListenerImp(view12))
-            view12.AddOnScrollChangedListener(OnScrollChangedListenerImp(view14))
+            headScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(itemScrollView))
+            itemScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(headScrollView))
             convertView.tag = holder
         } else
             holder = convertView.tag as ViewHolder
@@ -108,8 +108,8 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
 
         // The header label and icon are rewritten on every row bind, so they follow the current
         // type after setData.
-        val view1 = mListviewHead?.findViewById(R.id.month_head2_title) as TextView
-        val view = mListviewHead?.findViewById(R.id.up_down) as ImageView
+        val headTitle = mListviewHead?.findViewById(R.id.month_head2_title) as TextView
+        val upDownIcon = mListviewHead?.findViewById(R.id.up_down) as ImageView
 
         try {
             holder.txt1!!.text = if (!StringUtils.isEmptys(bean.name)) bean.name else ""
@@ -118,13 +118,13 @@ class MonthExcelTwoAdapter(mContexts: Context, var mListviewHead: RelativeLayout
             // icon but keeps its space, so the header columns stay aligned.
             when (type) {
                 in 0..1 -> {
-                    view1.text = "客流(千笔)"
-                    view.visibility = View.VISIBLE
+                    headTitle.text = "客流(千笔)"
+                    upDownIcon.visibility = View.VISIBLE
                     holder.txt3!!.text = if (!StringUtils.isEmptys(bean.sdkl)) bean.sdkl else ""
                 }
                 else -> {
-                    view1.text = "渗透率"
-                    view.visibility = View.INVISIBLE
+                    headTitle.text = "渗透率"
+                    upDownIcon.visibility = View.INVISIBLE
                     holder.txt3!!.text = if (!StringUtils.isEmptys(bean.stl)) bean.stl else ""
                 }
             }
