@@ -84,11 +84,11 @@ class YearExcelTwoAdapter : BaseAdapter {
             holder.scrollView = rowView.findViewById(R.id.scrollView1) as ObserverHScrollView
             holder.scrollView = rowView.findViewById(R.id.scrollView1) as ObserverHScrollView
             // keep the row and the header scrolling horizontally in sync
-            var scrb = mListviewHead?.findViewById(R.id.horiScrollView) as ObserverHScrollView
+            var headScrollView = mListviewHead?.findViewById(R.id.horiScrollView) as ObserverHScrollView
             // Each new row and the header register listeners on each other, so scrolling either
             // one smooth-scrolls the other to the same offset.
-            scrb.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView as ObserverHScrollView))
-            (holder.scrollView as ObserverHScrollView).AddOnScrollChangedListener(OnScrollChangedListenerImp(scrb as ObserverHScrollView))
+            headScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView as ObserverHScrollView))
+            (holder.scrollView as ObserverHScrollView).AddOnScrollChangedListener(OnScrollChangedListenerImp(headScrollView as ObserverHScrollView))
             rowView.tag = holder
         } else {
             rowView = convertView
