@@ -88,7 +88,7 @@ class YearExcelTwoAdapter : BaseAdapter {
             // Each new row and the header register listeners on each other, so scrolling either
             // one smooth-scrolls the other to the same offset.
             headScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView as ObserverHScrollView))
-            (holder.scrollView as ObserverHScrollView).AddOnScrollChangedListener(OnScrollChangedListenerImp(headScrollView as ObserverHScrollView))
+            (holder.scrollView as ObserverHScrollView).AddOnScrollChangedListener(OnScrollChangedListenerImp(headScrollView))
             rowView.tag = holder
         } else {
             rowView = convertView

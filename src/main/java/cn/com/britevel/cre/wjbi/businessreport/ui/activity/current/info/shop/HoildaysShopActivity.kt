@@ -1,6 +1,5 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.shop
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -244,7 +243,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
             }
         }
         // The adapter list starts empty when data is null, so the strip shows no tabs.
-        mHorizontalListViewAdapter = HorizontalListViewAdapter(this as Context)
+        mHorizontalListViewAdapter = HorizontalListViewAdapter(this)
         mHorizontalListViewAdapter?.setData(beans)
         // A new adapter is built on every data load, so the selection always resets to the first
         // tab.
@@ -491,7 +490,7 @@ class HoildaysShopActivity : BaseActivity(), OnDateSetListener, HoildaysShopCont
 
     /*饼形图*/
     fun showHoildayBmChart(data: InfoData) {
-        hoildayBm = LayoutInflater.from(this as Context).inflate(R.layout.pie_chart_layout, null)
+        hoildayBm = LayoutInflater.from(this).inflate(R.layout.pie_chart_layout, null)
         hoildayBm?.findViewById<LinearLayout>(R.id.title_layout)?.visibility = View.GONE
         var mListView = hoildayBm?.findViewById<View>(R.id.pie_chart_name_item_sv) as InnerScrollView
         // Links the legend's scroll view to the page scroll view so nested scrolling can hand off

@@ -9,7 +9,7 @@ internal class HoildaysShopDialogClickListener(internal val activity: HoildaysSh
     override fun onClick(view: View?) {
         // Only intentType 0 opens the location picker. Any other value makes the click do nothing.
         if (activity.intentType == 0) {
-            val viewDailog = View.inflate(activity, R.layout.content_dialog, null) as View
+            val viewDailog = View.inflate(activity, R.layout.content_dialog, null)
             val lv = viewDailog.findViewById<View>(R.id.lv_carids) as ListView
             lv.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             val dialog = android.app.AlertDialog.Builder(activity).setView(viewDailog).create()
