@@ -8,8 +8,7 @@ class HomeScrollClickListener(val activity: BusinessUnitActivity):View.OnClickLi
     override fun onClick(v: View?) {
         // This is the same scroll-to-top as TodayScrollClickListener, but for scrollViewContent, and it is
         // posted to run after the click.
-        val sv = activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
-        sv.post(
+        activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent).post(
                 HomeScrollRunnable(this)
         )
     }

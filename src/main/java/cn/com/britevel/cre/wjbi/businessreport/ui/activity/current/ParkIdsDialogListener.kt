@@ -10,10 +10,8 @@ class ParkIdsDialogListener(var activity: BusinessUnitActivity) : View.OnClickLi
     override fun onClick(v: View?) {
         val itemsView = View.inflate(activity, R.layout.content_dialog, null)
         val lv_carids = itemsView.findViewById<ListView>(R.id.lv_carids)
-        val les = LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        lv_carids.adapter = les
-        val builder = AlertDialog.Builder(activity).setView(itemsView)
-        val dialog = builder.create()
+        lv_carids.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+        val dialog = AlertDialog.Builder(activity).setView(itemsView).create()
         dialog.show()
         // Set after create() because the item listener needs the dialog to dismiss it; tapped
         // positions index the locationDatas list the adapter shows.
