@@ -5,7 +5,7 @@ import android.view.View
 /**
  * One shared instance can be attached to any number of views.
  */
-object NoOpClickListener:View.OnClickListener{
+object EmptyClickListener:View.OnClickListener{
     override fun onClick(v: View?) {
         // Clicks are ignored.
     }
