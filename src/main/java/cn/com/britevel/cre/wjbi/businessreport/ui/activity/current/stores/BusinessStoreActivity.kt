@@ -2959,7 +2959,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView.findViewById<Button>(R.id.month_store_top).visibility = if (oritention > 400) View.VISIBLE else View.GONE
                 }
             })
-            this.findViewById<RelativeLayout>(R.id.month_store_avatar_layout).setOnClickListener(BusinessStoreActivityInitListener44(this@BusinessStoreActivity))
+            this.findViewById<RelativeLayout>(R.id.month_store_avatar_layout).setOnClickListener(MonthStoreOpenListener(this@BusinessStoreActivity))
             this.findViewById<RelativeLayout>(R.id.month_choose_time).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     with(this@BusinessStoreActivity) {

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Applies a store picked from the month picker, updates the month label, then refreshes the month
  * store list.
  */
-internal class MonthStoreItemClickListener(private val listener: BusinessStoreActivityInitListener44, private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class MonthStoreItemClickListener(private val listener: MonthStoreOpenListener, private val parkIdsDialog: AlertDialog) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int,
                              id: Long) {

@@ -10,7 +10,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
  * Opens the location picker dialog. The item listener gets this dialog so it can close it once an
  * entry is picked.
  */
-class BusinessStoreActivityInitListener44(val activity: BusinessStoreActivity) :
+class MonthStoreOpenListener(val activity: BusinessStoreActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
