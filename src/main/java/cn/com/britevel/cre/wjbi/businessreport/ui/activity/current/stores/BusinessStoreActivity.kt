@@ -2990,7 +2990,7 @@ class BusinessStoreActivity : BaseActivity(),
                 }
             })
 
-            this.findViewById<HorizontalListView>(R.id.shop_horizontal_lv).setOnItemClickListener(BusinessStoreActivityInitListener47(this@BusinessStoreActivity))
+            this.findViewById<HorizontalListView>(R.id.shop_horizontal_lv).setOnItemClickListener(TodayHorizontalItemClickListener(this@BusinessStoreActivity))
             this.findViewById<Button>(R.id.today_top).setOnClickListener(BusinessStoreActivityInitListener48(this@BusinessStoreActivity))
             this.findViewById<ObservableScrollView>(R.id.today_scrollView_content).setScrollListener(object : ObservableScrollView.ScrollListener {
                 override fun scrollOritention(oritention: Int) {

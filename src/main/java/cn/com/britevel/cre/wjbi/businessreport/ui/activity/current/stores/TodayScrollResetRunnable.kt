@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-class BusinessStoreActivityInitListener47Runnable(private val listener: BusinessStoreActivityInitListener47) :
+class TodayScrollResetRunnable(private val listener: TodayHorizontalItemClickListener) :
     Runnable {
 
     /**

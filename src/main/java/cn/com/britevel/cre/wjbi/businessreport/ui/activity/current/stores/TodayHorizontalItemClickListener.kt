@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import cn.com.britevel.cre.wjbi.R
 
-class BusinessStoreActivityInitListener47(val activity: BusinessStoreActivity) :
+class TodayHorizontalItemClickListener(val activity: BusinessStoreActivity) :
     AdapterView.OnItemClickListener {
 
     /**
@@ -19,7 +19,7 @@ class BusinessStoreActivityInitListener47(val activity: BusinessStoreActivity) :
         activity.choosePositon = position
         // The reset is queued on the main looper, so it runs after this handler returns and after
         // the redraw above.
-        Handler().post(BusinessStoreActivityInitListener47Runnable(this))
+        Handler().post(TodayScrollResetRunnable(this))
         activity.run {
             initSortStatus(contentView?.findViewById<View>(R.id.store_today)
                 ?.findViewById(R.id.today_head3)) }
