@@ -2991,7 +2991,7 @@ class BusinessStoreActivity : BaseActivity(),
             })
 
             this.findViewById<HorizontalListView>(R.id.shop_horizontal_lv).setOnItemClickListener(TodayHorizontalItemClickListener(this@BusinessStoreActivity))
-            this.findViewById<Button>(R.id.today_top).setOnClickListener(BusinessStoreActivityInitListener48(this@BusinessStoreActivity))
+            this.findViewById<Button>(R.id.today_top).setOnClickListener(TodayScrollTopClickListener(this@BusinessStoreActivity))
             this.findViewById<ObservableScrollView>(R.id.today_scrollView_content).setScrollListener(object : ObservableScrollView.ScrollListener {
                 override fun scrollOritention(oritention: Int) {
                     contentView.findViewById<Button>(R.id.today_top).visibility = if (oritention > 400) View.VISIBLE else View.GONE

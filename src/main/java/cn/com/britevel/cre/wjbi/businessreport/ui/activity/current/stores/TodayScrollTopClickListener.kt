@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-class BusinessStoreActivityInitListener48(val activity: BusinessStoreActivity) :
+class TodayScrollTopClickListener(val activity: BusinessStoreActivity) :
     View.OnClickListener {
 
     /**
@@ -13,7 +13,7 @@ class BusinessStoreActivityInitListener48(val activity: BusinessStoreActivity) :
      */
     override fun onClick(v: View?) {
         activity.contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.let {
-            it.post(BusinessStoreActivityInitListener48Runnable(this))
+            it.post(TodayScrollTopRunnable(this))
         }
     }
 }

@@ -3,7 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-class BusinessStoreActivityInitListener48Runnable(private val listener: BusinessStoreActivityInitListener48) :
+class TodayScrollTopRunnable(private val listener: TodayScrollTopClickListener) :
     Runnable {
 
     /**
