@@ -2997,7 +2997,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView.findViewById<Button>(R.id.today_top).visibility = if (oritention > 400) View.VISIBLE else View.GONE
                 }
             })
-            this.findViewById<RelativeLayout>(R.id.today_avatar_layout).setOnClickListener(BusinessStoreActivityInitListener50(this@BusinessStoreActivity))
+            this.findViewById<RelativeLayout>(R.id.today_avatar_layout).setOnClickListener(TodayStoreOpenListener(this@BusinessStoreActivity))
             this.findViewById<TextView>(R.id.today_year).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     with(this@BusinessStoreActivity) {

@@ -10,7 +10,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
  * Opens the location picker dialog for the today view. The item listener gets this dialog so it
  * can close it after a pick.
  */
-class BusinessStoreActivityInitListener50(val activity: BusinessStoreActivity) :
+class TodayStoreOpenListener(val activity: BusinessStoreActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -22,7 +22,7 @@ class BusinessStoreActivityInitListener50(val activity: BusinessStoreActivity) :
             lv_carids.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             val parkIdsdialog = AlertDialog.Builder(activity).setView(contentView).create()
             parkIdsdialog.show()
-            lv_carids.onItemClickListener = BusinessStoreActivityInitListener50Item(this, parkIdsdialog)
+            lv_carids.onItemClickListener = TodayStoreItemClickListener(this, parkIdsdialog)
         }
     }
 }

@@ -8,8 +8,8 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class BusinessStoreActivityInitListener50Item(
-    private val listener: BusinessStoreActivityInitListener50,
+class TodayStoreItemClickListener(
+    private val listener: TodayStoreOpenListener,
     private val parkIdsdialog: AlertDialog
 ) : AdapterView.OnItemClickListener {
 
