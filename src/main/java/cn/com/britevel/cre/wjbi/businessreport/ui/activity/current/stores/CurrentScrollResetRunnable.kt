@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-class BusinessStoreActivityInitListener54Runnable(private val listener: BusinessStoreActivityInitListener54) :
+class CurrentScrollResetRunnable(private val listener: CurrentHorizontalItemClickListener) :
     Runnable {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.AdapterView
 
-class BusinessStoreActivityInitListener54(val activity: BusinessStoreActivity) :
+class CurrentHorizontalItemClickListener(val activity: BusinessStoreActivity) :
     AdapterView.OnItemClickListener {
 
     /**
@@ -18,7 +18,7 @@ class BusinessStoreActivityInitListener54(val activity: BusinessStoreActivity) :
         activity.showExcelThree(activity.datas, position)
 
         // The reset is queued for a later main-looper turn, after the redraw above.
-        Handler().post(BusinessStoreActivityInitListener54Runnable(this))
+        Handler().post(CurrentScrollResetRunnable(this))
         activity.choosePositon = position
         activity.initSecondSortStatus()
     }
