@@ -9,8 +9,8 @@ import cn.com.britevel.cre.wjbi.manager.SPManager
 import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class BusinessStoreActivityInitListener55Item(
-    private val listener: BusinessStoreActivityInitListener55,
+class CurrentStoreItemClickListener(
+    private val listener: CurrentStoreOpenListener,
     private val parkIdsdialog: AlertDialog
 ) : AdapterView.OnItemClickListener {
 

@@ -10,7 +10,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
  * Opens the location picker for the current view. Its item listener closes the dialog and reloads
  * data for the chosen location.
  */
-class BusinessStoreActivityInitListener55(val activity: BusinessStoreActivity) :
+class CurrentStoreOpenListener(val activity: BusinessStoreActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -21,7 +21,7 @@ class BusinessStoreActivityInitListener55(val activity: BusinessStoreActivity) :
             lv_carids.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             val parkIdsdialog = AlertDialog.Builder(activity).setView(contentView).create()
             parkIdsdialog.show()
-            lv_carids.onItemClickListener = BusinessStoreActivityInitListener55Item(this, parkIdsdialog)
+            lv_carids.onItemClickListener = CurrentStoreItemClickListener(this, parkIdsdialog)
 
         }
     }
