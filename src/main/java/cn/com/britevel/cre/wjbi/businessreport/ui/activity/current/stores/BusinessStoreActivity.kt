@@ -3050,7 +3050,7 @@ class BusinessStoreActivity : BaseActivity(),
             })
             this.findViewById<HorizontalListView>(R.id.horizontal_lv).setOnItemClickListener(CurrentHorizontalItemClickListener(this@BusinessStoreActivity))
             this.findViewById<TextView>(R.id.current_avatar_btn).setOnClickListener(CurrentStoreOpenListener(this@BusinessStoreActivity))
-            this.findViewById<Button>(R.id.topBtn).setOnClickListener(BusinessStoreActivityInitListener56(this@BusinessStoreActivity))
+            this.findViewById<Button>(R.id.topBtn).setOnClickListener(CurrentScrollTopClickListener(this@BusinessStoreActivity))
             this.findViewById<ObservableScrollView>(R.id.scrollViewContent).setScrollListener(object : ObservableScrollView.ScrollListener {
                 override fun scrollOritention(oritention: Int) {
                     contentView.findViewById<Button>(R.id.topBtn).visibility = if (oritention > 400) View.VISIBLE else View.GONE

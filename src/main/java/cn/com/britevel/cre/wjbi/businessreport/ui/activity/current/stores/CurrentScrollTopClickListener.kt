@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-class BusinessStoreActivityInitListener56(val activity: BusinessStoreActivity) :
+class CurrentScrollTopClickListener(val activity: BusinessStoreActivity) :
     View.OnClickListener {
 
     /**
@@ -13,7 +13,7 @@ class BusinessStoreActivityInitListener56(val activity: BusinessStoreActivity) :
      */
     override fun onClick(v: View?) {
         activity.contentView?.findViewById<ObservableScrollView>(R.id.scrollViewContent)!!.let {
-            it.post(BusinessStoreActivityInitListener56Runnable(this))
+            it.post(CurrentScrollTopRunnable(this))
         }
     }
 }

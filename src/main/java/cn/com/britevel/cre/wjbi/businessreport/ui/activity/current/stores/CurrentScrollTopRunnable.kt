@@ -3,7 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-class BusinessStoreActivityInitListener56Runnable(private val listener: BusinessStoreActivityInitListener56) :
+class CurrentScrollTopRunnable(private val listener: CurrentScrollTopClickListener) :
     Runnable {
 
     /**
