@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * Department picker for the holiday view; its label and refresh layout use the hoildays_ ids.
  */
-internal class BusinessDeparmentActivityInitListener49(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
+internal class HoildaysDeparmentDialogClickListener(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
 
 
     /**
