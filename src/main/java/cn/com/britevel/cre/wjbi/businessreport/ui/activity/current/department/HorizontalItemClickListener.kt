@@ -8,7 +8,7 @@ import cn.com.britevel.cre.wjbi.R
 
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-internal class BusinessDeparmentActivityInitListener52(private val activity: BusinessDeparmentActivity) : AdapterView.OnItemClickListener {
+internal class HorizontalItemClickListener(private val activity: BusinessDeparmentActivity) : AdapterView.OnItemClickListener {
 
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
