@@ -207,7 +207,7 @@ class BusinessDeparmentActivity : BaseActivity(), BusinessDepartmentContract.Vie
         contentView.findViewById<SmartRefreshLayout>(R.id.year_deparment_refreshLayout).setOnRefreshListener { mPresenter.requestYearDeparmentData(bucode, user, date, categoryCode) }
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).setOnRefreshListener { mPresenter.requestHoildaysData(bucode, user, date, "", "", categoryCode) }
 
-        contentView.findViewById<View>(R.id.avatar_layout).setOnClickListener(BusinessDeparmentActivityInitListener53(this))
+        contentView.findViewById<View>(R.id.avatar_layout).setOnClickListener(DeparmentDialogClickListener(this))
         contentView.findViewById<View>(R.id.today_avatar_layout).setOnClickListener(TodayDialogClickListener(this))
         contentView.findViewById<View>(R.id.month_deparment_avatar_layout).setOnClickListener(MonthDeparmentDialogClickListener(this))
         contentView.findViewById<View>(R.id.year_deparment_avatar_layout).setOnClickListener(YearDeparmentDialogClickListener(this))

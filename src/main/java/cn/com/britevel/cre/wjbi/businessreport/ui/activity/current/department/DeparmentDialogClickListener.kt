@@ -13,7 +13,7 @@ import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 //监听筛选条件
-internal class BusinessDeparmentActivityInitListener53(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
+internal class DeparmentDialogClickListener(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
 
 
     override fun onClick(view: View?) {
