@@ -213,7 +213,7 @@ class BusinessDeparmentActivity : BaseActivity(), BusinessDepartmentContract.Vie
         contentView.findViewById<View>(R.id.year_deparment_avatar_layout).setOnClickListener(YearDeparmentDialogClickListener(this))
         contentView.findViewById<View>(R.id.hoildays_avatar_layout).setOnClickListener(HoildaysDeparmentDialogClickListener(this))
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv).onItemClickListener = HorizontalItemClickListener(this)
-        contentView.findViewById<View>(R.id.topBtn).setOnClickListener(BusinessDeparmentActivityInitListener54(this))
+        contentView.findViewById<View>(R.id.topBtn).setOnClickListener(DeparmentScrollClickListener(this))
         contentView.findViewById<View>(R.id.today_top).setOnClickListener(TodayScrollClickListener(this))
         contentView.findViewById<View>(R.id.month_deparment_top).setOnClickListener(MonthDeparmentScrollClickListener(this))
         contentView.findViewById<View>(R.id.year_deparment_top).setOnClickListener(YearDeparmentScrollClickListener(this))

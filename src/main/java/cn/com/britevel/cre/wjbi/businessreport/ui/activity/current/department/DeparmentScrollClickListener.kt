@@ -6,7 +6,7 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
 //定位按钮
-internal class BusinessDeparmentActivityInitListener54(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
+internal class DeparmentScrollClickListener(private val activity: BusinessDeparmentActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val contentLayout = activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
