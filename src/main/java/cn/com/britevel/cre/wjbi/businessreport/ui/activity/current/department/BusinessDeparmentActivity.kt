@@ -55,7 +55,7 @@ class BusinessDeparmentActivity : BaseActivity(), BusinessDepartmentContract.Vie
 
     internal lateinit var contentView: View
 
-    private val mPresenter by lazy(BusinessDeparmentActivityMPresenter2)
+    private val mPresenter by lazy(BusinessDeparmentActivityPresenterFactory)
 
     /** 0 实时, 1 日报, 2 月报, 3 年报, 4 年节报 */
     private var infoType = 0

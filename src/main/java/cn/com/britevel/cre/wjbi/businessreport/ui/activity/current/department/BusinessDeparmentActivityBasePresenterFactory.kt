@@ -5,6 +5,6 @@ import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 /**
  * Factory object; every call returns a new BusinessBasePresenter, never a shared one.
  */
-internal object BusinessDeparmentActivityMBasePresenter2: () -> BusinessBasePresenter {
+internal object BusinessDeparmentActivityBasePresenterFactory: () -> BusinessBasePresenter {
     override fun invoke(): BusinessBasePresenter = BusinessBasePresenter()
 }

@@ -5,6 +5,6 @@ import com.britevel.crv.mc.ui.activity.main.BusinessDepartmentPresenter
 /**
  * Factory object; every call returns a new BusinessDepartmentPresenter, never a shared one.
  */
-internal object BusinessDeparmentActivityMPresenter2: () -> BusinessDepartmentPresenter {
+internal object BusinessDeparmentActivityPresenterFactory: () -> BusinessDepartmentPresenter {
     override fun invoke(): BusinessDepartmentPresenter = BusinessDepartmentPresenter()
 }
