@@ -195,7 +195,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
         contentView.findViewById<View>(R.id.hoildays_avatar_layout).setOnClickListener(BusinessAreaActivityInitListener8(this))
         contentView.findViewById<View>(R.id.new_shop_avatar_layout).setOnClickListener(BusinessAreaActivityInitListener7(this))
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv).onItemClickListener = HorizontalItemClickListener(this)
-        contentView.findViewById<View>(R.id.topBtn).setOnClickListener(BusinessAreaActivityInitListener62(this))
+        contentView.findViewById<View>(R.id.topBtn).setOnClickListener(AreaScrollClickListener(this))
         contentView.findViewById<View>(R.id.today_top).setOnClickListener(TodayScrollClickListener(this))
         contentView.findViewById<View>(R.id.month_area_top).setOnClickListener(MonthAreaScrollClickListener(this))
         contentView.findViewById<View>(R.id.year_area_top).setOnClickListener(YearAreaScrollClickListener(this))

@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-internal class BusinessAreaActivityInitListener62(internal val activity: BusinessAreaActivity) : View.OnClickListener{
+internal class AreaScrollClickListener(internal val activity: BusinessAreaActivity) : View.OnClickListener{
 
     /**
      * The scroll is posted rather than run directly, so work already queued for the view, such as
@@ -13,6 +13,6 @@ internal class BusinessAreaActivityInitListener62(internal val activity: Busines
     override fun onClick(v: View?) {
         //将scrollview移动到顶部
         activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
-                .post(BusinessAreaActivityInitListener621(this))
+                .post(AreaScrollRunnable(this))
     }
 }

@@ -5,10 +5,10 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
 /**
- * Posted by BusinessAreaActivityInitListener62. It looks the scroll view up again at run time and
+ * Posted by AreaScrollClickListener. It looks the scroll view up again at run time and
  * does not keep a reference to it.
  */
-internal class BusinessAreaActivityInitListener621(private val listener: BusinessAreaActivityInitListener62) : Runnable {
+internal class AreaScrollRunnable(private val listener: AreaScrollClickListener) : Runnable {
     override fun run() {
         listener.activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
                 .fullScroll(View.FOCUS_UP)// 滚动到顶部
