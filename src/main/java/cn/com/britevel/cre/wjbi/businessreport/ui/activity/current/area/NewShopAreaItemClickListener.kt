@@ -8,11 +8,11 @@ import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Handles picks in the dialog opened by BusinessAreaActivityInitListener7. It closes the dialog,
+ * Handles picks in the dialog opened by NewShopAreaDialogClickListener. It closes the dialog,
  * stores the chosen area, sets the label and refreshes.
  */
-internal class BusinessAreaActivityInitListener71(
-        private val listener: BusinessAreaActivityInitListener7,
+internal class NewShopAreaItemClickListener(
+        private val listener: NewShopAreaDialogClickListener,
         private val parkIdsdialog: AlertDialog
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {

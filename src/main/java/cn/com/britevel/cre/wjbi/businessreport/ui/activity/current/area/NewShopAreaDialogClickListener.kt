@@ -8,9 +8,9 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 
 /**
  * Shows the location list in a dialog without hiding any page views.
- * BusinessAreaActivityInitListener71 handles the picks.
+ * NewShopAreaItemClickListener handles the picks.
  */
-internal class BusinessAreaActivityInitListener7(internal val activity: BusinessAreaActivity) : View.OnClickListener {
+internal class NewShopAreaDialogClickListener(internal val activity: BusinessAreaActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val datas = activity.locationDatas
         val contentView = View.inflate(activity, R.layout.content_dialog, null);
@@ -20,6 +20,6 @@ internal class BusinessAreaActivityInitListener7(internal val activity: Business
         val dialog = AlertDialog.Builder(activity).setView(contentView).create()
         dialog.show()
         // The dialog is passed in so the handler can dismiss it on a pick.
-        lv.onItemClickListener = BusinessAreaActivityInitListener71(this, dialog)
+        lv.onItemClickListener = NewShopAreaItemClickListener(this, dialog)
     }
 }
