@@ -192,7 +192,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
         contentView.findViewById<View>(R.id.today_avatar_layout).setOnClickListener(TodayDialogClickListener(this))
         contentView.findViewById<View>(R.id.month_area_avatar_layout).setOnClickListener(MonthAreaDialogClickListener(this))
         contentView.findViewById<View>(R.id.year_area_avatar_layout).setOnClickListener(YearAreaDialogClickListener(this))
-        contentView.findViewById<View>(R.id.hoildays_avatar_layout).setOnClickListener(BusinessAreaActivityInitListener8(this))
+        contentView.findViewById<View>(R.id.hoildays_avatar_layout).setOnClickListener(HoildaysAreaDialogClickListener(this))
         contentView.findViewById<View>(R.id.new_shop_avatar_layout).setOnClickListener(NewShopAreaDialogClickListener(this))
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv).onItemClickListener = HorizontalItemClickListener(this)
         contentView.findViewById<View>(R.id.topBtn).setOnClickListener(AreaScrollClickListener(this))

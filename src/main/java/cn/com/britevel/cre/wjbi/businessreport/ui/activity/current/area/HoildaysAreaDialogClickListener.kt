@@ -7,9 +7,10 @@ import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
 
 /**
- * Builds the same dialog as listener 7, but BusinessAreaActivityInitListener81 handles the picks.
+ * Builds the same dialog as NewShopAreaDialogClickListener, but HoildaysAreaItemClickListener
+ * handles the picks.
  */
-internal class BusinessAreaActivityInitListener8(internal val activity: BusinessAreaActivity) : View.OnClickListener{
+internal class HoildaysAreaDialogClickListener(internal val activity: BusinessAreaActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         val datas = activity.locationDatas
         val contentView = View.inflate(activity, R.layout.content_dialog, null);
@@ -19,6 +20,6 @@ internal class BusinessAreaActivityInitListener8(internal val activity: Business
 
         val dialog = AlertDialog.Builder(activity).setView(contentView).create()
         dialog.show()
-        lv.onItemClickListener = BusinessAreaActivityInitListener81(this, dialog)
+        lv.onItemClickListener = HoildaysAreaItemClickListener(this, dialog)
     }
 }

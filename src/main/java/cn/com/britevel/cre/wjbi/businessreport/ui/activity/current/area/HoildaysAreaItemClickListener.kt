@@ -9,11 +9,11 @@ import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Unlike listener 71, it also stores the position in chooseid, and it writes to the holidays
- * views.
+ * Unlike NewShopAreaItemClickListener, it also stores the position in chooseid, and it writes to
+ * the holidays views.
  */
-internal class BusinessAreaActivityInitListener81(
-        private val listener: BusinessAreaActivityInitListener8,
+internal class HoildaysAreaItemClickListener(
+        private val listener: HoildaysAreaDialogClickListener,
         private val parkIdsdialog: AlertDialog
 ) : AdapterView.OnItemClickListener {
 
