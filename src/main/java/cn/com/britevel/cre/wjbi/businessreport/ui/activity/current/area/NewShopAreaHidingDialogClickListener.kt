@@ -16,7 +16,7 @@ import com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView
  * Opens the location picker dialog. A pick stores the item's id in areaCode, shows its name on the
  * button and starts a refresh.
  */
-internal class BusinessAreaActivityInitListener61(private val activity: BusinessAreaActivity) : View.OnClickListener {
+internal class NewShopAreaHidingDialogClickListener(private val activity: BusinessAreaActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val datas = activity.locationDatas
