@@ -52,7 +52,7 @@ class BusinessAreaActivity : BaseActivity(), BusinessAreaContract.View {
 
     internal lateinit var contentView: View
 
-    private val mPresenter by lazy(BusinessAreaActivityMPresenter2)
+    private val mPresenter by lazy(BusinessAreaActivityPresenterFactory)
 
     /** 0 实时, 1 日报, 2 月报, 3 年报, 4 年节报, 5 新店 */
     private var infoType = 0

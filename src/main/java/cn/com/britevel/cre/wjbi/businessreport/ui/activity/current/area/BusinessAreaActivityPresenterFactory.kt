@@ -5,7 +5,7 @@ import com.britevel.crv.mc.ui.activity.main.BusinessAreaPresenter
 /**
  * Returns a new BusinessAreaPresenter on every call.
  */
-internal object BusinessAreaActivityMPresenter2 : () -> BusinessAreaPresenter{
+internal object BusinessAreaActivityPresenterFactory : () -> BusinessAreaPresenter{
     override fun invoke(): BusinessAreaPresenter {
         return BusinessAreaPresenter()
     }

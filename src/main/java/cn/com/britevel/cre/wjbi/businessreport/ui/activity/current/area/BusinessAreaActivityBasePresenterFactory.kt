@@ -5,7 +5,7 @@ import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 /**
  * Returns a new BusinessBasePresenter on every call.
  */
-internal object BusinessAreaActivityMBasePresenter2 : () -> BusinessBasePresenter{
+internal object BusinessAreaActivityBasePresenterFactory : () -> BusinessBasePresenter{
     override fun invoke(): BusinessBasePresenter {
         return BusinessBasePresenter()
     }
