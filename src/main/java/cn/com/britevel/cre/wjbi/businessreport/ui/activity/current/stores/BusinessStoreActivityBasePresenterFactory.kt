@@ -5,7 +5,7 @@ import com.britevel.crv.mc.ui.activity.main.BusinessBasePresenter
 /**
  * Each invoke builds a new BusinessBasePresenter, never a shared one.
  */
-object BusinessStoreActivityMBasePresenterFactory :
+object BusinessStoreActivityBasePresenterFactory :
     () -> BusinessBasePresenter {
     override fun invoke(): BusinessBasePresenter = BusinessBasePresenter()
 }
