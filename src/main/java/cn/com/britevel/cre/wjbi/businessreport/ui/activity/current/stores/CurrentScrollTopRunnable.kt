@@ -1,5 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 
+import android.widget.ScrollView
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
@@ -11,7 +12,7 @@ class CurrentScrollTopRunnable(private val listener: CurrentScrollTopClickListen
      */
     override fun run() {
         listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.scrollViewContent)!!.let {
-            it.fullScroll(33)
+            it.fullScroll(ScrollView.FOCUS_UP)
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.stores
 
+import android.widget.ScrollView
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
@@ -12,7 +13,7 @@ class TodayScrollTopRunnable(private val listener: TodayScrollTopClickListener) 
      */
     override fun run() {
         listener.activity.contentView?.findViewById<ObservableScrollView>(R.id.today_scrollView_content)!!.let {
-            it.fullScroll(33)
+            it.fullScroll(ScrollView.FOCUS_UP)
         }
     }
 }
