@@ -17,9 +17,8 @@ internal class MonthHorizontalItemClickListener(val activity: BusinessStoreActiv
 
         activity.showMonthExcelThree(activity.monthData, position)
 
-        val handler = Handler()
         // Posted so the header reset runs after this click handling returns.
-        handler.post(MonthScrollResetRunnable(this))
+        Handler().post(MonthScrollResetRunnable(this))
         activity.choosePositon = position
 
         val view2 = activity.contentView?.findViewById<View>(R.id.store_month)

@@ -19,10 +19,9 @@ internal class YearHorizontalItemClickListener(val activity: BusinessStoreActivi
 
         activity.choosePositon = position
         //重置表头横向滚动位置
-        val handler = Handler()
         // Posted rather than run at once, so the header reset happens after this click handling
         // returns.
-        handler.post(YearScrollResetRunnable(this))
+        Handler().post(YearScrollResetRunnable(this))
 
 
         val view2 = activity.contentView?.findViewById<View>(R.id.store_year)
