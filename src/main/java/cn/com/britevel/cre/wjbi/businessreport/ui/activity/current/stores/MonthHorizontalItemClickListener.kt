@@ -21,10 +21,10 @@ internal class MonthHorizontalItemClickListener(val activity: BusinessStoreActiv
         Handler().post(MonthScrollResetRunnable(this))
         activity.choosePositon = position
 
-        val view2 = activity.contentView?.findViewById<View>(R.id.store_month)
-        val textView3 = view2?.findViewById<View>(R.id.today_head3)
+        val storeMonthView = activity.contentView?.findViewById<View>(R.id.store_month)
+        val headView = storeMonthView?.findViewById<View>(R.id.today_head3)
         // Resets the sort state of today_head3 inside store_month. If either view is missing, null
         // is passed on.
-        activity.initSortStatus(textView3)
+        activity.initSortStatus(headView)
     }
 }

@@ -24,10 +24,10 @@ internal class YearHorizontalItemClickListener(val activity: BusinessStoreActivi
         Handler().post(YearScrollResetRunnable(this))
 
 
-        val view2 = activity.contentView?.findViewById<View>(R.id.store_year)
-        val textView3 = view2?.findViewById<View>(R.id.today_head3)
+        val storeYearView = activity.contentView?.findViewById<View>(R.id.store_year)
+        val headView = storeYearView?.findViewById<View>(R.id.today_head3)
         // Resets the sort state of today_head3 inside store_year. If either view is missing, null
         // is passed on.
-        activity.initSortStatus(textView3)
+        activity.initSortStatus(headView)
     }
 }
