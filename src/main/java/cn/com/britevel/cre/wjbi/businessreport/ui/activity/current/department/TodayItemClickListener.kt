@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
-import cn.com.britevel.cre.wjbi.businessreport.bean.current.CategoryAuth
 import cn.com.britevel.cre.wjbi.utils.Constant
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -17,7 +16,7 @@ internal class TodayItemClickListener(private val listener: TodayDialogClickList
             if (Constant.AUTHLEVEL.CODE == 7) {
                 buPosition = position
                 bucode = locationDatas!![position].id
-                categoryCode = (Constant.AUTHLEVEL.sAuthBean.data.categoryAuth[0] as CategoryAuth).code
+                categoryCode = Constant.AUTHLEVEL.sAuthBean.data.categoryAuth[0].code
                 businessName = locationDatas!![position].name
             } else {
                 chooseid = position.toString()
