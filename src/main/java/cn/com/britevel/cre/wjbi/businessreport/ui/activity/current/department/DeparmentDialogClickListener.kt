@@ -18,8 +18,8 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
 
     override fun onClick(view: View?) {
         val dialogView = View.inflate(activity, R.layout.content_dialog, null)
-        val tv_time = dialogView.findViewById<ListView>(R.id.lv_carids)
-        tv_time.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
+        val lv = dialogView.findViewById<ListView>(R.id.lv_carids)
+        lv.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
 
         // The table views are hidden as soon as the dialog opens, before any choice; nothing in
         // this listener shows them again.
@@ -33,7 +33,7 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
         val dialog = builder.create()
         dialog.show()
 
-        tv_time.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+        lv.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 val name: String?
                 if (Constant.AUTHLEVEL.CODE == 7) {

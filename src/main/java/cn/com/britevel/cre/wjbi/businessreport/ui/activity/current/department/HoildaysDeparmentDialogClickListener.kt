@@ -23,15 +23,15 @@ internal class HoildaysDeparmentDialogClickListener(private val activity: Busine
      */
     override fun onClick(view: View?) {
         val dialogView = View.inflate(activity, R.layout.content_dialog, null)
-        val tv_time = dialogView.findViewById<ListView>(R.id.lv_carids)
-        tv_time.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
+        val lv = dialogView.findViewById<ListView>(R.id.lv_carids)
+        lv.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
         val builder = AlertDialog.Builder(activity).setView(dialogView)
         val dialog = builder.create()
         dialog.show()
 
         // i indexes locationDatas, the same list the adapter was built from, so both must not
         // change while the dialog is open.
-        tv_time.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+        lv.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 val name: String?
                 if (Constant.AUTHLEVEL.CODE == 7) {
