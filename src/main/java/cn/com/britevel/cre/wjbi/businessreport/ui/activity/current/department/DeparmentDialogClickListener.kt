@@ -29,8 +29,7 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
         activity.contentView!!.findViewById<View>(R.id.listView6).setVisibility(View.GONE);
         activity.contentView!!.findViewById<View>(R.id.more).setVisibility(View.GONE);
 
-        val builder = AlertDialog.Builder(activity).setView(dialogView)
-        val dialog = builder.create()
+        val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
         dialog.show()
 
         lv.setOnItemClickListener(object : AdapterView.OnItemClickListener {
@@ -50,8 +49,7 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
                     // The label joins activity.name and the picked row's name, e.g. "A-B".
                     name = activity.name + "-" + activity.locationDatas!![i].name
                 }
-                val tv = activity.contentView!!.findViewById<TextView>(R.id.avatar_btn)
-                tv.setText(name)
+                activity.contentView!!.findViewById<TextView>(R.id.avatar_btn).setText(name)
 
                 // 关闭弹出窗
                 dialog.dismiss()

@@ -13,8 +13,7 @@ internal class DeparmentScrollClickListener(private val activity: BusinessDeparm
         // Posted so fullScroll runs after pending layout; FOCUS_UP moves the content to its top.
         contentLayout.post(object : Runnable {
             override fun run() {
-                val contentLayout = activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
-                contentLayout.fullScroll(View.FOCUS_UP)
+                activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent).fullScroll(View.FOCUS_UP)
             }
         })
     }

@@ -25,8 +25,7 @@ internal class HoildaysDeparmentDialogClickListener(private val activity: Busine
         val dialogView = View.inflate(activity, R.layout.content_dialog, null)
         val lv = dialogView.findViewById<ListView>(R.id.lv_carids)
         lv.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
-        val builder = AlertDialog.Builder(activity).setView(dialogView)
-        val dialog = builder.create()
+        val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
         dialog.show()
 
         // i indexes locationDatas, the same list the adapter was built from, so both must not
@@ -47,8 +46,7 @@ internal class HoildaysDeparmentDialogClickListener(private val activity: Busine
                     // The label joins activity.name and the picked row's name, e.g. "A-B".
                     name = activity.name + "-" + activity.locationDatas!![i].name
                 }
-                val tv = activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn)
-                tv.setText(name)
+                activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn).setText(name)
                 dialog.dismiss()
                 val refreshLayout = activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout)
                 // Runs after the codes above are set, so the reload uses the new selection.

@@ -24,8 +24,7 @@ internal class HorizontalItemClickListener(private val activity: BusinessDeparme
 
         // Posted so the scroll reset runs after this click handler returns, once the adapter
         // refresh and the new table have been applied; the header then starts at its left edge.
-        val handler = Handler()
-        handler.post(object : Runnable {
+        Handler().post(object : Runnable {
             override fun run() {
                 val view = activity.contentView!!.findViewById<View>(R.id.head3)
                 val hsv = view.findViewById<ObserverHScrollView>(R.id.horizontalScrollView1)
