@@ -15,8 +15,7 @@ internal class HoildaysAreaDialogClickListener(internal val activity: BusinessAr
         val datas = activity.locationDatas
         val contentView = View.inflate(activity, R.layout.content_dialog, null);
         val lv = contentView.findViewById<ListView>(R.id.lv_carids)
-        val nAdapter = LvCarIdsDailogAdapter(activity, datas)
-        lv.adapter = nAdapter
+        lv.adapter = LvCarIdsDailogAdapter(activity, datas)
 
         val dialog = AlertDialog.Builder(activity).setView(contentView).create()
         dialog.show()

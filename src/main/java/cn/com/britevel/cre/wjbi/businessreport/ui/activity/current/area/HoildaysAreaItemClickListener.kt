@@ -22,9 +22,8 @@ internal class HoildaysAreaItemClickListener(
         activity.chooseid = position.toString()
         val datas = activity.locationDatas
         activity.areaCode = datas!![position].id
-        val tv = activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn)
         // For example, buName "East" and area "Store 3" give "East-Store 3".
-        tv.text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + datas[position].name
+        activity.contentView!!.findViewById<TextView>(R.id.hoildays_avatar_btn).text = Constant.AUTHLEVEL.sAuthBean.data.newBuAuth.buName + "-" + datas[position].name
 
         // The dialog closes only after the label is set, so an exception above leaves it open.
         parkIdsdialog.dismiss()

@@ -22,8 +22,7 @@ internal class NewShopAreaHidingDialogClickListener(private val activity: Busine
         val datas = activity.locationDatas
         val contentView = View.inflate(activity, R.layout.content_dialog, null)
         val lv = contentView.findViewById<ListView>(R.id.lv_carids)
-        val nAdapter = LvCarIdsDailogAdapter(activity, datas)
-        lv.adapter = nAdapter
+        lv.adapter = LvCarIdsDailogAdapter(activity, datas)
         val shown = listOf(R.id.head3, R.id.horizontal_lv, R.id.listView3, R.id.more)
                 .map { activity.contentView!!.findViewById<View>(it) }.map { it to it.visibility }
         // 隐藏页面中的表头、横向列表、列表和更多按钮
@@ -43,8 +42,7 @@ internal class NewShopAreaHidingDialogClickListener(private val activity: Busine
             // Throws if locationDatas is null. The position indexes the same list the adapter was
             // built from.
             activity.areaCode = datas!![position].id
-            val tv = activity.contentView!!.findViewById<TextView>(R.id.new_shop_avatar_btn)
-            tv.text = datas[position].name
+            activity.contentView!!.findViewById<TextView>(R.id.new_shop_avatar_btn).text = datas[position].name
 
             // Called last, after areaCode and the label are set.
             activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()

@@ -23,8 +23,7 @@ internal class NewShopAreaItemClickListener(
         listener.activity.areaCode = datas!![position].id
 
 
-        val tv = listener.activity.contentView!!.findViewById<TextView>(R.id.new_shop_avatar_btn)
-        tv.text = datas[position].name
+        listener.activity.contentView!!.findViewById<TextView>(R.id.new_shop_avatar_btn).text = datas[position].name
 
         listener.activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
     }
