@@ -15,10 +15,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  */
 class MonthAreaDialogClickListener(private val activity: BusinessAreaActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val inflate = View.inflate(activity, R.layout.content_dialog, null)
-        val listView = inflate.findViewById<ListView>(R.id.lv_carids)
+        val dialogView = View.inflate(activity, R.layout.content_dialog, null)
+        val listView = dialogView.findViewById<ListView>(R.id.lv_carids)
         listView.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        val dialog = AlertDialog.Builder(activity).setView(inflate).create()
+        val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
         dialog.show()
         listView.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
