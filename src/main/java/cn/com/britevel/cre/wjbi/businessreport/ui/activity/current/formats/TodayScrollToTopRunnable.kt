@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-internal class BusinessFormatsInitListener49Runnable(val listener: BusinessFormatsInitListener49
+internal class TodayScrollToTopRunnable(val listener: TodayScrollToTopClickListener
 ) : Runnable {
     override fun run() {
         // The view is looked up again when this runs, and FOCUS_UP scrolls to the top edge.

@@ -7,13 +7,13 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 /*
  * 今天版块，回到顶部
  * */
-internal class BusinessFormatsInitListener49(val activity: BusinessFormatsActivity
+internal class TodayScrollToTopClickListener(val activity: BusinessFormatsActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Posted instead of scrolling at once, so fullScroll runs after pending layout of the
         // scroll view.
         activity.contentView!!.findViewById<ObservableScrollView>(R.id.today_scrollView_content)
-                .post(BusinessFormatsInitListener49Runnable(this))
+                .post(TodayScrollToTopRunnable(this))
     }
 
 }
