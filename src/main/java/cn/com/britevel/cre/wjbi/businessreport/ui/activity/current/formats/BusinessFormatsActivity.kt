@@ -4159,7 +4159,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
         //点击头像显示弹出框
         contentView.findViewById<RelativeLayout>(R.id.today_avatar_layout).setOnClickListener {
-            BusinessFormatsInitListener51(this).onClick(it)
+            TodayCarIdsDialogClickListener(this).onClick(it)
         }
 
         //选择日期

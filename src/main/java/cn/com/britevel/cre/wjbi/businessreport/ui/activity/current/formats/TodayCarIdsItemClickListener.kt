@@ -7,7 +7,7 @@ import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class BusinessFormatsInitListener51ItemClickListener(val listener: BusinessFormatsInitListener51,val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener{
+internal class TodayCarIdsItemClickListener(val listener: TodayCarIdsDialogClickListener,val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // chooseid keeps the position as text. bizType below takes the item's id instead.
         listener.activity.chooseid = position.toString()

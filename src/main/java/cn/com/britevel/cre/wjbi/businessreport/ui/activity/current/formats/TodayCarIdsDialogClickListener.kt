@@ -9,7 +9,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 /*
  * 今天版块：点击选区
  * */
-internal class BusinessFormatsInitListener51(val activity: BusinessFormatsActivity
+internal class TodayCarIdsDialogClickListener(val activity: BusinessFormatsActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val parkIdsView = View.inflate(activity, R.layout.content_dialog, null)
@@ -20,7 +20,7 @@ internal class BusinessFormatsInitListener51(val activity: BusinessFormatsActivi
         val parkIdsdialog = AlertDialog.Builder(activity).setView(parkIdsView).create()
         parkIdsdialog.show()
         // The listener is set after show() and keeps the dialog so a pick can dismiss it.
-        lvParkIds.onItemClickListener = BusinessFormatsInitListener51ItemClickListener(this,parkIdsdialog)
+        lvParkIds.onItemClickListener = TodayCarIdsItemClickListener(this,parkIdsdialog)
     }
 
 }
