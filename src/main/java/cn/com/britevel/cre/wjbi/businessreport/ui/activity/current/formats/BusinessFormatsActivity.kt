@@ -4209,7 +4209,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         //选择业态
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv).setOnItemClickListener { parent, view, position, id ->
 
-            BusinessFormatsInitListener55(this).onItemClick(parent, view, position, id)
+            CurrentExcelItemClickListener(this).onItemClick(parent, view, position, id)
         }
 
         //选择业态

@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import com.zftlive.android.library.widget.ObserverHScrollView
 
-internal class BusinessFormatsInitListener55Runnable(val listener: BusinessFormatsInitListener55
+internal class CurrentHeadScrollResetRunnable(val listener: CurrentExcelItemClickListener
 ) : Runnable {
     override fun run() {
         // Moves head3's horizontal scroller back to x=0 so the new table starts unscrolled.

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 /*
 * 分类对应第一项列表点击
 * */
-internal class BusinessFormatsInitListener55(val activity: BusinessFormatsActivity
+internal class CurrentExcelItemClickListener(val activity: BusinessFormatsActivity
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(adp: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // 改变高亮
@@ -17,7 +17,7 @@ internal class BusinessFormatsInitListener55(val activity: BusinessFormatsActivi
         activity.choosePositon = position
         // Deferred so the header scroll reset runs after showExcelThree rebuilds the table in this
         // pass.
-        Handler().post(BusinessFormatsInitListener55Runnable(this))
+        Handler().post(CurrentHeadScrollResetRunnable(this))
         activity.showExcelThree(activity.datas, activity.type, position)
         activity.initSecondSortStatus()
     }
