@@ -4214,7 +4214,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
         //选择业态
         contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener {
-            BusinessFormatsInitListener56(this).onClick(it)
+            CurrentCarIdsDialogClickListener(this).onClick(it)
         }
 
         //当前概览中 整个概览模块点击到顶部

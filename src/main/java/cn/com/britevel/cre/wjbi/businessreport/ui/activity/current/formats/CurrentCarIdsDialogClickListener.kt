@@ -9,7 +9,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 /*
                  * 选区
                  * */
-internal class BusinessFormatsInitListener56(val activity: BusinessFormatsActivity) : View.OnClickListener {
+internal class CurrentCarIdsDialogClickListener(val activity: BusinessFormatsActivity) : View.OnClickListener {
     /**
      * Same area picker as the today panel, but a pick updates avatar_btn and refreshLayout.
      */
@@ -24,6 +24,6 @@ internal class BusinessFormatsInitListener56(val activity: BusinessFormatsActivi
         /*
         *  选区，选中进行请求数据
         * */
-        lvParkIds.onItemClickListener = BusinessFormatsInitListener56ItemClickListener(this, parkIdsdialog)
+        lvParkIds.onItemClickListener = CurrentCarIdsItemClickListener(this, parkIdsdialog)
     }
 }

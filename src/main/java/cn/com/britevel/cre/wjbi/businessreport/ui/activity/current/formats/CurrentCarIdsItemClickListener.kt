@@ -7,7 +7,7 @@ import android.widget.TextView
 import cn.com.britevel.cre.wjbi.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class BusinessFormatsInitListener56ItemClickListener(val listener: BusinessFormatsInitListener56, val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener{
+internal class CurrentCarIdsItemClickListener(val listener: CurrentCarIdsDialogClickListener, val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // locationDatas must be non-null and cover position, or the !! and the index throw.
         listener.activity.chooseid = position.toString()
