@@ -7,12 +7,12 @@ import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 /*
 * 滚动回到顶部
 * */
-internal class BusinessFormatsInitListener57(val activity: BusinessFormatsActivity
+internal class CurrentScrollToTopClickListener(val activity: BusinessFormatsActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Posted to the scroll view's queue so the jump to the top waits for pending layout.
         activity.contentView!!.findViewById<ObservableScrollView>(R.id.scrollViewContent)
-                .post(BusinessFormatsInitListener57Runnable(this))
+                .post(CurrentScrollToTopRunnable(this))
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.view.ObservableScrollView
 
-internal class BusinessFormatsInitListener57Runnable(val listener: BusinessFormatsInitListener57
+internal class CurrentScrollToTopRunnable(val listener: CurrentScrollToTopClickListener
 ) : Runnable {
     override fun run() {
         // scrollViewContent is looked up again when this runs, and FOCUS_UP scrolls to the top.
