@@ -1403,34 +1403,34 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
         if (data == null) return
         // a rate such as "12.5%" is drawn as 12.5f
-        var value5 = data!!.groupPurchaseAmountRate?.value
-        var value5s: Float = 0f
+        var groupPurchaseRate = data!!.groupPurchaseAmountRate?.value
+        var groupPurchasePercent: Float = 0f
        // Only a value that contains "%" is parsed, and the last character is dropped on the
        // assumption that it is the percent sign. "--" or a missing rate leaves 0f. A remainder
        // that is not a number makes toFloat() throw.
-       if(data.groupPurchaseAmountRate != null && value5?.contains("%") == true){
-           value5s = value5.substring(0, value5.length - 1).toFloat()
+       if(data.groupPurchaseAmountRate != null && groupPurchaseRate?.contains("%") == true){
+           groupPurchasePercent = groupPurchaseRate.substring(0, groupPurchaseRate.length - 1).toFloat()
        }
 
-        contentView.findViewById<DoughnutView>(R.id.year_doughnutView5).setValue(value5s, R.color.eebfe6, R.color.eebfe6)
+        contentView.findViewById<DoughnutView>(R.id.year_doughnutView5).setValue(groupPurchasePercent, R.color.eebfe6, R.color.eebfe6)
         contentView.findViewById<TextView>(R.id.year_doughnutView5_value).text = if (data.groupPurchaseAmount != null) data.groupPurchaseAmount?.value else ""
 
 
-        var value6 = data.o2oSalesAmountRate?.value
-        var value6s: Float = 0f
-        if(data.o2oSalesAmountRate != null && value6?.contains("%") == true){
-            value6s = value6.substring(0, value6.length - 1).toFloat()
+        var o2oRate = data.o2oSalesAmountRate?.value
+        var o2oPercent: Float = 0f
+        if(data.o2oSalesAmountRate != null && o2oRate?.contains("%") == true){
+            o2oPercent = o2oRate.substring(0, o2oRate.length - 1).toFloat()
         }
-        contentView.findViewById<DoughnutView>(R.id.year_doughnutView6).setValue(value6s, R.color.f0dbc1, R.color.f0dbc1)
+        contentView.findViewById<DoughnutView>(R.id.year_doughnutView6).setValue(o2oPercent, R.color.f0dbc1, R.color.f0dbc1)
         contentView.findViewById<TextView>(R.id.year_doughnutView6_value).text = if (data.o2oSalesAmount != null) data.o2oSalesAmount?.value else ""
 
 
-        var value7 = data.memberSalesAmountRate?.value
-        var value7s: Float = 0f
-        if(data.memberSalesAmountRate != null && value7?.contains("%") == true){
-            value7s = value7.substring(0, value7.length - 1).toFloat()
+        var memberRate = data.memberSalesAmountRate?.value
+        var memberPercent: Float = 0f
+        if(data.memberSalesAmountRate != null && memberRate?.contains("%") == true){
+            memberPercent = memberRate.substring(0, memberRate.length - 1).toFloat()
         }
-        contentView.findViewById<DoughnutView>(R.id.year_doughnutView7).setValue(value7s, R.color.f1c0c0, R.color.f1c0c0)
+        contentView.findViewById<DoughnutView>(R.id.year_doughnutView7).setValue(memberPercent, R.color.f1c0c0, R.color.f1c0c0)
         contentView.findViewById<TextView>(R.id.year_doughnutView7_value).text = if (data.memberSalesAmountRate != null) data.memberSalesAmountRate?.value else ""
 
         contentView.findViewById<TextView>(R.id.year_sx).text = data.freshFoodLoss?.lost
@@ -1867,11 +1867,11 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
             todayDepartmentView?.findViewById<View>(R.id.title_layout) as LinearLayout?
         name_item_layout?.setVisibility(View.GONE)
 
-        val par = todayDepartmentView?.findViewById<View>(R.id.pie_chart_name_item_sv) as InnerScrollView
+        val nameScrollView = todayDepartmentView?.findViewById<View>(R.id.pie_chart_name_item_sv) as InnerScrollView
         // The parent is looked up on the activity, not on contentView; the nullable cast gives
         // null when today_scrollView_content is absent.
-        par.setParentScrollView(findViewById<View>(R.id.today_scrollView_content) as ObservableScrollView?)
-        par.setVisibility(View.VISIBLE)
+        nameScrollView.setParentScrollView(findViewById<View>(R.id.today_scrollView_content) as ObservableScrollView?)
+        nameScrollView.setVisibility(View.VISIBLE)
 
         // Clearing the container before inserting at index 0 leaves the pie view as its only
         // child, so repeated calls replace the chart instead of stacking copies.
@@ -1881,8 +1881,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         val inner_name_list = todayDepartmentView?.findViewById<View>(R.id.pie_chart_name_item_layout) as LinearLayout
         val pie_chart = todayDepartmentView?.findViewById<View>(R.id.pie_chart) as PieChart
 
-        val data1 = ArrayList<BUDataValueBean>()
-        val data2 = ArrayList<String>()
+        val pieBeans = ArrayList<BUDataValueBean>()
+        val pieValues = ArrayList<String>()
 
         // Each entry feeds both the named beans and the raw value list, so both lists have equal
         // length and order.
@@ -1892,12 +1892,12 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 var pieBean = BUDataValueBean()   //value  text(name)
                 pieBean.setBu_name(pie.text)
                 pieBean.setValue(pie.value)
-                data1.add(pieBean)
-                data2.add(pie.value)
+                pieBeans.add(pieBean)
+                pieValues.add(pie.value)
             }
         }
 
-        CommonUtils.showPieChart(pie_chart,CommonUtils.getPieData(context, inner_name_list,data1))
+        CommonUtils.showPieChart(pie_chart,CommonUtils.getPieData(context, inner_name_list,pieBeans))
     }
 
     //Today area data
@@ -2177,12 +2177,12 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
     /**
      * Fills the second-level table for header index i. Types 0 and 1 read areaLevel2Table into
      * listView3, type 2 reads categoryLevel2Table into listView6. Any other type leaves the rows
-     * empty and view1 null, so no list receives the adapter.
+     * empty and rowList null, so no list receives the adapter.
      */
     fun showExcelThree(data: HomeData?, type: Int, i: Int) {
-        var data2 = ArrayList<ExcelTwoBean>()
+        var rows = ArrayList<ExcelTwoBean>()
         // inner list of the pull-to-refresh list shown for this type
-        var view1: ListView? = null
+        var rowList: ListView? = null
         when(type) {
             0, 1-> {
                 data?.let {
@@ -2204,7 +2204,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                                         bean.tgxs = tableBody.groupPurchaseAmount
                                         bean.ysdc = tableBody.budgetReached
                                         bean.kdj = tableBody.customerOrderPrice
-                                        data2.add(bean)
+                                        rows.add(bean)
                                     }
                                 }
                             }
@@ -2220,7 +2220,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 ).setVisibility(View.GONE)
                 // The minimum height is 140 px per row, so 5 rows give 700 px and no rows give 0.
                 contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(R.id.listView3).setMinimumHeight(
-                    data2.size * 140
+                    rows.size * 140
                 )
                 (contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
                     R.id.listView3
@@ -2228,7 +2228,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     PullToRefreshBase.Mode.DISABLED
                 )
                 // The adapter goes on the inner ListView, not on the pull-to-refresh wrapper.
-                view1 = contentView!!.findViewById<PullToRefreshListView>(R.id.listView3).refreshableView
+                rowList = contentView!!.findViewById<PullToRefreshListView>(R.id.listView3).refreshableView
             }
             2-> {
                 data?.let {
@@ -2249,7 +2249,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                                         bean.tgxs = tableBody.groupPurchaseAmount
                                         bean.ysdc = tableBody.budgetReached
                                         bean.kdj = tableBody.customerOrderPrice
-                                        data2.add(bean)
+                                        rows.add(bean)
                                     }
                                 }
                             }
@@ -2263,14 +2263,14 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     R.id.listView3
                 ).setVisibility(View.GONE)
                 contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(R.id.listView6).setMinimumHeight(
-                    data2.size * 140
+                    rows.size * 140
                 )
                 (contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
                     R.id.listView6
                 ) as com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView).setMode(
                     PullToRefreshBase.Mode.DISABLED
                 )
-                view1 = contentView!!.findViewById<PullToRefreshListView>(R.id.listView6).refreshableView
+                rowList = contentView!!.findViewById<PullToRefreshListView>(R.id.listView6).refreshableView
             }
         }
 
@@ -2281,7 +2281,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }else{
             mAdapter3?.setMoreShow(false)
         }
-        mAdapter3?.setData(data2, type)
+        mAdapter3?.setData(rows, type)
 
         mAdapter3?.excelOnclick(this)
 
@@ -2290,8 +2290,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // The header and the row list get the same listener instance, so touches on either go
         // through one handler.
         contentView.findViewById<View>(R.id.head3).setOnTouchListener(mHeadListTouchLinstener2)
-        view1?.setOnTouchListener(mHeadListTouchLinstener2)
-        view1?.setAdapter(mAdapter3)
+        rowList?.setOnTouchListener(mHeadListTouchLinstener2)
+        rowList?.setAdapter(mAdapter3)
 
     }
 
@@ -2301,7 +2301,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
      * strip empty. A null entry throws at the !! below.
      */
     fun showExcelThreeTitle(data: HomeData?, type: Int) {
-        var data2 = ArrayList<ExcelThreeTitleBean>()
+        var titles = ArrayList<ExcelThreeTitleBean>()
         when(type) {
             0, 1-> {
                 data?.let {
@@ -2310,7 +2310,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                             val bean = ExcelThreeTitleBean()
                             bean.id = tables!!.code
                             bean.name = tables!!.name
-                            data2.add(bean)
+                            titles.add(bean)
                             val headView = contentView.findViewById<View>(R.id.head3)
                             if (headView != null) {
                                 val text1 = headView.findViewById<TextView>(R.id.textView1)
@@ -2329,7 +2329,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                             val bean =  ExcelThreeTitleBean()
                             bean.id = tables!!.code
                             bean.name = tables!!.name
-                            data2.add(bean)
+                            titles.add(bean)
                             val headView = contentView.findViewById<View>(R.id.head3)
                             if (headView != null) {
                                 val text1 = headView.findViewById<TextView>(R.id.textView1)
@@ -2348,7 +2348,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         contentView.findViewById<ImageView>(R.id.more).setVisibility(View.GONE)
         // A new adapter is created on each call and replaces the earlier one.
         mHorizontalListViewAdapter = HorizontalListViewAdapter(this)
-        mHorizontalListViewAdapter?.setData(data2)
+        mHorizontalListViewAdapter?.setData(titles)
         contentView.findViewById<HorizontalListView>(R.id.horizontal_lv)?.setAdapter(mHorizontalListViewAdapter)
     }
 
@@ -4387,8 +4387,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         if (null != contentView) {
             // The icons are looked up inside head3 of formats_current. A missing container, row or
             // icon is skipped with no error.
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head3)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head3)
             if (null != view) {
                 // If this id resolves to a view that is not an ImageView, the cast throws rather
                 // than yielding null.
@@ -4402,8 +4402,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }
 
         if (null != contentView) {
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head3)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head3)
             if (null != view) {
                 val imgView = view.findViewById(R.id.xs_img) as ImageView?
                 if (null != imgView) {
@@ -4413,8 +4413,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }
 
         if (null != contentView) {
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head3)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head3)
             if (null != view) {
                 val imgView = view.findViewById(R.id.ysdc_img) as ImageView?
                 if (null != imgView) {
@@ -4429,8 +4429,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         if (null != contentView) {
             // This is the same three-icon reset as the head3 version, aimed at the head2 row
             // instead.
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head2)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head2)
             if (null != view) {
                 val imgView = view.findViewById(R.id.kl_img) as ImageView?
                 if (null != imgView) {
@@ -4440,8 +4440,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }
 
         if (null != contentView) {
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head2)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head2)
             if (null != view) {
                 val imgView = view.findViewById(R.id.xs_img) as ImageView?
                 if (null != imgView) {
@@ -4451,8 +4451,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }
 
         if (null != contentView) {
-            val ids = contentView?.findViewById<View>(R.id.formats_current)
-            val view = ids?.findViewById<View>(R.id.head2)
+            val currentPanel = contentView?.findViewById<View>(R.id.formats_current)
+            val view = currentPanel?.findViewById<View>(R.id.head2)
             if (null != view) {
                 val imgView = view.findViewById(R.id.ysdc_img) as ImageView?
                 if (null != imgView) {
@@ -4481,23 +4481,23 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         }
 
         if (null != views) {
-            var imgView2 = views?.findViewById(R.id.today_mll_img) as ImageView?
-            if (null != imgView2) {
-                imgView2.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
+            var mllImg = views?.findViewById(R.id.today_mll_img) as ImageView?
+            if (null != mllImg) {
+                mllImg.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
             }
         }
 
         if (null != views) {
-            var imgView3 = views?.findViewById(R.id.today_kcje_img) as ImageView?
-            if (null != imgView3) {
-                imgView3.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
+            var kcjeImg = views?.findViewById(R.id.today_kcje_img) as ImageView?
+            if (null != kcjeImg) {
+                kcjeImg.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
             }
         }
 
         if (null != views) {
-            var imgView4 = views?.findViewById(R.id.today_kcts_img) as ImageView?
-            if (null != imgView4) {
-                imgView4.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
+            var kctsImg = views?.findViewById(R.id.today_kcts_img) as ImageView?
+            if (null != kctsImg) {
+                kctsImg.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
             }
         }
     }
