@@ -2222,9 +2222,9 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(R.id.listView3).setMinimumHeight(
                     rows.size * 140
                 )
-                (contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
+                contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
                     R.id.listView3
-                ) as com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView).setMode(
+                ).setMode(
                     PullToRefreshBase.Mode.DISABLED
                 )
                 // The adapter goes on the inner ListView, not on the pull-to-refresh wrapper.
@@ -2265,9 +2265,9 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(R.id.listView6).setMinimumHeight(
                     rows.size * 140
                 )
-                (contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
+                contentView!!.findViewById<com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView>(
                     R.id.listView6
-                ) as com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView).setMode(
+                ).setMode(
                     PullToRefreshBase.Mode.DISABLED
                 )
                 rowList = contentView!!.findViewById<PullToRefreshListView>(R.id.listView6).refreshableView
