@@ -31,9 +31,8 @@ class BusinessFormatsModel {
 
         // Arguments go to the service method by position, so their order here must match its
         // parameter order.
-        val criteria = create.raelTimeBuBiztype(buCode, ladp, bustyle)
+        return create.raelTimeBuBiztype(buCode, ladp, bustyle)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
     /**
@@ -45,9 +44,8 @@ class BusinessFormatsModel {
         val ladp = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDate = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
         val bustyle = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType)
-        val criteria = create.raelTodayBuBiztype(buCode, ladp, dataDate, bustyle)
+        return create.raelTodayBuBiztype(buCode, ladp, dataDate, bustyle)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
     /**
@@ -59,9 +57,8 @@ class BusinessFormatsModel {
         val ladp = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDate = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
         val bustyle = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType)
-        val criteria = create.raelMonthBuBiztype(buCode, ladp, dataDate, bustyle)
+        return create.raelMonthBuBiztype(buCode, ladp, dataDate, bustyle)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
     /**
@@ -73,9 +70,8 @@ class BusinessFormatsModel {
         val ladp = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), ladp)
         val dataDate = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), dataDate)
         val bustyle = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), bizType)
-        val criteria = create.raelYearBuBiztype(buCode, ladp, dataDate, bustyle)
+        return create.raelYearBuBiztype(buCode, ladp, dataDate, bustyle)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
     /**
@@ -88,9 +84,8 @@ class BusinessFormatsModel {
         val bodyRequest = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), body)
         val sortName = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), sortName)
         val isAsc = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), isAsc)
-        val criteria = create.sortByOneCond(bodyRequest, sortName, isAsc)
+        return create.sortByOneCond(bodyRequest, sortName, isAsc)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
     /**
@@ -106,9 +101,8 @@ class BusinessFormatsModel {
         val categoryCode = RequestBody.create(MediaType.parse(UrlConstant.FORMDATA), categoryCode)
         // Six positional parts of one type. Swapping areaCode, shopCode and categoryCode still
         // compiles but sends each value under another field.
-        val criteria = create.festivalList(buCode, ladp, dataDate, areaCode, shopCode, categoryCode)
+        return create.festivalList(buCode, ladp, dataDate, areaCode, shopCode, categoryCode)
                 .compose(SchedulerUtils.ioToMain())
-        return criteria
     }
 
 
