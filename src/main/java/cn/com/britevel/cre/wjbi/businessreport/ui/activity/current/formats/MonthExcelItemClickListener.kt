@@ -13,9 +13,8 @@ internal class MonthExcelItemClickListener(val activity: BusinessFormatsActivity
         activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
         activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
         // 表头横向滚动复位
-        val handler = Handler()
         // Posted, so the reset runs after showMonthExcel below has rebuilt the table.
-        handler.post(MonthHeadScrollResetRunnable(this))
+        Handler().post(MonthHeadScrollResetRunnable(this))
         activity.showMonthExcel(activity.monthData, activity.todayType, position)
         activity.choosePositon = position
     }

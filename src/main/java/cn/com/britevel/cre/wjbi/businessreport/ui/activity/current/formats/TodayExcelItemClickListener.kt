@@ -13,9 +13,8 @@ internal class TodayExcelItemClickListener(val activity: BusinessFormatsActivity
         activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
         activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
         // 表头横向滚动复位
-        val handler = Handler()
         // Posted, so the reset runs after showTodayExcel below has rebuilt the table.
-        handler.post(TodayHeadScrollResetRunnable(this))
+        Handler().post(TodayHeadScrollResetRunnable(this))
         activity.showTodayExcel(activity.todayData, activity.todayType, position)
         activity.choosePositon = position
     }

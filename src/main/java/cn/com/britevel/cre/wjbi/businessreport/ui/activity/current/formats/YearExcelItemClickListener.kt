@@ -13,9 +13,8 @@ internal class YearExcelItemClickListener(val activity: BusinessFormatsActivity)
         activity.mHorizontalListViewAdapter?.setSelectedPosition(position)
         activity.mHorizontalListViewAdapter?.notifyDataSetChanged()
         // 表头横向滚动复位
-        val handler = Handler()
         // Posted, so the reset runs after showYearExcel below has rebuilt the table.
-        handler.post(YearHeadScrollResetRunnable(this))
+        Handler().post(YearHeadScrollResetRunnable(this))
         activity.showYearExcel(activity.yearData, activity.todayType, position)
         activity.choosePositon = position
     }
