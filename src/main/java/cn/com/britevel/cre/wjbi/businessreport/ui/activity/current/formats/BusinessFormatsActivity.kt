@@ -379,8 +379,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // message must not be null here. On "NODATA" the toast shows, but the refresh still
         // finishes and the list is still rebound.
         if(issue.message!!.equals("NODATA")){
-            val toast = Toast.makeText(this@BusinessFormatsActivity, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this@BusinessFormatsActivity, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
 
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).finishRefresh()
@@ -470,8 +469,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
 
                 } else {
-                    val toast = Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT).show()
 
                 }
             }
@@ -517,8 +515,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
 
                 } else {
-                    val toast = Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT).show()
                 }
             }
             2 -> {
@@ -554,8 +551,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     }
                     title_name_tv.text = "月报-业态"
                 } else {
-                    val toast = Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
@@ -594,8 +590,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
 
 
                 } else {
-                    val toast = Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT).show()
 
                 }
             }
@@ -632,8 +627,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                     date = CommonUtils.StringToDate(Constant.AUTHLEVEL.date)
 
                 } else {
-                    val toast = Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "账号权限异常，请拨打400-555-0100报障", Toast.LENGTH_SHORT).show()
 
                 }
             }
@@ -654,12 +648,9 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         issue.data?.date?.selectDate?.let { date = CommonUtils.StringToDate(it) }
         // Each update marks month_btn1 as the selected button and shows the other two in the plain
         // style.
-        val onclickStatus = contentView.findViewById<TextView>(R.id.month_btn1)
-        CommonUtils.showOnclickStatus(onclickStatus)
-        val onclickStatu2 = contentView.findViewById<TextView>(R.id.month_btn2)
-        CommonUtils.showStatus(onclickStatu2)
-        val onclickStatu3 = contentView.findViewById<TextView>(R.id.month_btn3)
-        CommonUtils.showStatus(onclickStatu3)
+        CommonUtils.showOnclickStatus(contentView.findViewById<TextView>(R.id.month_btn1))
+        CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.month_btn2))
+        CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.month_btn3))
         contentView.findViewById<TextView>(R.id.month_title).text = Constants.deparmentTwo
         contentView.findViewById<TextView>(R.id.month_title2).text = Constants.deparmentFour
         // The safe calls skip this title when month_head2 or its text view is absent. The other
@@ -1102,8 +1093,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // The toast does not end the method. The refresh still finishes and every view below is
         // still filled from issue.data, which may be null.
         if (issue.message == "NODATA") {//表示当前没有报告返回
-            val toast = Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
         val year_formats_refreshLayout = contentView.findViewById<SmartRefreshLayout>(R.id.year_formats_refreshLayout)
         // This is called before any data check so the pull-to-refresh indicator stops on every
@@ -1646,8 +1636,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         // does not return here, so the views below are still reset and filled from whatever data
         // is present.
         if (issue?.message.equals("NODATA")){
-            val toast = Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
         }
         // Runs on every response, including empty or null ones, so the pull-to-refresh indicator
         // always stops.
