@@ -8,7 +8,7 @@ internal class MonthHeadScrollResetRunnable(private val listener:MonthExcelItemC
     override fun run() {
         // Each head reuses the id today_horizontalScrollView1, so the lookup must start from
         // month_head2.
-        val head : View = listener.activity.contentView!!.findViewById(R.id.month_head2) as View
+        val head : View = listener.activity.contentView!!.findViewById(R.id.month_head2)
         val head_hscroll = head.findViewById(R.id.today_horizontalScrollView1) as ObserverHScrollView
         head_hscroll.scrollTo(0, 0)
     }

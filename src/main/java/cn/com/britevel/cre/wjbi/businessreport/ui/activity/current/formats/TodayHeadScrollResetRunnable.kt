@@ -8,7 +8,7 @@ internal class TodayHeadScrollResetRunnable(private val listener:TodayExcelItemC
     override fun run() {
         // Each head reuses the id today_horizontalScrollView1, so the lookup must start from
         // today_head2.
-        val head : View = listener.activity.contentView!!.findViewById(R.id.today_head2) as View
+        val head : View = listener.activity.contentView!!.findViewById(R.id.today_head2)
         val head_hscroll = head.findViewById(R.id.today_horizontalScrollView1) as ObserverHScrollView
         head_hscroll.scrollTo(0, 0)
     }
