@@ -107,7 +107,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 			// A missing key yields a null Method, whose invoke throws NullPointerException. The
 			// catch turns that, and any failure inside the wrapped logger, into false. Every
 			// forwarding method in this class follows the same pattern and fails silently.
-			Method method = (Method) sdmClassMethods.get("canLog()");
+			Method method = sdmClassMethods.get("canLog()");
 			return ((Boolean) method.invoke(sdmLogger)).booleanValue();
 		} catch (Exception e) {
 			return false;
@@ -118,7 +118,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void setLogLevel(int logLevel) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("setLogLevel(int)");
+			method = sdmClassMethods.get("setLogLevel(int)");
 			// Boxed for reflection, and invoke unboxes it for the int parameter.
 			method.invoke(sdmLogger, Integer.valueOf(logLevel));
 		} catch (Exception e) {
@@ -133,7 +133,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 		// level 0.
 		int logLevel = 0;
 		try {
-			method = (Method) sdmClassMethods.get("getLogLevel()");
+			method = sdmClassMethods.get("getLogLevel()");
 			logLevel = ((Integer) method.invoke(sdmLogger)).intValue();
 		} catch (Exception e) {
 			// ignore
@@ -145,7 +145,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void p(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("p(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("p(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -156,7 +156,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void p(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("p(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("p(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 		}
@@ -166,7 +166,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void d(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("d(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("d(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -177,7 +177,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void d(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("d(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("d(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -188,7 +188,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void d(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("d(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("d(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -199,7 +199,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void d(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("d(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -211,7 +211,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void e(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("e(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("e(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -222,7 +222,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void e(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("e(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("e(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -233,7 +233,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void e(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("e(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("e(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -244,7 +244,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void e(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("e(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -256,7 +256,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void i(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("i(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("i(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -267,7 +267,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void i(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("i(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("i(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -278,7 +278,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void i(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("i(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("i(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -289,7 +289,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void i(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("i(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -301,7 +301,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void v(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("v(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("v(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -312,7 +312,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void v(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("v(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("v(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -323,7 +323,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void v(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("v(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("v(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -334,7 +334,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void v(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("v(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -346,7 +346,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("w(java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("w(java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -357,7 +357,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("w(java.lang.String,java.lang.Throwable,java.lang.String)");
+			method = sdmClassMethods.get("w(java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, throwable, log);
 		} catch (Exception e) {
 			// ignore
@@ -368,7 +368,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("w(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("w(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -379,7 +379,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("w(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -391,7 +391,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("w(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("w(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -402,7 +402,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void w(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("w(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("w(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -413,7 +413,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("wtf(java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("wtf(java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -424,7 +424,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("wtf(java.lang.String,java.lang.Throwable,java.lang.String)");
+			method = sdmClassMethods.get("wtf(java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, throwable, log);
 		} catch (Exception e) {
 			// ignore
@@ -435,7 +435,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, String message) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("wtf(java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("wtf(java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message);
 		} catch (Exception e) {
 			// ignore
@@ -446,7 +446,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, String message, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("wtf(java.lang.String,java.lang.String,java.lang.String)");
+			method = sdmClassMethods.get("wtf(java.lang.String,java.lang.String,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, log);
 		} catch (Exception e) {
 			// ignore
@@ -457,7 +457,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, String message, Throwable throwable) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("wtf(java.lang.String,java.lang.String,java.lang.Throwable)");
+			method = sdmClassMethods.get("wtf(java.lang.String,java.lang.String,java.lang.Throwable)");
 			method.invoke(sdmLogger, tag, message, throwable);
 		} catch (Exception e) {
 			// ignore
@@ -468,7 +468,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void wtf(String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("wtf(java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			method.invoke(sdmLogger, tag, message, throwable, log);
 		} catch (Exception e) {
@@ -481,7 +481,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 			String hardwareVersion, String userName, String timeZone, String language, String deviceName) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("setHeaderData(java.lang.String,java.lang.String,java.lang.String,java.lang.String,java.lang.String,java.lang.String,java.lang.String,java.lang.String,java.lang.String)");
 			// All nine header values are forwarded in order. A null argument reaches the wrapped
 			// logger as null.
@@ -495,7 +495,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	@Override
 	public boolean logsFullLocation() {
 		try {
-			Method method = (Method) sdmClassMethods.get("logsFullLocation()");
+			Method method = sdmClassMethods.get("logsFullLocation()");
 			return ((Boolean) method.invoke(sdmLogger)).booleanValue();
 		} catch (Exception e) {
 			return false;
@@ -506,7 +506,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void logFullLocation(boolean flag) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("logFullLocation(boolean)");
+			method = sdmClassMethods.get("logFullLocation(boolean)");
 			// flag is boxed to Boolean for invoke.
 			method.invoke(sdmLogger, flag);
 		} catch (Exception e) {
@@ -518,7 +518,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void log(int logLevel, String tag, String message, Throwable throwable, String log) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods
+			method = sdmClassMethods
 					.get("log(int,java.lang.String,java.lang.String,java.lang.Throwable,java.lang.String)");
 			// The level is passed through unchanged. It is not mapped to a priority the way
 			// MAFAndroidLogAdapter.log does.
@@ -532,7 +532,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void cleanUp(int logLevel) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("cleanUp(int)");
+			method = sdmClassMethods.get("cleanUp(int)");
 			method.invoke(sdmLogger, logLevel);
 		} catch (Exception e) {
 			// ignore
@@ -543,7 +543,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void terminate() {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("terminate()");
+			method = sdmClassMethods.get("terminate()");
 			method.invoke(sdmLogger);
 		} catch (Exception e) {
 			// ignore
@@ -553,7 +553,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	@Override
 	public boolean logsToAndroid() {
 		try {
-			Method method = (Method) sdmClassMethods.get("logsToAndroid()");
+			Method method = sdmClassMethods.get("logsToAndroid()");
 			return ((Boolean) method.invoke(sdmLogger)).booleanValue();
 		} catch (Exception e) {
 			return false;
@@ -564,7 +564,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public void logToAndroid(boolean flag) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("logToAndroid(boolean)");
+			method = sdmClassMethods.get("logToAndroid(boolean)");
 			method.invoke(sdmLogger, flag);
 		} catch (Exception e) {
 			// ignore
@@ -575,7 +575,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public Vector<?> getLogElements(int logLevel) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("getLogElements(int)");
+			method = sdmClassMethods.get("getLogElements(int)");
 			// A result that is not a Vector raises ClassCastException. Like a missing method, it
 			// ends in null.
 			return (Vector) method.invoke(sdmLogger, logLevel);
@@ -590,7 +590,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public Vector<?> getLogElementsByTag(String tag) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("getLogElementsByTag(java.lang.String)");
+			method = sdmClassMethods.get("getLogElementsByTag(java.lang.String)");
 			return (Vector) method.invoke(sdmLogger, tag);
 		} catch (Exception e) {
 			// ignore
@@ -602,7 +602,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public Vector<?> getLogElementsByTimeStamp(long start, long end) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("getLogElementsByTimeStamp(long,long)");
+			method = sdmClassMethods.get("getLogElementsByTimeStamp(long,long)");
 			// start and end are boxed to Long and unboxed again for the long parameters.
 			return (Vector) method.invoke(sdmLogger, start, end);
 		} catch (Exception e) {
@@ -615,7 +615,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public Vector<?> getLogElementsByPID(long pid) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("getLogElementsByPID(long)");
+			method = sdmClassMethods.get("getLogElementsByPID(long)");
 			return (Vector) method.invoke(sdmLogger, pid);
 		} catch (Exception e) {
 			// ignore
@@ -627,7 +627,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 	public Vector<?> getLogElementsByCorrelationId(String id) {
 		Method method;
 		try {
-			method = (Method) sdmClassMethods.get("getLogElementsByCorrelationId(java.lang.String)");
+			method = sdmClassMethods.get("getLogElementsByCorrelationId(java.lang.String)");
 			return (Vector) method.invoke(sdmLogger, id);
 		} catch (Exception e) {
 			// ignore
@@ -641,7 +641,7 @@ public class MAFSDMLoggerAdapter implements IMAFLogger {
 		try {
 			// The target method takes a BufferedWriter. Any other Writer is wrapped in one, and
 			// the wrapper is flushed afterwards so the data reaches the given writer.
-			method = (Method) sdmClassMethods.get("write(java.io.BufferedWriter)");
+			method = sdmClassMethods.get("write(java.io.BufferedWriter)");
 			BufferedWriter bufferedWriter = (writer == null || writer instanceof BufferedWriter) ? (BufferedWriter) writer
 					: new BufferedWriter(writer);
 			method.invoke(sdmLogger, bufferedWriter);
