@@ -248,7 +248,7 @@ public class DMBrokenInvoiceSearchActivity extends BaseActivity implements
 				R.color.main_color));
 		mTabPageIndicator.setDividerColor(getResources().getColor(
 				R.color.transparent));
-		mTabPageIndicator.setTextSize((int) UIUtils
+		mTabPageIndicator.setTextSize(UIUtils
 				.getDimens(R.dimen.sp14));
 		mTabPageIndicator.setTextColor(getResources().getColorStateList(
 				R.color.vpi__dark_theme));

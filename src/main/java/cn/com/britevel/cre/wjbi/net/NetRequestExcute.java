@@ -119,7 +119,7 @@ public class NetRequestExcute extends StringRequest {
 	private int getShort(byte[] data) {
 		// Only the low byte is masked. {0x1f, 0x8b} gives (31 << 8) | 139 = 8075, while a first
 		// byte of 0x80 or above gives a negative value.
-		return (int) ((data[0] << 8) | data[1] & 0xff);
+		return (data[0] << 8) | data[1] & 0xff;
 	}
 	
 	/*

@@ -323,7 +323,7 @@ public class DataInfoFiveActivity extends BaseActivity {
 						}
 						if (infoResult.getValues().getPayData().getPayInfo()
 								.size() > 0) {
-							payinfoLists = (List<PayInfoBean>) infoResult
+							payinfoLists = infoResult
 									.getValues().getPayData().getPayInfo();
 						}
 					}

@@ -305,7 +305,7 @@ public class DataInfoFourActivity extends BaseActivity {
 					dialog.dismiss();
 				}
 				if (StringUtils.isNoBlankAndNoNull(json)) {
-					DataBuThreeResult result = (DataBuThreeResult) JSON.decode(
+					DataBuThreeResult result = JSON.decode(
 							json, DataBuThreeResult.class);
 					// The picker opens only when the list has entries; an empty or undecodable
 					// reply shows nothing.
@@ -345,7 +345,7 @@ public class DataInfoFourActivity extends BaseActivity {
 					dialog.dismiss();
 				}
 				if (StringUtils.isNoBlankAndNoNull(json)) {
-					DataInfoResult result = (DataInfoResult) JSON.decode(json,
+					DataInfoResult result = JSON.decode(json,
 							DataInfoResult.class);
 					if (result != null) {
 						if (StringUtils.isNoBlankAndNoNull(result.getValues().getDataRange())) {
