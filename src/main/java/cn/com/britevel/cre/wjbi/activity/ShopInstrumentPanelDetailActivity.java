@@ -1797,8 +1797,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
      * Which list parseData fills: 1, 2 or 3.
      */
     private int level = 0;
-    private static final int COMMERCIAL_SALES = 1001, PASSENGER_FLOW = 1002,
-            SALES_MARGIN = 1003;
+    private static final int COMMERCIAL_SALES = 1001, SALES_MARGIN = 1002,
+            PASSENGER_FLOW = 1003;
     private Typeface mTf;
     private List<ShopInstrumentPanelDetailChartDataBean> chartBean1,
             chartBean2, chartBean3, chartBean4, chartBean5, chartBean6,
