@@ -559,7 +559,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     // The selected date is kept so the channel button can reload the same day in
                     // the other view.
                     oneStr = string;
-                    getDataDapermentFromNet(oneStr, 1001);
+                    getDataDapermentFromNet(oneStr, COMMERCIAL_SALES);
                 }
 
             }
@@ -587,7 +587,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     title2.setText(date.replace("/", "月").toString().trim()
                             + "日按部门销售毛利率");
                     twoStr = string;
-                    getDataDapermentFromNet(twoStr, 1002);
+                    getDataDapermentFromNet(twoStr, SALES_MARGIN);
                 }
             }
 
@@ -662,10 +662,10 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 // out before the flag flips, and userData reads the flag while handling the
                 // response: false shows the pie, true shows the table.
                 if (!mOneChart) {
-                    getDataDapermentFromNet(oneStr, 1001);
+                    getDataDapermentFromNet(oneStr, COMMERCIAL_SALES);
                     mOneChart = true;
                 } else {
-                    getDataDapermentFromNet(oneStr, 1001);
+                    getDataDapermentFromNet(oneStr, COMMERCIAL_SALES);
                     mOneChart = false;
                 }
 
@@ -676,10 +676,10 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!mTwoChart) {
-                    getDataDapermentFromNet(twoStr, 1002);
+                    getDataDapermentFromNet(twoStr, SALES_MARGIN);
                     mTwoChart = true;
                 } else {
-                    getDataDapermentFromNet(twoStr, 1002);
+                    getDataDapermentFromNet(twoStr, SALES_MARGIN);
                     mTwoChart = false;
                 }
             }
@@ -690,10 +690,10 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!mThreeChart) {
-                    getDataDapermentFromNet(threeStr, 1003);
+                    getDataDapermentFromNet(threeStr, PASSENGER_FLOW);
                     mThreeChart = true;
                 } else {
-                    getDataDapermentFromNet(threeStr, 1003);
+                    getDataDapermentFromNet(threeStr, PASSENGER_FLOW);
                     mThreeChart = false;
                 }
             }
@@ -1014,17 +1014,17 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
         // codeID records the measure so userData knows which section the response is for. The
         // field is static, so all instances of this screen share it.
         switch (id) {
-            case 1001:
+            case COMMERCIAL_SALES:
                 url = "M18004";// 销售净额
-                codeID = 1001;
+                codeID = COMMERCIAL_SALES;
                 break;
-            case 1002:
+            case SALES_MARGIN:
                 url = "M15002";// 销售毛利率
-                codeID = 1002;
+                codeID = SALES_MARGIN;
                 break;
-            case 1003:
+            case PASSENGER_FLOW:
                 url = "M18037"; // 客流客单
-                codeID = 1003;
+                codeID = PASSENGER_FLOW;
                 break;
         }
         String s1 = "https://bi-reports.example:443/cn.com.britevel.cre.wjbi/getdata?shopLevel=6&goodsLevel=0&dateLevel=1&shopValue=";
@@ -1475,7 +1475,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                 // codeID, set when the request was sent, picks which of the three sections this
                 // response fills.
                 switch (codeID) {
-                    case 1001:
+                    case COMMERCIAL_SALES:
                         chartBean8 = new Gson().fromJson(data,
                                 new TypeToken<List<ShopInstrumentPanelDetailChartDataBean>>() {
                                 }.getType());
@@ -1508,7 +1508,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 1002:
+                    case SALES_MARGIN:
                         chartBean9 = new Gson().fromJson(data,
                                 new TypeToken<List<ShopInstrumentPanelDetailChartDataBean>>() {
                                 }.getType());
@@ -1541,7 +1541,7 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 1003:
+                    case PASSENGER_FLOW:
                         chartBean10 = new Gson().fromJson(data,
                                 new TypeToken<List<ShopInstrumentPanelDetailChartDataBean>>() {
                                 }.getType());
