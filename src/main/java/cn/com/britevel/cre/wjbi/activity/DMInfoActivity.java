@@ -758,7 +758,7 @@ public class DMInfoActivity extends BaseActivity {
 		try {
 			for (int i = 0; i < chartBean.size(); i++) {
 				float val = 0;
-				if (flag == 11) {
+				if (flag == TAG1) {
 					val = Float.valueOf(chartBean.get(i).getValue().replace("%", "")) / 1000;
 
 				} else {
@@ -769,10 +769,10 @@ public class DMInfoActivity extends BaseActivity {
 				yValues.add(new BarEntry(val, i));
 			}
 
-			if (flag != 44) {
+			if (flag != TAG4) {
 				for (int j = 0; j < chartBean.size(); j++) {
 					float val2 = 0;
-					if (flag == 11) {
+					if (flag == TAG1) {
 						val2 = Float.valueOf(chartBean2.get(j).getValue().replace("%", "")) / 1000;
 						if (val2 <= 0) {
 							val2 = 0;
@@ -795,7 +795,7 @@ public class DMInfoActivity extends BaseActivity {
 
 		ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
 		dataSets.add(barDataSet); // 添加第一组柱状数据
-		if (flag != 44) {
+		if (flag != TAG4) {
 			BarDataSet barDataSet2 = new BarDataSet(yValues2, names[1]);// 创建柱状数据集2
 			barDataSet2.setColor(UIUtils.getColor(R.color.color_a9dadd));
 			dataSets.add(barDataSet2);
