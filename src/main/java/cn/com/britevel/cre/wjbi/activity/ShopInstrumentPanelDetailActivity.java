@@ -1690,13 +1690,13 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
         for (int i = 0; i < xValues.size(); i++) {
             // Legend rows are appended, not replaced; callers clear the layout first, as userData
             // does with removeAllViews.
-            View view1 = LayoutInflater.from(ShopInstrumentPanelDetailActivity.this).inflate(
+            View legendView = LayoutInflater.from(ShopInstrumentPanelDetailActivity.this).inflate(
                     R.layout.pie_chart_legend_item_layout, null);
-            view1.findViewById(R.id.pie_chart_legend_color_v)
+            legendView.findViewById(R.id.pie_chart_legend_color_v)
                     .setBackgroundColor(colors.get(i));
-            ((TextView) view1.findViewById(R.id.pie_chart_legend_name_txt))
+            ((TextView) legendView.findViewById(R.id.pie_chart_legend_name_txt))
                     .setText(xValues.get(i));
-            klpieLegendLayout.addView(view1);
+            klpieLegendLayout.addView(legendView);
         }
         // Slice values are already percentages of the sum, and values are not drawn on slices; the
         // legend rows carry the labels.

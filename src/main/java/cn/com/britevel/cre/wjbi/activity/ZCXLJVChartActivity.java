@@ -436,12 +436,12 @@ public class ZCXLJVChartActivity extends BaseActivity{
         }
         //生成自定义图例
         for(int i = 0; i < xList.size(); i++){
-        	View inflate = LayoutInflater.from(context).inflate(R.layout.pie_chart_legend_item_layout, null);
-        	View legendColorView = inflate.findViewById(R.id.pie_chart_legend_color_v);
+        	View legendView = LayoutInflater.from(context).inflate(R.layout.pie_chart_legend_item_layout, null);
+        	View legendColorView = legendView.findViewById(R.id.pie_chart_legend_color_v);
         	legendColorView.setBackgroundColor(colorList.get(i));
-        	TextView legendNameTxt = (TextView) inflate.findViewById(R.id.pie_chart_legend_name_txt);
+        	TextView legendNameTxt = (TextView) legendView.findViewById(R.id.pie_chart_legend_name_txt);
         	legendNameTxt.setText(xList.get(i));
-        	pieLegendLayout.addView(inflate);
+        	pieLegendLayout.addView(legendView);
         }
         
 
