@@ -7,6 +7,7 @@ import android.util.Log;
 
 import cn.com.britevel.cre.wjbi.application.BaseApplication;
 import cn.com.britevel.cre.wjbi.manager.SPManager;
+import cn.com.britevel.cre.wjbi.utils.Constant;
 import cn.com.britevel.cre.wjbi.utils.LogUtils;
 import cn.com.britevel.cre.wjbi.utils.MD5;
 
@@ -129,15 +130,15 @@ public class RegisterSevice {
 					SPManager.getInstance().saveAppCID(appCID);
 					SPManager.getInstance().saveBase(base);
 					SPManager.getInstance().saveAppEndPoint(ep);
-					EventBus.getDefault().post(526340);
+					EventBus.getDefault().post(Constant.SMP.SUCCESS_LOGIN);
 				} catch (SMPException e) {
 					e.printStackTrace();
-					EventBus.getDefault().post(526341);
+					EventBus.getDefault().post(Constant.SMP.POST_REGISTER_FAILER);
 				}
             } else if("Error: 401 Message: Unauthorized: ".equals(result)){
-            	EventBus.getDefault().post(526342);
+            	EventBus.getDefault().post(Constant.SMP.USER_REGISTER_FAILER);
             } else {
-            	EventBus.getDefault().post(526341);
+            	EventBus.getDefault().post(Constant.SMP.POST_REGISTER_FAILER);
             }
         }
 
