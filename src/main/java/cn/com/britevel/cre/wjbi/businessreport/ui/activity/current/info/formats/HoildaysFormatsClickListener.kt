@@ -7,7 +7,7 @@ import android.widget.ListView
 import cn.com.britevel.cre.wjbi.R
 import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailogAdapter
 
-internal class InitListenerClickListener(internal val activity: HoildaysFormatsActivity) : View.OnClickListener {
+internal class HoildaysFormatsClickListener(internal val activity: HoildaysFormatsActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val intentType = activity.intentType
@@ -20,7 +20,7 @@ internal class InitListenerClickListener(internal val activity: HoildaysFormatsA
             val dialog = AlertDialog.Builder(activity).setView(view).create()
             dialog.show()
             // The dialog is passed along so choosing an item can dismiss it.
-            lvCarids.onItemClickListener = InitListenerItemClickListener(this, dialog)
+            lvCarids.onItemClickListener = HoildaysFormatsItemClickListener(this, dialog)
         }
 
     }

@@ -9,7 +9,7 @@ import cn.com.britevel.cre.wjbi.R
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class InitListenerItemClickListener(private val listener: InitListenerClickListener, private val dialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class HoildaysFormatsItemClickListener(private val listener: HoildaysFormatsClickListener, private val dialog: AlertDialog) : AdapterView.OnItemClickListener {
 
 
     override fun onItemClick(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
