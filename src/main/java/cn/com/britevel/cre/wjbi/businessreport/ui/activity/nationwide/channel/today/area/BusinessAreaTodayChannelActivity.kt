@@ -395,7 +395,7 @@ class BusinessAreaTodayChannelActivity : BaseActivity(), OnDateSetListener, Busi
     }
 
     fun initListener() {
-        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(InitListenerClickListener(this))
+        contentView.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(BusinessAreaTodayChannelClickListener(this))
 
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object  : OnRefreshListener{
             override fun onRefresh(refreshlayout: RefreshLayout) {

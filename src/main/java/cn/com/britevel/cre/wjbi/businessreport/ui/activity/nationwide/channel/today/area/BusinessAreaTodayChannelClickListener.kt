@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * Opens a picker over activity.locationDatas; picking an item switches the area and reloads.
  */
-internal class InitListenerClickListener constructor(private val activity: BusinessAreaTodayChannelActivity) : View.OnClickListener {
+internal class BusinessAreaTodayChannelClickListener constructor(private val activity: BusinessAreaTodayChannelActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val dialogView = View.inflate(activity, R.layout.content_dialog, null)
         val lv_carids = dialogView.findViewById<ListView>(R.id.lv_carids)
