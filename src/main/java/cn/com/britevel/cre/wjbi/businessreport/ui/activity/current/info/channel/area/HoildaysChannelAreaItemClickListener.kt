@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Position i indexes locationDatas directly, so the list must be the same one given to the dialog
  * adapter.
  */
-internal class HoildaysChannelAreaItemClickListener(private val listener: HoildaysChannelAreaInitListener, private val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener {
+internal class HoildaysChannelAreaItemClickListener(private val listener: HoildaysChannelAreaClickListener, private val parkIdsdialog: AlertDialog) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, i: Int, l: Long) {
 

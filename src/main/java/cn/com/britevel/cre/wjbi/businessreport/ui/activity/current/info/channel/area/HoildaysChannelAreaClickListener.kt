@@ -9,7 +9,7 @@ import android.app.AlertDialog
 /**
  * Opens the area picker only when intentType is 0. Any other value makes the click do nothing.
  */
-internal class HoildaysChannelAreaInitListener(val activity: HoildaysChannelAreaActivity) : View.OnClickListener {
+internal class HoildaysChannelAreaClickListener(val activity: HoildaysChannelAreaActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         if (activity.intentType == 0) {
