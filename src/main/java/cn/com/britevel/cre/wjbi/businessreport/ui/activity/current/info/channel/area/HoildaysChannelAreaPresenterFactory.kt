@@ -3,7 +3,7 @@ package cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.info.channel
 /**
  * Each invoke call returns a new presenter, not a shared one.
  */
-internal object HoildaysChannelAreaMPresenterFactory : () -> HoildaysChannelAreaPresenter {
+internal object HoildaysChannelAreaPresenterFactory : () -> HoildaysChannelAreaPresenter {
     override fun invoke(): HoildaysChannelAreaPresenter {
         return HoildaysChannelAreaPresenter()
     }
