@@ -11,7 +11,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
  */
 internal class AreaDialogClickListener(private val activity: BusinessOnlineSalesAreaActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val parkIdsView = View.inflate(activity, R.layout.content_dialog, null) as View
+        val parkIdsView = View.inflate(activity, R.layout.content_dialog, null)
         val parkIds = parkIdsView.findViewById<View>(R.id.lv_carids) as ListView
         // The view, adapter and dialog are built anew on each click, so the list shows
         // locationDatas as it is at that moment.

@@ -347,7 +347,7 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
     private fun initListener() {
 
         contentView.findViewById<RelativeLayout>(R.id.today_online_sotre_avatar_layout).setOnClickListener {
-            val order_content = View.inflate(this, R.layout.content_dialog, null) as View
+            val order_content = View.inflate(this, R.layout.content_dialog, null)
             val lvCarIds = order_content?.findViewById(R.id.lv_carids) as ListView
             // The dialog lists locationDatas itself, so a clicked position indexes straight into
             // that list.

@@ -16,7 +16,7 @@ internal class HoildaysDeparmentClickListener (private val activity: HoildaysDep
         // Only intentType 0 opens the picker; for any other value the click does nothing.
         if (activity.intentType == 0) {
             val view: View
-                view = View.inflate(activity, R.layout.content_dialog, null) as View
+                view = View.inflate(activity, R.layout.content_dialog, null)
             val lv_carids = view.findViewById<View>(R.id.lv_carids) as ListView
             lv_carids.adapter = LvCarIdsDailogAdapter(activity,activity.locationDatas)
             val dailog = AlertDialog.Builder(activity).setView(view).create()

@@ -279,7 +279,7 @@ class BusinessAllChannelActivity : BaseActivity(), BusinessAllChannelContract.Vi
 
     fun initListener() {
         contentView.avatar_layout.setOnClickListener {
-            val inflate = View.inflate(this, R.layout.content_dialog, null) as View
+            val inflate = View.inflate(this, R.layout.content_dialog, null)
             val lv_carids = inflate?.findViewById<ListView>(R.id.lv_carids) as ListView
             val adapter = LvCarIdsDailogAdapter(this, locationDatas)
             lv_carids.adapter = adapter

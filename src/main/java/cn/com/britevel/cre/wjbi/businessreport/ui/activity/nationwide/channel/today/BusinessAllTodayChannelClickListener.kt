@@ -16,7 +16,7 @@ class BusinessAllTodayChannelClickListener(val activity: BusinessAllTodayChannel
      * area page.
      */
     override fun onClick(v: View?) {
-        val view = View.inflate(activity, R.layout.content_dialog, null) as View
+        val view = View.inflate(activity, R.layout.content_dialog, null)
         val lvCarIds = view.findViewById<View>(R.id.lv_carids) as ListView
         lvCarIds.adapter =
             LvCarIdsDailogAdapter(activity, activity.locationDatas)

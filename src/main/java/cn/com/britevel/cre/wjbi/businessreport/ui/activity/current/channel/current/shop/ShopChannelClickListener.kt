@@ -10,7 +10,7 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 internal class ShopChannelClickListener(val activity: BusinessCurrentShopChannelActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        var contentView = View.inflate(activity, R.layout.content_dialog, null) as View
+        var contentView = View.inflate(activity, R.layout.content_dialog, null)
         var listview = contentView.findViewById<View>(R.id.lv_carids) as ListView
         var adapter: LvCarIdsDailogAdapter? = null
              // The dialog rows come from locationDatas, so the item listener's positions index

@@ -13,7 +13,7 @@ internal class HoildaysChannelAreaClickListener(val activity: HoildaysChannelAre
     override fun onClick(v: View?) {
 
         if (activity.intentType == 0) {
-            val dialogView = View.inflate(activity, R.layout.content_dialog, null) as View
+            val dialogView = View.inflate(activity, R.layout.content_dialog, null)
 
             val lv = dialogView.findViewById<View>(R.id.lv_carids) as ListView
             lv.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))

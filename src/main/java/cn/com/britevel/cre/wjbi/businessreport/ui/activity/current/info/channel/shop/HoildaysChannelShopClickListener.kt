@@ -19,7 +19,7 @@ internal class HoildaysChannelShopClickListener(
         private val activity: HoildaysChannelShopActivity) : View.OnClickListener{
     override fun onClick(view: View) {
         if (activity.intentType != null && activity.intentType == 0) {
-            val activityCaridsList = View.inflate(activity, R.layout.content_dialog, null) as View
+            val activityCaridsList = View.inflate(activity, R.layout.content_dialog, null)
             val lvCarIds = activityCaridsList.findViewById<ListView>(R.id.lv_carids) as ListView
             lvCarIds.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             //创建alertDialog对话框

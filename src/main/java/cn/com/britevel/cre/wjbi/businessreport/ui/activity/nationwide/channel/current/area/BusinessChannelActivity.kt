@@ -284,7 +284,7 @@ class BusinessChannelActivity : BaseActivity(), BusinessChannelContract.View {
         contentView.hoildays_btn1.setOnClickListener { showType(1) }
         contentView.hoildays_btn2.setOnClickListener { showType(2) }
         contentView.avatar_layout.setOnClickListener {
-            val view = View.inflate(this, R.layout.content_dialog, null) as View
+            val view = View.inflate(this, R.layout.content_dialog, null)
             val lv: ListView = view?.findViewById<ListView>(R.id.lv_carids) as ListView
             lv.setAdapter(LvCarIdsDailogAdapter(this, locationDatas))
 
