@@ -20,7 +20,7 @@ internal class HoildaysChannelShopClickListener(
     override fun onClick(view: View) {
         if (activity.intentType != null && activity.intentType == 0) {
             val activityCaridsList = View.inflate(activity, R.layout.content_dialog, null)
-            val lvCarIds = activityCaridsList.findViewById<ListView>(R.id.lv_carids) as ListView
+            val lvCarIds = activityCaridsList.findViewById<ListView>(R.id.lv_carids)
             lvCarIds.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             //创建alertDialog对话框
             val alertDialog = AlertDialog.Builder(activity).setView(activityCaridsList).create()
