@@ -619,7 +619,7 @@ class HoildaysAreaActivity : BaseActivity(),
      */
     fun showHoildayExcel(data: InfoData, todayType: Int) {
         var listview: ListView? = null
-        var enticle: ArrayList<ExcelTwoBean> = ArrayList()
+        var excelBeans: ArrayList<ExcelTwoBean> = ArrayList()
         // Any other todayType fills no rows and leaves listview null, so the adapter gets an empty
         // list but is attached to no list view.
         when (todayType) {
@@ -639,14 +639,14 @@ class HoildaysAreaActivity : BaseActivity(),
                         kdj = rep.customerOrderPrice
                         id = rep.shopCode
                     }
-                    enticle.add(rep1)
+                    excelBeans.add(rep1)
                 }
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).visibility=View.VISIBLE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).visibility=View.GONE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).visibility=View.GONE
                 // Reserves 140 px per row, e.g. 12 shops give a minimum height of 1680 px; an
                 // empty list gives 0.
-                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).minimumHeight=enticle.size*140
+                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).minimumHeight=excelBeans.size*140
 
                 // Pull-to-refresh is switched off, so the list only scrolls and never triggers a
                 // refresh.
@@ -665,14 +665,14 @@ class HoildaysAreaActivity : BaseActivity(),
                         kdj = rep.customerOrderPrice
                        id = rep.bizType
                     }
-                    enticle.add(rep1)
+                    excelBeans.add(rep1)
                 }
                 // Business type data goes to hoildays_listView3, not hoildays_listView2; category
                 // data uses hoildays_listView2.
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).visibility=View.VISIBLE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).visibility=View.GONE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).visibility=View.GONE
-                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).minimumHeight=enticle.size*140
+                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).minimumHeight=excelBeans.size*140
 
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).mode=PullToRefreshBase.Mode.DISABLED
                 listview = contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).refreshableView
@@ -691,12 +691,12 @@ class HoildaysAreaActivity : BaseActivity(),
                         kdj = rep.customerOrderPrice
                         id = rep.categoryCode
                     }
-                    enticle.add(rep1)
+                    excelBeans.add(rep1)
                 }
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).visibility=View.VISIBLE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).visibility=View.GONE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView3).visibility=View.GONE
-                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).minimumHeight=enticle.size*140
+                contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).minimumHeight=excelBeans.size*140
 
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).mode=PullToRefreshBase.Mode.DISABLED
                 listview = contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).refreshableView
@@ -709,7 +709,7 @@ class HoildaysAreaActivity : BaseActivity(),
         // The header and the visible list share one touch listener, so a touch on either goes
         // through the same handler.
         contentView.findViewById<View>(R.id.hoildays_head2).setOnTouchListener(mMonthHeadListTouchLinstener)
-        mHoildayAdapter?.setData(enticle, todayType)
+        mHoildayAdapter?.setData(excelBeans, todayType)
         mHoildayAdapter?.excelOnclick(this)
         listview?.setOnTouchListener(mMonthHeadListTouchLinstener)
         // The adapter already holds its data and click callback when it is bound here.

@@ -607,7 +607,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
      */
     fun showHoildayExcel(data :InfoData,todayType: Int){
         var listView: ListView? = null
-        var person = ArrayList<ExcelTwoBean>()
+        var excelBeans = ArrayList<ExcelTwoBean>()
         when (todayType) {
             0 -> {
                 var areatable= data.areaTable //营运区
@@ -626,7 +626,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
                             // The area code stored as id is what monthOnItemOnclis passes on as
                             // "areaCode".
                             excelBean.id = excel.areaCode
-                            person.add(excelBean)
+                            excelBeans.add(excelBean)
                         }
                     }
                 }
@@ -635,7 +635,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView)?.apply {
                     // Reserves 140 px per row so that every row is laid out inside the outer
                     // scroll. For example, 12 rows give a 1680 px minimum.
-                    this.minimumHeight = person.size * 140
+                    this.minimumHeight = excelBeans.size * 140
                     // Pull-to-refresh on the list is switched off. Refreshing belongs to the outer
                     // SmartRefreshLayout.
                     this.setMode(PullToRefreshBase.Mode.DISABLED)
@@ -658,7 +658,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
                             excelBean.ysdc = excel.inventoryDaysOfTurnover
                             excelBean.kdj = excel.customerOrderPrice
                             excelBean.id = excel.categoryCode
-                            person.add(excelBean)
+                            excelBeans.add(excelBean)
                         }
                     }
                 }
@@ -667,7 +667,7 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2).visibility = View.VISIBLE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView).visibility = View.GONE
                 contentView.findViewById<PullToRefreshListView>(R.id.hoildays_listView2)?.apply {
-                    this.minimumHeight = person.size * 140
+                    this.minimumHeight = excelBeans.size * 140
                     this.setMode(PullToRefreshBase.Mode.DISABLED)
                     listView = this.getRefreshableView()
                 }
@@ -682,8 +682,8 @@ class HoildaysFormatsActivity : BaseActivity(), HoildayExcelTwoAdapter.excelOncl
 
         // With no rows, the adapter and the list are left untouched, so the previous tab's rows
         // can remain on screen.
-        if (person.size > 0) {
-            mHoildayAdapter.setData(person,todayType)
+        if (excelBeans.size > 0) {
+            mHoildayAdapter.setData(excelBeans,todayType)
             // Only area rows get the "more" affordance, matching monthOnItemOnclis, which acts
             // only on type 0.
             mHoildayAdapter.setMoreShow(todayType==0)
