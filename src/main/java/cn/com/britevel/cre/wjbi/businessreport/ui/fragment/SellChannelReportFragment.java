@@ -83,11 +83,11 @@ public class SellChannelReportFragment extends BaseFragment {
         try {
             String inputStreamTOString = IOUtils.inputStreamTOString(getContext().getAssets().open("report_config.json"), "utf-8");
             Gson gson = new Gson();
-            List<ReportConfigBean> morgues = gson.fromJson(inputStreamTOString, new TypeToken<List<ReportConfigBean>>() {}.getType());
+            List<ReportConfigBean> reportConfigs = gson.fromJson(inputStreamTOString, new TypeToken<List<ReportConfigBean>>() {}.getType());
             // The first entry whose type matches wins. It is also pushed to BaseApplication as the
             // shared UI config. When nothing matches, configBean stays unset and the shared config
             // is left as it was.
-            for (ReportConfigBean reportConfig: morgues){
+            for (ReportConfigBean reportConfig: reportConfigs){
                 if (reportConfig.getType().equals(holiday)){
                     configBean = reportConfig;
                     BaseApplication.setUiConfig(reportConfig);
