@@ -13,14 +13,14 @@ import cn.com.britevel.cre.wjbi.businessreport.ui.activity.current.LvCarIdsDailo
 internal class OnlineSalesCompanyDialogClickListener(val activity: BusinessOnlineSalesCompanyActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 弹出分公司选择框
-        val ll = View.inflate(activity, R.layout.content_dialog, null)
-        val lv = ll.findViewById<View>(R.id.lv_carids) as ListView
+        val dialogView = View.inflate(activity, R.layout.content_dialog, null)
+        val lv = dialogView.findViewById<View>(R.id.lv_carids) as ListView
         // Rows follow locationDatas order, which lets the item listener map a tapped position
         // straight back to that list.
         lv.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
 
         val alertDialog = AlertDialog.Builder(activity)
-                .setView(ll)
+                .setView(dialogView)
                 .create()
         alertDialog.show()
 

@@ -15,8 +15,8 @@ internal class OnlineSalesCompanyItemClickListener(val listener: OnlineSalesComp
         // The position indexes activity.locationDatas, the same list the dialog adapter was built
         // from, so its id becomes the selected company code.
         listener.activity.buCode = listener.activity.locationDatas!![position].id
-        val versus = listener.activity.contentView?.findViewById<View>(R.id.online_company_avatar_btn) as TextView
-        versus.text = listener.activity.locationDatas!![position].name
+        val avatarBtn = listener.activity.contentView?.findViewById<View>(R.id.online_company_avatar_btn) as TextView
+        avatarBtn.text = listener.activity.locationDatas!![position].name
         // buCode is set first so the refresh started here runs after the new company is chosen.
         listener.activity.contentView?.findViewById<SmartRefreshLayout>(R.id.today_online_sales_refreshLayout)?.autoRefresh()
     }

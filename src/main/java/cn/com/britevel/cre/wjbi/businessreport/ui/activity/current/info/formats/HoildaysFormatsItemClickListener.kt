@@ -16,15 +16,15 @@ internal class HoildaysFormatsItemClickListener(private val listener: HoildaysFo
         // The position is stored as text, so the third row gives "2".
         listener.activity.chooseid = position.toString()
 
-        val vieww = listener.activity.contentView
+        val contentView = listener.activity.contentView
 
-        val tv = vieww?.findViewById(R.id.foramt_avatar_btn) as TextView?
+        val tv = contentView?.findViewById(R.id.foramt_avatar_btn) as TextView?
         tv!!.text = listener.activity.name + "-" + listener.activity.locationDatas!![position].name
         dialog.dismiss()
         // bizType changes before autoRefresh, so the refresh sees the new value.
         listener.activity.bizType=listener.activity.locationDatas!![position].id
 
-        val refreshLayout = vieww?.findViewById(R.id.hoildays_format_refreshLayout) as SmartRefreshLayout?
+        val refreshLayout = contentView?.findViewById(R.id.hoildays_format_refreshLayout) as SmartRefreshLayout?
         refreshLayout!!.autoRefresh()
     }
 }

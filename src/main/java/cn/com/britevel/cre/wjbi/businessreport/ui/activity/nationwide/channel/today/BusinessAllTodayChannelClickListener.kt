@@ -20,15 +20,15 @@ class BusinessAllTodayChannelClickListener(val activity: BusinessAllTodayChannel
         val lvCarIds = view.findViewById<View>(R.id.lv_carids) as ListView
         lvCarIds.adapter =
             LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        val americanDialog = AlertDialog.Builder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setView(view)
             .create()
 
-        americanDialog.show()
+        dialog.show()
         // The item listener gets the dialog so it can dismiss it on selection, and reads the
         // activity through this listener.
         lvCarIds.onItemClickListener =
-            BusinessAllTodayChannelItemClickListener(this, americanDialog)
+            BusinessAllTodayChannelItemClickListener(this, dialog)
     }
 
 }

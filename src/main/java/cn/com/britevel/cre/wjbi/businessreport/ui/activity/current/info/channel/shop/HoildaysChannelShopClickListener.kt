@@ -19,11 +19,11 @@ internal class HoildaysChannelShopClickListener(
         private val activity: HoildaysChannelShopActivity) : View.OnClickListener{
     override fun onClick(view: View) {
         if (activity.intentType != null && activity.intentType == 0) {
-            val activityCaridsList = View.inflate(activity, R.layout.content_dialog, null)
-            val lvCarIds = activityCaridsList.findViewById<ListView>(R.id.lv_carids)
+            val dialogView = View.inflate(activity, R.layout.content_dialog, null)
+            val lvCarIds = dialogView.findViewById<ListView>(R.id.lv_carids)
             lvCarIds.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
             //创建alertDialog对话框
-            val alertDialog = AlertDialog.Builder(activity).setView(activityCaridsList).create()
+            val alertDialog = AlertDialog.Builder(activity).setView(dialogView).create()
             alertDialog.show()
 
             // Set after the dialog is created, because picking a row must dismiss it.
