@@ -12,18 +12,14 @@ internal class AreaChannelClickListener(val activity: BusinessCurrentAreaChannel
     override fun onClick(view: View?) {
         var contentView = View.inflate(activity, R.layout.content_dialog, null)
         var listview = contentView.findViewById<View>(R.id.lv_carids) as ListView
-        var adapter: LvCarIdsDailogAdapter? = null
         // The dialog rows come from locationDatas, so the item listener's positions index this
         // same list.
-        adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
-        listview.adapter = adapter
-        var builder = AlertDialog.Builder(activity).setView(contentView)
-        var alertdDialog = builder.create()
+        listview.adapter = LvCarIdsDailogAdapter(activity, activity.locationDatas)
+        var alertdDialog = AlertDialog.Builder(activity).setView(contentView).create()
         alertdDialog.show()
         // The item listener gets the dialog so that picking a row can dismiss it.
-        var mLvDailogItemClick = AreaChannelItemClickListener(this, alertdDialog)
         //添加listview选中事件
-        listview.onItemClickListener = mLvDailogItemClick
+        listview.onItemClickListener = AreaChannelItemClickListener(this, alertdDialog)
 
     }
 }

@@ -514,10 +514,8 @@ class BusinessCurrentAreaChannelActivity : BaseActivity(),
         val detailsFragment: Fragment = SellChannelReportFragment()
         val bundle = Bundle()
         var params: ArrayList<ChannelTabBean?> = arrayListOf()
-        val offline = datas?.data?.o2oChannelTable
-        params.add(offline)
-        val online = datas?.data?.offlineChannelTable
-        params.add(online)
+        params.add(datas?.data?.o2oChannelTable)
+        params.add(datas?.data?.offlineChannelTable)
         bundle.putParcelableArrayList("params", params)
         detailsFragment.arguments = bundle
         // This lets the fragment be replaced even after the activity state is saved, for example

@@ -37,8 +37,7 @@ internal class HoildaysChannelShopClickListener(
                     activity.contentView?.findViewById<TextView>(R.id.channel_avatar_btn)!!.text = "$name-${activity.locationDatas!![position].name}"
                     alertDialog.dismiss()
 
-                    val locationDatas = activity.locationDatas
-                    activity.shopCode  = locationDatas!![position].id
+                    activity.shopCode  = activity.locationDatas!![position].id
 
                     // Runs last, after shopCode and the label already hold the picked shop.
                     activity.contentView?.findViewById<SmartRefreshLayout>(R.id.channel_refreshLayout)!!.autoRefresh()
