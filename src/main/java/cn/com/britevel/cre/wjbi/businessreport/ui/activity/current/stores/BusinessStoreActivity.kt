@@ -1195,16 +1195,16 @@ class BusinessStoreActivity : BaseActivity(),
         val pie_chart_name_item_layout = todayDepartmentView?.findViewById<View>(R.id.pie_chart_name_item_layout) as LinearLayout
         //饼图
         val pieChart = todayDepartmentView?.findViewById<View>(R.id.pie_chart) as PieChart
-        val model: MutableList<BUDataValueBean> = mutableListOf()
+        val buDataValueBeanList: MutableList<BUDataValueBean> = mutableListOf()
         val valist = ArrayList<Any?>()
         categoryPenetrationRate?.data?.forEach { data ->
             val bidt = BUDataValueBean()
             bidt.bu_name=(data.text)
             bidt.value=(data.value)//大图上百分比数值
-            model.add(bidt)
+            buDataValueBeanList.add(bidt)
             valist.add(data.value)
         }
-        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(mContext, pie_chart_name_item_layout, model))
+        CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(mContext, pie_chart_name_item_layout, buDataValueBeanList))
     }
 
     /**
@@ -1713,14 +1713,14 @@ class BusinessStoreActivity : BaseActivity(),
             // Pull-to-refresh on the inner list is turned off; today_refreshLayout handles
             // refresh.
             contentView?.findViewById<PullToRefreshListView>(R.id.today_listView3)!!.mode = PullToRefreshBase.Mode.DISABLED
-            var navigator = contentView?.findViewById<PullToRefreshListView>(R.id.today_listView3)!!.refreshableView
+            var listView = contentView?.findViewById<PullToRefreshListView>(R.id.today_listView3)!!.refreshableView
             contentView?.findViewById<View>(R.id.today_head3)!!.isFocusable = true
             contentView?.findViewById<View>(R.id.today_head3)!!.isClickable = true
             // The header and the list rows share one touch listener.
             contentView?.findViewById<View>(R.id.today_head3)!!.setOnTouchListener(this.mTodayHeadListTouchLinstener2)
             mAdapter4?.setData(list,2)
-            navigator?.setOnTouchListener(this.mTodayHeadListTouchLinstener2)
-            navigator?.adapter = mAdapter4
+            listView?.setOnTouchListener(this.mTodayHeadListTouchLinstener2)
+            listView?.adapter = mAdapter4
 
         } else {
             contentView?.findViewById<PullToRefreshListView>(R.id.today_listView3)!!.visibility = View.GONE
