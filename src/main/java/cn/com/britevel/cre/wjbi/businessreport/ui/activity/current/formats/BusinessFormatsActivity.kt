@@ -3063,7 +3063,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
      */
     override fun sortBySecondCond(issue: SortBean) {
         var list: ArrayList<ExcelTwoBean> = ArrayList()
-        var content: ListView? = null
+        var listView: ListView? = null
         when(type){
             0, 1 ->{
               // Null data or null sortTableBody leaves the list empty. The empty list is still
@@ -3094,7 +3094,7 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 // px.
                 contentView.findViewById<PullToRefreshListView>(R.id.listView3).minimumHeight = list.size * 140
                 contentView.findViewById<PullToRefreshListView>(R.id.listView3).mode = PullToRefreshBase.Mode.DISABLED
-                content = contentView.findViewById<PullToRefreshListView>(R.id.listView3).refreshableView
+                listView = contentView.findViewById<PullToRefreshListView>(R.id.listView3).refreshableView
 
             }
             2 -> {
@@ -3120,13 +3120,13 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
                 contentView.findViewById<PullToRefreshListView>(R.id.listView3).visibility = View.GONE
                 contentView.findViewById<PullToRefreshListView>(R.id.listView6).minimumHeight = list.size * 140
                 contentView.findViewById<PullToRefreshListView>(R.id.listView6).mode = PullToRefreshBase.Mode.DISABLED
-                content = contentView.findViewById<PullToRefreshListView>(R.id.listView6).refreshableView
+                listView = contentView.findViewById<PullToRefreshListView>(R.id.listView6).refreshableView
             }
             else -> {
             }
         }
 
-        // For a type other than 0, 1 or 2 the list stays empty and content stays null, so
+        // For a type other than 0, 1 or 2 the list stays empty and listView stays null, so
         // mAdapter3 gets an empty list but is attached to no list view.
         mAdapter3?.setMoreShow(false)
         mAdapter3?.setData(list,type)
@@ -3136,8 +3136,8 @@ class BusinessFormatsActivity : BaseActivity(),BusinessFormatsContract.View,Busi
         contentView.findViewById<View>(R.id.head3).isFocusable = true
         contentView.findViewById<View>(R.id.head3).isClickable = true
         contentView.findViewById<View>(R.id.head3).setOnTouchListener(mHeadListTouchLinstener2)
-        content?.setOnTouchListener(mHeadListTouchLinstener2)
-        content?.adapter = mAdapter3
+        listView?.setOnTouchListener(mHeadListTouchLinstener2)
+        listView?.adapter = mAdapter3
 
     }
 
