@@ -343,10 +343,10 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
     fun showAreaSecondBar(data: InfoData){
         val datas = ArrayList<BUDataValueBean>()
         data.areaNetSalesBudgetReached?.data?.forEach {
-            val disk = BUDataValueBean()
-            disk.bu_name = it.text
-            disk.value = it.value
-            datas.add(disk)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            datas.add(buDataValueBean)
         }
 
         ChartUtils.showHorLineCharts(this, contentView?.chart2, datas,1)
@@ -373,18 +373,18 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
         val buDataValueBeanList = java.util.ArrayList<BUDataValueBean>()
         data.areaNetSale?.data?.forEach {
-            val disk = BUDataValueBean()
-            disk.bu_name = it.text
-            disk.value = it.value
-            buDataValueBeanList.add(disk)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            buDataValueBeanList.add(buDataValueBean)
         }
 
         val buDataValueBeans = java.util.ArrayList<BUDataValueBean>()
         data.areaLastYearNetSale?.data?.forEach {
-            val disk = BUDataValueBean()
-            disk.bu_name = it.text
-            disk.value = it.value
-            buDataValueBeans.add(disk)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            buDataValueBeans.add(buDataValueBean)
         }
 
 
@@ -426,18 +426,18 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
 
         val buDataValueBeanList = java.util.ArrayList<BUDataValueBean>()
         data.bizTypeNetSale?.data?.forEach {
-            val disk = BUDataValueBean()
-            disk.bu_name = it.text
-            disk.value = it.value
-            buDataValueBeanList.add(disk)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            buDataValueBeanList.add(buDataValueBean)
         }
 
         val buDataValueBeans = java.util.ArrayList<BUDataValueBean>()
         data.bizTypeLastYearNetSale?.data?.forEach {
-            val disk = BUDataValueBean()
-            disk.bu_name = it.text
-            disk.value = it.value
-            buDataValueBeans.add(disk)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            buDataValueBeans.add(buDataValueBean)
         }
 
 
@@ -466,18 +466,18 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
         when(todayType){
             0->{
                 data.bizTypeTable?.body?.forEach {
-                    val disk = ExcelTwoBean()
-                    disk.name = it.bizTypeName
-                    disk.sdkl = it.passengerFlow
-                    disk.sdxs = it.netSales
+                    val excelTwoBean = ExcelTwoBean()
+                    excelTwoBean.name = it.bizTypeName
+                    excelTwoBean.sdkl = it.passengerFlow
+                    excelTwoBean.sdxs = it.netSales
                     // The adapter's column fields are reused: o2o carries grossProfitRate, tgxs
                     // netInventory, ysdc turnover days, kdj order price.
-                    disk.o2o = it.grossProfitRate
-                    disk.tgxs = it.netInventory
-                    disk.ysdc = it.inventoryDaysOfTurnover
-                    disk.kdj = it.customerOrderPrice
-                    disk.id = it.bizType
-                    datas.add(disk)
+                    excelTwoBean.o2o = it.grossProfitRate
+                    excelTwoBean.tgxs = it.netInventory
+                    excelTwoBean.ysdc = it.inventoryDaysOfTurnover
+                    excelTwoBean.kdj = it.customerOrderPrice
+                    excelTwoBean.id = it.bizType
+                    datas.add(excelTwoBean)
                 }
                 contentView?.hoildays_listView?.setVisibility(View.VISIBLE)
                 contentView?.hoildays_listView2?.setVisibility(View.GONE)
@@ -489,16 +489,16 @@ class HoildaysCategoryActivity:BaseActivity(), HoildayExcelTwoAdapter.excelOncli
             }
             1->{
                 data.areaTable?.body?.forEach {
-                    val disk = ExcelTwoBean()
-                    disk.name = it.areaName
-                    disk.sdkl = it.passengerFlow
-                    disk.sdxs = it.netSales
-                    disk.o2o = it.grossProfitRate
-                    disk.tgxs = it.netInventory
-                    disk.ysdc = it.inventoryDaysOfTurnover
-                    disk.kdj = it.customerOrderPrice
-                    disk.id = it.areaCode
-                    datas.add(disk)
+                    val excelTwoBean = ExcelTwoBean()
+                    excelTwoBean.name = it.areaName
+                    excelTwoBean.sdkl = it.passengerFlow
+                    excelTwoBean.sdxs = it.netSales
+                    excelTwoBean.o2o = it.grossProfitRate
+                    excelTwoBean.tgxs = it.netInventory
+                    excelTwoBean.ysdc = it.inventoryDaysOfTurnover
+                    excelTwoBean.kdj = it.customerOrderPrice
+                    excelTwoBean.id = it.areaCode
+                    datas.add(excelTwoBean)
                 }
                 contentView?.hoildays_listView2?.setVisibility(View.VISIBLE)
                 contentView?.hoildays_listView?.setVisibility(View.GONE)
