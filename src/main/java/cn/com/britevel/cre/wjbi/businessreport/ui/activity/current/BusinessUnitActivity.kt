@@ -847,7 +847,7 @@ fun initData(showType: Int) {
     fun showMonthExcel(data: MonthHomeData?, todayType: Int) {
         val list = ArrayList<ExcelTwoBean>()
         var listView: ListView? = null
-        var view: ExcelTwoBean? = null
+        var excelTwoBean: ExcelTwoBean? = null
         // Every header image in month_head2 gets the same xuanzejiaobiao drawable before the table
         // is rebuilt, so none keeps a state from an earlier call.
         contentView?.findViewById<View>(R.id.month)?.findViewById<View>(R.id.month_head2)?.findViewById<ImageView>(R.id.today_je_img)?.background = resources.getDrawable(R.drawable.xuanzejiaobiao)
@@ -865,16 +865,16 @@ fun initData(showType: Int) {
                 // and a minimum height of 0.
                 if (table4 != null) {
                     for (item in table4) {
-                        view = ExcelTwoBean()
-                        view.name = item.areaName
-                        view.sdkl =item.passengerFlow
-                        view.sdxs = item.netSales
-                        view.o2o = item.grossProfitRate
-                        view.tgxs = item.netInventory
-                        view.ysdc =item.inventoryDaysOfTurnover
-                        view.kdj = item.customerOrderPrice
-                        view.id = item.areaCode
-                        list.add(view)
+                        excelTwoBean = ExcelTwoBean()
+                        excelTwoBean.name = item.areaName
+                        excelTwoBean.sdkl =item.passengerFlow
+                        excelTwoBean.sdxs = item.netSales
+                        excelTwoBean.o2o = item.grossProfitRate
+                        excelTwoBean.tgxs = item.netInventory
+                        excelTwoBean.ysdc =item.inventoryDaysOfTurnover
+                        excelTwoBean.kdj = item.customerOrderPrice
+                        excelTwoBean.id = item.areaCode
+                        list.add(excelTwoBean)
                     }
                 }
                 // Exactly one of the three list views stays visible. The !! throws if the id is
@@ -892,16 +892,16 @@ fun initData(showType: Int) {
                 val table4= data?.bizTypeTable?.body
                 if (table4 != null) {
                     for (item in table4) {
-                        view = ExcelTwoBean()
-                        view.name = item.bizTypeName
-                        view.sdxs = item.netSales
-                        view.o2o = item.grossProfitRate
-                        view.tgxs = item.netInventory
-                        view.ysdc = item.inventoryDaysOfTurnover
-                        view.kdj = item.customerOrderPrice
-                        view.id = item.bizType
-                        view.sdkl = item.passengerFlow
-                        list.add(view)
+                        excelTwoBean = ExcelTwoBean()
+                        excelTwoBean.name = item.bizTypeName
+                        excelTwoBean.sdxs = item.netSales
+                        excelTwoBean.o2o = item.grossProfitRate
+                        excelTwoBean.tgxs = item.netInventory
+                        excelTwoBean.ysdc = item.inventoryDaysOfTurnover
+                        excelTwoBean.kdj = item.customerOrderPrice
+                        excelTwoBean.id = item.bizType
+                        excelTwoBean.sdkl = item.passengerFlow
+                        list.add(excelTwoBean)
                     }
                 }
                 contentView?.findViewById<PullToRefreshListView>(R.id.month_listView5)!!.visibility = View.VISIBLE
@@ -915,18 +915,18 @@ fun initData(showType: Int) {
                 val table4= data?.categoryTable?.body
                 if (table4 != null) {
                     for (goods in table4) {
-                        view = ExcelTwoBean()
-                        view.name = goods.categoryName
+                        excelTwoBean = ExcelTwoBean()
+                        excelTwoBean.name = goods.categoryName
                         // Category rows fill stl from penetrationRate and leave sdkl unset, unlike
                         // the area and business-type rows, which fill sdkl from passengerFlow.
-                        view.stl = goods.penetrationRate
-                        view.sdxs = goods.netSales
-                        view.o2o = goods.grossProfitRate
-                        view.tgxs = goods.netInventory
-                        view.ysdc = goods.inventoryDaysOfTurnover
-                        view.kdj = goods.customerOrderPrice
-                        view.id = goods.categoryCode
-                        list.add(view)
+                        excelTwoBean.stl = goods.penetrationRate
+                        excelTwoBean.sdxs = goods.netSales
+                        excelTwoBean.o2o = goods.grossProfitRate
+                        excelTwoBean.tgxs = goods.netInventory
+                        excelTwoBean.ysdc = goods.inventoryDaysOfTurnover
+                        excelTwoBean.kdj = goods.customerOrderPrice
+                        excelTwoBean.id = goods.categoryCode
+                        list.add(excelTwoBean)
                     }
                 }
                 contentView?.findViewById<PullToRefreshListView>(R.id.month_listView4)!!.visibility = View.VISIBLE
@@ -1409,17 +1409,17 @@ fun initData(showType: Int) {
         // drawn, just without those bars.
         var list = ArrayList<BUDataValueBean>()
         bizTypeLastYearNetSale?.data?.forEach {
-            val event = BUDataValueBean()
-            event.bu_name = it.text
-            event.value = it.value
-            list.add(event)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            list.add(buDataValueBean)
         }
         val listNowWeek = ArrayList<BUDataValueBean>()
         bizTypeNetSale?.data?.forEach {
-            val event = BUDataValueBean()
-            event.bu_name = it.text
-            event.value = it.value
-            listNowWeek.add(event)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            listNowWeek.add(buDataValueBean)
         }
         // These two colors are the ones set on the right and left legend squares above, so change
         // them together.
@@ -1440,17 +1440,17 @@ fun initData(showType: Int) {
             setParentScrollView(this@BusinessUnitActivity.findViewById<ObservableScrollView>(R.id.year_scrollView_content))
             visibility = View.VISIBLE
             (todayDepartmentView?.findViewById(R.id.pie_chart_name_item_layout) as LinearLayout).let {
-                (todayDepartmentView?.findViewById(R.id.pie_chart) as PieChart).let {demo->
-                    val lista = ArrayList<BUDataValueBean>()
+                (todayDepartmentView?.findViewById(R.id.pie_chart) as PieChart).let {pieChart->
+                    val buDataValueBeans = ArrayList<BUDataValueBean>()
                     val listPie = ArrayList<Any?>()
                     categoryPenetrationRate?.data?.forEach {
-                        val event = BUDataValueBean()
-                        event.bu_name = it.text
-                        event.value = it.value
-                        lista.add(event)
+                        val buDataValueBean = BUDataValueBean()
+                        buDataValueBean.bu_name = it.text
+                        buDataValueBean.value = it.value
+                        buDataValueBeans.add(buDataValueBean)
                         listPie.add(it.value)
                     }
-                    CommonUtils.showPieChart(demo, CommonUtils.getPieData(this@BusinessUnitActivity, it, lista))
+                    CommonUtils.showPieChart(pieChart, CommonUtils.getPieData(this@BusinessUnitActivity, it, buDataValueBeans))
                 }
             }
         }
@@ -1464,17 +1464,17 @@ fun initData(showType: Int) {
         (todayAreaView?.findViewById(R.id.right_square) as ImageView).setBackgroundResource(R.color.f0d9c1)
         var list = ArrayList<BUDataValueBean>()
         areaLastYearNetSale?.data?.forEach {
-            val event = BUDataValueBean()
-            event.bu_name = it.text
-            event.value = it.value
-            list.add(event)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            list.add(buDataValueBean)
         }
         val listNowWeek = ArrayList<BUDataValueBean>()
         areaNetSale?.data?.forEach {
-            val event = BUDataValueBean()
-            event.bu_name = it.text
-            event.value = it.value
-            listNowWeek.add(event)
+            val buDataValueBean = BUDataValueBean()
+            buDataValueBean.bu_name = it.text
+            buDataValueBean.value = it.value
+            listNowWeek.add(buDataValueBean)
         }
         // Same color pairing as the right and left legend squares set above.
         CommonUtils.showBarChart(bar_chart, CommonUtils.getMonthAndYearBarData(this@BusinessUnitActivity, list, listNowWeek, R.color.f0d9c1, R.color.ebb8aa), null)
@@ -2422,12 +2422,12 @@ fun initData(showType: Int) {
      */
     override fun sortByOneCond(issue: SortBean) {
         var list :ArrayList<ExcelTwoBean> =ArrayList<ExcelTwoBean>()
-        var navigation: ListView?=null
+        var listView: ListView?=null
         var excelTwoBean:ExcelTwoBean
         list.clear()
         // Only panel 0 is switched by type. Panels 1 to 3 are switched by todayType.
         if(infoType==0){
-            // For an unknown type, navigation stays null. The header is still wired and the
+            // For an unknown type, listView stays null. The header is still wired and the
             // adapter still gets an empty list, but the adapter is never attached to a list view.
             when(type){
                 0 ->{
@@ -2469,7 +2469,7 @@ fun initData(showType: Int) {
                     contentView.findViewById<PullToRefreshListView>(R.id.listView2).mode = PullToRefreshBase.Mode.DISABLED
                     // The inner ListView, not the pull-to-refresh wrapper, is the view that takes
                     // the adapter and the touch listener below.
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.listView2).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.listView2).refreshableView
 
                 }
                 1 -> {
@@ -2494,7 +2494,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.listView4).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.listView4).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.listView4).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.listView4).refreshableView
                 }
                 // Category rows set stl from penetrationRate and never set sdkl, so sdkl keeps the
                 // default value of ExcelTwoBean.
@@ -2521,7 +2521,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.listView5).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.listView5).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.listView5).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.listView5).refreshableView
                 }
                 else -> {
 
@@ -2537,15 +2537,15 @@ fun initData(showType: Int) {
 
             // 加载listview
             mAdapter2?.setData(list,type)
-            // The adapter is filled before it is attached to navigation. If mAdapter2 is null, the
+            // The adapter is filled before it is attached to listView. If mAdapter2 is null, the
             // rows built above are dropped and the list keeps its old adapter.
             mAdapter2?.setMoreShow(true)
             // Row clicks come back to this activity through the adapter's excelOnclicks interface.
             mAdapter2?.excelOnclick(this)
-            navigation?.setOnTouchListener(mHeadListTouchLinstener)
+            listView?.setOnTouchListener(mHeadListTouchLinstener)
             // Setting the adapter again on every sort result makes the list redraw from the rows
             // just built.
-            navigation?.adapter=mAdapter2
+            listView?.adapter=mAdapter2
 
         }else if(infoType == 1){
             // Panels 1 to 3 use the same todayType mapping: 0 is area rows, 1 is business-type
@@ -2577,7 +2577,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView2).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView2).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.today_listView2).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.today_listView2).refreshableView
 
                 }
                 // Business-type rows in this panel go to today_listView5 and category rows to
@@ -2607,7 +2607,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView5).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView5).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.today_listView5).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.today_listView5).refreshableView
                 }
                 2 ->{
                     val body = issue.data
@@ -2632,7 +2632,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView4).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.today_listView4).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.today_listView4).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.today_listView4).refreshableView
                 }
                 else -> {
 
@@ -2648,8 +2648,8 @@ fun initData(showType: Int) {
             mTodayAdapter?.setMoreShow(true)
             mTodayAdapter?.excelOnclick(this)
 
-            navigation?.setOnTouchListener(mTodayHeadListTouchLinstener)
-            navigation?.adapter=mTodayAdapter
+            listView?.setOnTouchListener(mTodayHeadListTouchLinstener)
+            listView?.adapter=mTodayAdapter
 
         }else if(infoType == 2){
             // Same row mapping and list assignment as panel 1, applied to the month_* views and
@@ -2680,7 +2680,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView2).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView2).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.month_listView2).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.month_listView2).refreshableView
 
                 }
                 // Business-type rows go to month_listView5 here, the same as in panel 1.
@@ -2708,7 +2708,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView5).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView5).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.month_listView5).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.month_listView5).refreshableView
                 }
                 2 ->{
                     val body = issue.data
@@ -2733,7 +2733,7 @@ fun initData(showType: Int) {
 
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView4).minimumHeight=list.size *140
                     contentView.findViewById<PullToRefreshListView>(R.id.month_listView4).mode = PullToRefreshBase.Mode.DISABLED
-                    navigation=contentView.findViewById<PullToRefreshListView>(R.id.month_listView4).refreshableView
+                    listView=contentView.findViewById<PullToRefreshListView>(R.id.month_listView4).refreshableView
                 }
                 else -> {
 
@@ -2749,8 +2749,8 @@ fun initData(showType: Int) {
             mMonthAdapter?.setMoreShow(true)
             mMonthAdapter?.excelOnclick(this)
 
-            navigation?.setOnTouchListener(mMonthHeadListTouchLinstener)
-            navigation?.adapter=mMonthAdapter
+            listView?.setOnTouchListener(mMonthHeadListTouchLinstener)
+            listView?.adapter=mMonthAdapter
         }else{
             // Only infoType 3 is handled. Any other value not matched above leaves every view and
             // adapter unchanged.
@@ -2781,7 +2781,7 @@ fun initData(showType: Int) {
 
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView2).minimumHeight=list.size *140
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView2).mode = PullToRefreshBase.Mode.DISABLED
-                        navigation=contentView.findViewById<PullToRefreshListView>(R.id.year_listView2).refreshableView
+                        listView=contentView.findViewById<PullToRefreshListView>(R.id.year_listView2).refreshableView
 
                     }
                     1 -> {
@@ -2808,7 +2808,7 @@ fun initData(showType: Int) {
 
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView5).minimumHeight=list.size *140
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView5).mode = PullToRefreshBase.Mode.DISABLED
-                        navigation=contentView.findViewById<PullToRefreshListView>(R.id.year_listView5).refreshableView
+                        listView=contentView.findViewById<PullToRefreshListView>(R.id.year_listView5).refreshableView
                     }
                     // Category rows go to year_listView4, the same as in panels 1 and 2.
                     2 ->{
@@ -2834,7 +2834,7 @@ fun initData(showType: Int) {
 
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView4).minimumHeight=list.size *140
                         contentView.findViewById<PullToRefreshListView>(R.id.year_listView4).mode = PullToRefreshBase.Mode.DISABLED
-                        navigation=contentView.findViewById<PullToRefreshListView>(R.id.year_listView4).refreshableView
+                        listView=contentView.findViewById<PullToRefreshListView>(R.id.year_listView4).refreshableView
                     }
                     else -> {
 
@@ -2850,8 +2850,8 @@ fun initData(showType: Int) {
                 mYearAdapter?.setMoreShow(true)
                 mYearAdapter?.excelOnclick(this)
 
-                navigation?.setOnTouchListener(mYearHeadListTouchLinstener)
-                navigation?.adapter=mYearAdapter
+                listView?.setOnTouchListener(mYearHeadListTouchLinstener)
+                listView?.adapter=mYearAdapter
             }
         }
     }
