@@ -472,7 +472,7 @@ class HoildaysAreaActivity : BaseActivity(),
         CommonUtils.showHoildaysInfoImg(contentView.findViewById<ImageView>(R.id.hoildays_kdj_qt_img), contentView.findViewById<TextView>(R.id.hoildays_kdj_qt), data.customerOrderPriceRateSameStore.value)
         // A fresh fragment is built on every call and replaces whatever is in fl_holiday_content,
         // so repeated calls do not stack fragments.
-        val frame = NationwideReportContentFragment()
+        val fragment = NationwideReportContentFragment()
         val bundle = Bundle()
         // The fragment receives data_type 1 together with the holiday key and the channel list
         // below.
@@ -486,11 +486,11 @@ class HoildaysAreaActivity : BaseActivity(),
         // The channel KPI list travels as a parcelable ArrayList under "params", so its elements
         // must stay Parcelable.
         bundle.putParcelableArrayList("params", data.daySixChannelsKpiTabs)
-        frame.arguments = bundle
+        fragment.arguments = bundle
         // commitAllowingStateLoss lets the replace go through even when the activity state is
         // already saved, at the cost that this change can be lost if the activity is later
         // restored.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_holiday_content, frame).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_holiday_content, fragment).commitAllowingStateLoss()
     }
 
 
