@@ -424,10 +424,10 @@ class HoildaysChannelShopActivity : BaseActivity(), OnDateSetListener, HoildaysC
         if (data.salesChannelPassengerFlow != null && data.salesChannelPassengerFlow.data != null) {
             data.salesChannelPassengerFlow.data!!.forEach { bean ->
                 if (!bean!!.value.equals("0")) {
-                    val serverResponse = BUDataValueBean()
-                    serverResponse.setBu_name(bean.text)
-                    serverResponse.setValue(bean.value)
-                    tbs.add(serverResponse)
+                    val buDataValueBean = BUDataValueBean()
+                    buDataValueBean.setBu_name(bean.text)
+                    buDataValueBean.setValue(bean.value)
+                    tbs.add(buDataValueBean)
                     color.add(bean.value)
                 }
             }
