@@ -108,7 +108,7 @@ class TodayExcelTwoAdapter(var mContext: Context, var mListviewHead: RelativeLay
 
         // The header's third-column label and icon are rewritten on every row bind from type.
         // Types 0 and 1 show traffic; any other value, including null, shows the penetration rate.
-        val tvClosedGlass = mListviewHead?.findViewById<View>(R.id.stl) as TextView
+        val headTitle = mListviewHead?.findViewById<View>(R.id.stl) as TextView
         val img = mListviewHead?.findViewById<View>(R.id.img) as ImageView
         try {
             // Values that StringUtils.isEmptys rejects are shown as an empty string.
@@ -116,12 +116,12 @@ class TodayExcelTwoAdapter(var mContext: Context, var mListviewHead: RelativeLay
             holder.txt2!!.text = if (!StringUtils.isEmptys(bean.sdxs)) bean.sdxs else ""
             when (type){
                 0,1 ->{
-                    tvClosedGlass.text = "客流(千笔)"
+                    headTitle.text = "客流(千笔)"
                     img.visibility = View.VISIBLE
                     holder.txt3!!.text = if (!StringUtils.isEmptys(bean.sdkl)) bean.sdkl else ""
                 }
                 else ->{
-                    tvClosedGlass.text = "渗透率"
+                    headTitle.text = "渗透率"
                     img.visibility = View.INVISIBLE
                     holder.txt3!!.text = if (!StringUtils.isEmptys(bean.stl)) bean.stl else ""
                 }
