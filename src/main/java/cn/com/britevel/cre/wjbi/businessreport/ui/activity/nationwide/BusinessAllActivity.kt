@@ -3740,9 +3740,9 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
     fun initListener() {
         // contentView is lateinit, so initListener must run only after it has been assigned; an
         // earlier call throws UninitializedPropertyAccessException.
-        val id = contentView
+        val content = contentView
 
-        id.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // allNewShopType 2 requests "large", 3 requests "small", and any other value,
                 // including 1, requests with an empty filter.
@@ -3760,30 +3760,30 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
 
         // Row positions index straight into newShopData.data.newShops, so the list must be filled
         // from that same list in the same order.
-        id.findViewById<MyListView>(R.id.all_new_shop_listview).setOnItemClickListener { parent, view, position, id ->
+        content.findViewById<MyListView>(R.id.all_new_shop_listview).setOnItemClickListener { parent, view, position, id ->
             startActivity<BusinessAllNewShopInfoActivity>("shopCode" to newShopData!!.data.newShops[position].shopCode, "shopName" to newShopData!!.data.newShops[position].shopName)
         }
 
-        id.findViewById<RelativeLayout>(R.id.new_shop_avatar_layout).setOnClickListener(LocationUnitDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.new_shop_avatar_layout).setOnClickListener(LocationUnitDialogOpener(this))
 
-        id.findViewById<TextView>(R.id.new_shop_qyt).setOnClickListener {
+        content.findViewById<TextView>(R.id.new_shop_qyt).setOnClickListener {
             allNewShopType = 1
             showAllNewShopType(allNewShopType)
             contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
 
-        id.findViewById<TextView>(R.id.new_shop_dmc).setOnClickListener {
+        content.findViewById<TextView>(R.id.new_shop_dmc).setOnClickListener {
             allNewShopType = 2
             showAllNewShopType(allNewShopType)
             contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
-        id.findViewById<TextView>(R.id.new_shop_xyt).setOnClickListener {
+        content.findViewById<TextView>(R.id.new_shop_xyt).setOnClickListener {
             allNewShopType = 3
             showAllNewShopType(allNewShopType)
             contentView.findViewById<SmartRefreshLayout>(R.id.new_shop_refreshLayout).autoRefresh()
         }
 
-        id.findViewById<View>(R.id.year_part8)?.findViewById<RelativeLayout>(R.id.month_all_choose_time)?.setOnClickListener {
+        content.findViewById<View>(R.id.year_part8)?.findViewById<RelativeLayout>(R.id.month_all_choose_time)?.setOnClickListener {
             if (mDialogYear == null) {
                 mDialogYear = TimePickerDialog.Builder()
                     .setType(Type.YEAR_MONTH_DAY)
@@ -3799,22 +3799,22 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             this.timeType = 1
             mDialogYear?.show(supportFragmentManager, "year")
         }
-        id.findViewById<RelativeLayout>(R.id.year_avatar_layout).setOnClickListener(LocationYearDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.year_avatar_layout).setOnClickListener(LocationYearDialogOpener(this))
 
         // The same view ids occur in several included parts, so these lookups are scoped to one
         // part first; a lookup on contentView alone returns the first match in the view tree. The
         // safe calls make a missing part a no-op.
-        id.findViewById<View>(R.id.year_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(ChooseYearDialogOpener(this))
-        id.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_one)?.setOnClickListener {
+        content.findViewById<View>(R.id.year_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(ChooseYearDialogOpener(this))
+        content.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_one)?.setOnClickListener {
             showYearType(1)
         }
-        id.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_two)?.setOnClickListener {
+        content.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_two)?.setOnClickListener {
             showYearType(2)
         }
-        id.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_three)?.setOnClickListener {
+        content.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_three)?.setOnClickListener {
             showYearType(3)
         }
-        id.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_four)?.setOnClickListener {
+        content.findViewById<View>(R.id.year_part3)?.findViewById<TextView>(R.id.today_button_four)?.setOnClickListener {
             // The year channel screen receives at most the first four characters of time; an
             // eight-character value is cut to four, and shorter values pass unchanged.
             startActivity<BusinessAllTodayChannelActivity>("type" to 3, "time" to (if (time!!.length > 4) {
@@ -3824,14 +3824,14 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }))
         }
 
-        id.findViewById<SmartRefreshLayout>(R.id.year_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.year_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter.requestYearData(SPManager.getInstance().user, time)
             }
         })
 
 
-        id.findViewById<RelativeLayout>(R.id.month_all_choose_time).setOnClickListener {
+        content.findViewById<RelativeLayout>(R.id.month_all_choose_time).setOnClickListener {
             if (mDialogMonth == null) {
                 mDialogMonth = TimePickerDialog.Builder()
                     .setType(Type.YEAR_MONTH_DAY)
@@ -3845,19 +3845,19 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             this.timeType = 2
             mDialogMonth?.show(supportFragmentManager, "month")
         }
-        id.findViewById<RelativeLayout>(R.id.month_avatar_layout).setOnClickListener(LocationDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.month_avatar_layout).setOnClickListener(LocationDialogOpener(this))
 
-        id.findViewById<View>(R.id.month_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(ChooseDialogOpener(this))
-        id.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_one)?.setOnClickListener {
+        content.findViewById<View>(R.id.month_part6)?.findViewById<TextView>(R.id.today_choose)?.setOnClickListener(ChooseDialogOpener(this))
+        content.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_one)?.setOnClickListener {
             showMonthType(1)
         }
-        id.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_two)?.setOnClickListener {
+        content.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_two)?.setOnClickListener {
             showMonthType(2)
         }
-        id.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_three)?.setOnClickListener {
+        content.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_three)?.setOnClickListener {
             showMonthType(3)
         }
-        id.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_four)?.setOnClickListener {
+        content.findViewById<View>(R.id.month_part3)?.findViewById<TextView>(R.id.today_button_four)?.setOnClickListener {
             // The month channel screen receives at most the first six characters of time; an
             // eight-character value is cut to six.
             startActivity<BusinessAllTodayChannelActivity>("type" to 2, "time" to (if (time!!.length > 6) {
@@ -3867,13 +3867,13 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }))
         }
 
-        id.findViewById<SmartRefreshLayout>(R.id.month_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.month_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter.requestMonthData(SPManager.getInstance().user, time)
             }
         })
 
-        id.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // allType 0 requests holiday data by user alone; any other value also sends bucode
                 // and the selected date.
@@ -3885,7 +3885,7 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             }
         })
 
-        id.findViewById<MyListView>(R.id.hoildays_listviews).setOnItemClickListener { parent, view, position, id ->
+        content.findViewById<MyListView>(R.id.hoildays_listviews).setOnItemClickListener { parent, view, position, id ->
             if (hoildayData?.get(position)?.date != null) {
                 // When CommonUtils.isDate2Bigger reports true for the authorised date against the
                 // row's fullDate, the current date is kept; otherwise the row's fullDate is
@@ -3912,14 +3912,14 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
                 }
             }
         }
-        id.findViewById<RelativeLayout>(R.id.hoildays_avatar_layout).setOnClickListener(LocationHolidayDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.hoildays_avatar_layout).setOnClickListener(LocationHolidayDialogOpener(this))
 
 
-        id.findViewById<TextView>(R.id.today_choose).setOnClickListener(ChooseViewDialogOpener(this))
+        content.findViewById<TextView>(R.id.today_choose).setOnClickListener(ChooseViewDialogOpener(this))
 
-        id.findViewById<RelativeLayout>(R.id.today_avatar_layout).setOnClickListener(LocationAuthDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.today_avatar_layout).setOnClickListener(LocationAuthDialogOpener(this))
 
-        id.findViewById<TextView>(R.id.today_year).setOnClickListener {
+        content.findViewById<TextView>(R.id.today_year).setOnClickListener {
 
             if (mDialogDay == null) {
                 mDialogDay = TimePickerDialog.Builder()
@@ -3935,71 +3935,71 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             mDialogDay?.show(supportFragmentManager, "day")
         }
 
-        id.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.today_refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 this@BusinessAllActivity.mPresenter.requestTodayAllData(SPManager.getInstance().user, time)
             }
         })
 
-        id.findViewById<TextView>(R.id.today_button_one).setOnClickListener {
+        content.findViewById<TextView>(R.id.today_button_one).setOnClickListener {
             showTodayType(1)
         }
-        id.findViewById<TextView>(R.id.today_button_two).setOnClickListener {
+        content.findViewById<TextView>(R.id.today_button_two).setOnClickListener {
             showTodayType(2)
         }
-        id.findViewById<TextView>(R.id.today_button_three).setOnClickListener {
+        content.findViewById<TextView>(R.id.today_button_three).setOnClickListener {
             showTodayType(3)
         }
-        id.findViewById<TextView>(R.id.today_button_four).setOnClickListener {
+        content.findViewById<TextView>(R.id.today_button_four).setOnClickListener {
             // Unlike the year and month buttons, the day channel screen gets time untruncated.
             startActivity<BusinessAllTodayChannelActivity>("type" to 1, "time" to time)
         }
 
         // Tab codes passed to initData: 0 home_ss, 1 today, 2 month, 3 year, 4 holidays, 5 new
         // shops.
-        id.findViewById<TextView>(R.id.home_today).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_today).setOnClickListener {
             type = 1
             initData(type)
         }
-        id.findViewById<TextView>(R.id.home_ss).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_ss).setOnClickListener {
             type = 0
             initData(type)
 
         }
-        id.findViewById<TextView>(R.id.home_month).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_month).setOnClickListener {
             type = 2
             initData(type)
 
         }
-        id.findViewById<TextView>(R.id.home_year).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_year).setOnClickListener {
             type = 3
             initData(type)
 
         }
-        id.findViewById<TextView>(R.id.home_holidays).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_holidays).setOnClickListener {
             type = 4
             initData(type)
 
         }
-        id.findViewById<TextView>(R.id.home_newshop).setOnClickListener {
+        content.findViewById<TextView>(R.id.home_newshop).setOnClickListener {
             type = 5
             initData(type)
         }
 
-        id.findViewById<TextView>(R.id.sdxs).setOnClickListener {
+        content.findViewById<TextView>(R.id.sdxs).setOnClickListener {
             showExcelType(1)
         }
-        id.findViewById<TextView>(R.id.sdkl).setOnClickListener {
+        content.findViewById<TextView>(R.id.sdkl).setOnClickListener {
             showExcelType(2)
         }
-        id.findViewById<TextView>(R.id.kdj).setOnClickListener {
+        content.findViewById<TextView>(R.id.kdj).setOnClickListener {
             showExcelType(3)
         }
 
         // Switching to table mode: the button shows its pressed image, the three metric tabs go
         // through CommonUtils.showStatus, and fragment_layout is emptied before the header and
         // listView1 are made visible.
-        id.findViewById<ImageButton>(R.id.excel).setOnClickListener {
+        content.findViewById<ImageButton>(R.id.excel).setOnClickListener {
             contentView.findViewById<ImageButton>(R.id.excel).setBackgroundResource(R.drawable.btn_table_pressed)
             CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.sdxs))
             CommonUtils.showStatus(contentView.findViewById<TextView>(R.id.sdkl))
@@ -4012,25 +4012,25 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
             contentView.findViewById<ListView>(R.id.listView1).visibility = View.VISIBLE
         }
 
-        id.findViewById<TextView>(R.id.button_one).setOnClickListener {
+        content.findViewById<TextView>(R.id.button_one).setOnClickListener {
             showType(1)
         }
-        id.findViewById<TextView>(R.id.button_two).setOnClickListener {
+        content.findViewById<TextView>(R.id.button_two).setOnClickListener {
             showType(2)
         }
-        id.findViewById<TextView>(R.id.button_three).setOnClickListener {
+        content.findViewById<TextView>(R.id.button_three).setOnClickListener {
             showType(3)
         }
-        id.findViewById<TextView>(R.id.button_four).setOnClickListener {
+        content.findViewById<TextView>(R.id.button_four).setOnClickListener {
             startActivity<BusinessAllChannelActivity>()
         }
-        id.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        content.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The overall refresh sends only the user, with no time or bucode.
                 this@BusinessAllActivity.mPresenter.requestAllData(SPManager.getInstance().user)
             }
         })
-        id.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(LocationCurrentDialogOpener(this))
+        content.findViewById<RelativeLayout>(R.id.avatar_layout).setOnClickListener(LocationCurrentDialogOpener(this))
 
     }
 
