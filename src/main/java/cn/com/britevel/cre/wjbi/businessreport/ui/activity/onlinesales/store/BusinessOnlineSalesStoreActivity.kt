@@ -402,10 +402,10 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
 
         var excelOneBean: ExcelTwoBean?
         if (Constant.AUTHLEVEL.sAuthBean.data != null && Constant.AUTHLEVEL.sAuthBean.data.o2oShopList.size > 0) {
-            for (area in Constant.AUTHLEVEL.sAuthBean.data.o2oShopList) {
+            for (shop in Constant.AUTHLEVEL.sAuthBean.data.o2oShopList) {
                 excelOneBean = ExcelTwoBean()
-                excelOneBean.name = area.shopName
-                excelOneBean.id = area.shopCode
+                excelOneBean.name = shop.shopName
+                excelOneBean.id = shop.shopCode
                 locationDatas?.add(excelOneBean)
             }
 
