@@ -3401,8 +3401,8 @@ class BusinessAllActivity : BaseActivity(), BusinessAllContract.View, BusinessBa
         mTopAdapter?.setData(channelExcel, 1)
         // contentView must be assigned before this call, since reading an unset lateinit property
         // throws.
-        val gridView = contentView.findViewById<MyListView>(cn.com.britevel.cre.wjbi.R.id.channel_listView)
-        gridView.adapter = mTopAdapter
+        val listView = contentView.findViewById<MyListView>(cn.com.britevel.cre.wjbi.R.id.channel_listView)
+        listView.adapter = mTopAdapter
     }
 
     // Fills the home report views from the loaded data and hands the chart and list sections to their show methods.
