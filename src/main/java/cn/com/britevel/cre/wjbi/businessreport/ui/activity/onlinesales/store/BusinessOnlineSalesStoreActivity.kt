@@ -347,12 +347,12 @@ class BusinessOnlineSalesStoreActivity : BaseActivity(), OnDateSetListener, Busi
     private fun initListener() {
 
         contentView.findViewById<RelativeLayout>(R.id.today_online_sotre_avatar_layout).setOnClickListener {
-            val order_content = View.inflate(this, R.layout.content_dialog, null)
-            val lvCarIds = order_content?.findViewById(R.id.lv_carids) as ListView
+            val dialogView = View.inflate(this, R.layout.content_dialog, null)
+            val lvCarIds = dialogView?.findViewById(R.id.lv_carids) as ListView
             // The dialog lists locationDatas itself, so a clicked position indexes straight into
             // that list.
             lvCarIds.adapter = LvCarIdsDailogAdapter(this@BusinessOnlineSalesStoreActivity, locationDatas)
-            val dialog = AlertDialog.Builder(this).setView(order_content).create()
+            val dialog = AlertDialog.Builder(this).setView(dialogView).create()
             dialog.show()
             lvCarIds.setOnItemClickListener { _, _, position, _ ->
                 dialog.dismiss()
