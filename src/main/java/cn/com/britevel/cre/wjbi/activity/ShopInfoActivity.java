@@ -735,9 +735,9 @@ public class ShopInfoActivity extends FragmentActivity {
 				// under the single "星期" prefix.
 				mWeek.setText("星期" + s[1].replace("周", ""));
 
-				SimpleLunarCalendar cribo = new SimpleLunarCalendar(
+				SimpleLunarCalendar lunarCalendar = new SimpleLunarCalendar(
 						date.getTime());
-				String shu = cribo.getDateStringAndFestival();
+				String shu = lunarCalendar.getDateStringAndFestival();
 				mOldTime.setText(shu);
 			} catch (ParseException e) {
 				e.printStackTrace();
