@@ -411,10 +411,10 @@ public class DataInfoSecondActivity extends BaseActivity {
         // i and j always advance together, so the entry index equals the list position and the
         // label index.
         for (int i = 0, j = 0; j < payinfoBeanList.size(); j++, i++) {
-            float ingot = Float.parseFloat(payinfoBeanList.get(j).getM18001());
+            float val = Float.parseFloat(payinfoBeanList.get(j).getM18001());
             // A share of the total times 100. For example, values "30" and "10" give allPay 40, so
             // the labels read 75.0% and 25.0%. If allPay is 0, each share is 0.
-            float pay = allPay == 0 ? 0 : (ingot / allPay) * 100;
+            float pay = allPay == 0 ? 0 : (val / allPay) * 100;
             xVals.add(payinfoBeanList.get(j).getPayTypeName() + " " + decimalFormat.format(pay) + "%");
             yVals.add(new Entry(pay, i));
             // 初始化要堆砌的颜色
