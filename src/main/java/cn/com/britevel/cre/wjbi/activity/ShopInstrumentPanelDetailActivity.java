@@ -1675,9 +1675,9 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
             // Each slice is its value's share of the sum, e.g. values 30, 50 and 20 sum to 100 and
             // give 30.0%, 50.0% and 20.0%. A sum of 0 makes the float division yield NaN or
             // infinity.
-            float math = ((r / sum) * 100);
-            xValues.add(name + " " + format.format(math) + "%");
-            yValues.add(new Entry(math, i));
+            float percent = ((r / sum) * 100);
+            xValues.add(name + " " + format.format(percent) + "%");
+            yValues.add(new Entry(percent, i));
             // Colours are random per call, each channel in 3..254, so slices change colour on
             // every reload. The legend rows below read the same list, so legend and slices always
             // match.
