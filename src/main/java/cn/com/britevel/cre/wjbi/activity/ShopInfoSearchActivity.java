@@ -451,13 +451,13 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
         if (shopList != null && shopList.size() > 0) {
             boolean b = true;
             for (int i = 0; i < shopList.size(); i++) {
-                Shop goods = shopList.get(i);
-                if (goods != null) {
+                Shop shop = shopList.get(i);
+                if (shop != null) {
                     String keyword_param = keyword + "";
-                    if (keyword_param.equals(goods.shop_name)) {
+                    if (keyword_param.equals(shop.shop_name)) {
                         Shop bean = new Shop();
                         bean.shop_name = keyword;
-                        bean.count = goods.count + 1;
+                        bean.count = shop.count + 1;
                         shopList.remove(i);
                         shopList.add(i, bean);
                         b=false;
@@ -488,11 +488,11 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
             // Entries are written as name==count==N and joined by =haha=. Names must not contain
             // either separator, or the record will not read back as written.
             for (int i = 0; i < shopList.size(); i++) {
-                Shop goods = shopList.get(i);
+                Shop shop = shopList.get(i);
                 if (i == 0) {
-                    record += goods.shop_name + "==count==" + goods.count;
+                    record += shop.shop_name + "==count==" + shop.count;
                 } else {
-                    record += "=haha=" + goods.shop_name + "==count==" + goods.count;
+                    record += "=haha=" + shop.shop_name + "==count==" + shop.count;
                 }
             }
         }
@@ -514,19 +514,19 @@ public class ShopInfoSearchActivity extends BaseActivity implements View.OnClick
                 for (int i = 0; i < split.length; i++) {
                     if (split[i].contains("==count==")) {
                         String[] split1 = split[i].split("==count==");
-                        Shop goods = new Shop();
-                        goods.shop_name = split1[0];
-                        goods.count = Integer.valueOf(split1[1]);
-                        shopList.add(goods);
+                        Shop shop = new Shop();
+                        shop.shop_name = split1[0];
+                        shop.count = Integer.valueOf(split1[1]);
+                        shopList.add(shop);
                     }
                 }
             } else {
                 if (shopInfoSearchRecord.contains("==count==")) {
                     String[] split1 = shopInfoSearchRecord.split("==count==");
-                    Shop goods = new Shop();
-                    goods.shop_name = split1[0];
-                    goods.count = Integer.valueOf(split1[1]);
-                    shopList.add(goods);
+                    Shop shop = new Shop();
+                    shop.shop_name = split1[0];
+                    shop.count = Integer.valueOf(split1[1]);
+                    shopList.add(shop);
                 }
             }
         }
