@@ -47,9 +47,9 @@ public class ShopInstrumentPanelAdapter extends BaseAdapter {
 			{
 				// The entry is added to the caller's own list. The last-item check keeps repeated
 				// calls from adding it twice.
-				Shop files = new Shop();
-				files.shop_name = "清空历史搜索";
-				dataList.add(files);
+				Shop shop = new Shop();
+				shop.shop_name = "清空历史搜索";
+				dataList.add(shop);
 			}
 
 
@@ -104,11 +104,11 @@ public class ShopInstrumentPanelAdapter extends BaseAdapter {
 			vh = (ViewHolder) v.getTag();
 		}
 		if(list != null && list.size() > 0){
-			Shop stop = list.get(position);
-			if(stop != null){
+			Shop shop = list.get(position);
+			if(shop != null){
 				if(index == 1)
 				{
-					vh.item_shop_tv.setText(stop.shop_name+"("+stop.shop_code+")");
+					vh.item_shop_tv.setText(shop.shop_name+"("+shop.shop_code+")");
 				}
 				else
 				{
@@ -118,14 +118,14 @@ public class ShopInstrumentPanelAdapter extends BaseAdapter {
 					if (position == list.size()-1) {
 						vh.item_shop_iv.setVisibility(View.GONE);
 						vh.item_shop_tv.setGravity(Gravity.CENTER);
-						vh.item_shop_tv.setText(""+stop.shop_name);
+						vh.item_shop_tv.setText(""+shop.shop_name);
 					}else
 					{
 						vh.item_shop_iv.setVisibility(View.VISIBLE);
 						vh.item_shop_tv.setGravity(Gravity.LEFT);
 						// Only the text before the first "ABCDE" is shown. A name without it is
 						// shown whole.
-						String[] strings = stop.shop_name.split("ABCDE");//这是进行字符串拼接时候的特殊字符写法
+						String[] strings = shop.shop_name.split("ABCDE");//这是进行字符串拼接时候的特殊字符写法
 						vh.item_shop_tv. setText(""+strings[0]);
 					}
 				}
