@@ -205,10 +205,10 @@ public class DataInfoFourActivity extends BaseActivity {
 		myListView.setAdapter(new DataBuThreeAdapter(instance, buList));
 
 		// 创建AlertDialog
-		AlertDialog.Builder büilder = new AlertDialog.Builder(instance);
+		AlertDialog.Builder builder = new AlertDialog.Builder(instance);
 		// 把自定义好的布局set进AlertDialog
-		büilder.setView(layout);
-		final AlertDialog alertDialog = büilder.create();
+		builder.setView(layout);
+		final AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 
 		myListView.setOnItemClickListener(new OnItemClickListener() {
