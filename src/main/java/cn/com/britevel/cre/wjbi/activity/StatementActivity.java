@@ -290,8 +290,8 @@ public class StatementActivity extends BaseActivity {
 					mListAdapter.clear();
 				}
 				for (int i = 0; i < dataList.length(); i++) {
-					JSONObject prod = dataList.getJSONObject(i);
-					mListAdapter.addItem(prod);
+					JSONObject jsonObject = dataList.getJSONObject(i);
+					mListAdapter.addItem(jsonObject);
 				}
 				mListviewHead.setVisibility(View.VISIBLE);
 				mListAdapter.notifyDataSetChanged();
