@@ -401,8 +401,8 @@ public class NewShopFragment extends Fragment {
 		try {
 			// A missing "result" object throws here, and the catch below only ends the refresh. A
 			// false flag leaves the list, the header and the refresh state unchanged.
-			JSONObject count = json.optJSONObject("result");
-			boolean status = count.optBoolean("flag");
+			JSONObject result = json.optJSONObject("result");
+			boolean status = result.optBoolean("flag");
 			if (status) {
 				dataList = json.getJSONArray("Values");
 
