@@ -300,11 +300,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BusinessSettingCont
                 if (resultCode == Activity.RESULT_OK) {
                     //获得图片返回显示
                     if (null == data) return
-                    val bundle = data.data
-                    if (null != bundle) {
+                    val uri = data.data
+                    if (null != uri) {
                        // The crop result is a URI to a file. It is decoded, sent as base64 through
                        // the presenter, and shown by showHomeData once the upload reports back.
-                       bitMaps=BitmapFactory.decodeFile(FileUtil.getRealFilePathFromUri(applicationContext, bundle))
+                       bitMaps=BitmapFactory.decodeFile(FileUtil.getRealFilePathFromUri(applicationContext, uri))
                         mPresenter.loadImg(SPManager.getInstance().user, FileUtil.bitmapToBase64(bitMaps))
                     }
                 }
