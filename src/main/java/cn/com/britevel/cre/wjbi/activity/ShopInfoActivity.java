@@ -729,8 +729,8 @@ public class ShopInfoActivity extends FragmentActivity {
 				// leaves the weekday name in s[1], and the date part is never used.
 				SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日报表E",
 						Locale.CHINESE);
-				String weekend = sdf2.format(new Date(date.getTime()));
-				String[] s = weekend.split("报表");
+				String result = sdf2.format(new Date(date.getTime()));
+				String[] s = result.split("报表");
 				// Strips "周" so a short weekday such as "周三" becomes "三", which is then shown
 				// under the single "星期" prefix.
 				mWeek.setText("星期" + s[1].replace("周", ""));
