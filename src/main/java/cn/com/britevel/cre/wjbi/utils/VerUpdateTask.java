@@ -80,15 +80,15 @@ public class VerUpdateTask extends AsyncTask<String, String, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
         }
         if (isCancelled()) {
             return;
         }
-        if (!integer) {
+        if (!success) {
             Toast.makeText(context, "下载失败。", Toast.LENGTH_SHORT).show();
         } else {
             Intent i = new Intent(Intent.ACTION_VIEW);
