@@ -318,8 +318,8 @@ public class ShopInstrumentPanelDetailActivity extends BaseActivity {
                     new IDialogCancelListener() {
 
                         @Override
-                        public void onDialogCancel(int sign, String args) {
-                            getDateFromScreeningClick(args);
+                        public void onDialogCancel(int type, String date) {
+                            getDateFromScreeningClick(date);
                         }
                     });
         }
