@@ -191,11 +191,11 @@ public class FormatStatementActivity extends BaseActivity {
      */
     @Override
     protected void titleScreeningClick() {
-        // Any dismissal of the date dialog re-requests the same URL. message and info are not
+        // Any dismissal of the date dialog re-requests the same URL. type and date are not
         // used, and the URL carries only buCode.
         dateDialog = new ScreeningDateDialog(FormatStatementActivity.this,new IDialogCancelListener() {
             @Override
-            public void onDialogCancel(int message, String info) {
+            public void onDialogCancel(int type, String date) {
                 requestData();
             }
         });
