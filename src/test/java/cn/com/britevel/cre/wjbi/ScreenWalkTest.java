@@ -200,12 +200,7 @@ public class ScreenWalkTest {
 
     /** target/screens/walk-NAME.png and, in target/walk/NAME.txt, each view's class, id, place, size and text. */
     private static void look(View root, String name) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/walk-" + name + ".png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppRunner.screenshot(root, "walk-" + name);
         new File("target/walk").mkdirs();
         try (PrintWriter out = new PrintWriter("target/walk/" + name + ".txt", "UTF-8")) {
             list(root, "", out);

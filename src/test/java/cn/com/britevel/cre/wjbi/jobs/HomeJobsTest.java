@@ -112,14 +112,6 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** A dialog is a window of its own: draws it into target/screens/NAME.png. */
-    private static void screenshot(android.view.View window, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        window.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     private static void clickOk(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -153,7 +145,7 @@ public class HomeJobsTest {
         AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新的版本：1.2.0", shadowOf(offer).getMessage().toString());
-        screenshot(offer.getWindow().getDecorView(), "home-update-offer");
+        AppRunner.screenshot(offer.getWindow().getDecorView(), "home-update-offer");
 
         clickOk(offer);
         Intent install = started();
