@@ -125,6 +125,31 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_year).getVisibility());
     }
 
+    /** A real-time reply without level-2 category tables still shows the level-2 table, empty. */
+    @Test
+    public void realTimeWithoutSecondLevelCategoryTables() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
+        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
+        reply.getJSONObject("data").put("categoryLevel2Table", new org.json.JSONArray());
+        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        BusinessStoreActivity store = openStore("zhaomin");
+        ListView level2 = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) store.findViewById(R.id.listView3)).getRefreshableView();
+        assertTrue(level2.getAdapter() != null);
+    }
+
+    /** The channel button opens the channels of the store shown, with that store's place in the list. */
+    @Test
+    public void channelsOfTheStoreShown() throws Exception {
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.button_two).performClick();
+        android.content.Intent channels = shadowOf(store).getNextStartedActivity();
+        assertEquals("上海浦东金桥店", channels.getStringExtra("name"));
+        assertEquals(0, channels.getIntExtra("position", -1));
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

@@ -1934,7 +1934,7 @@ class BusinessStoreActivity : BaseActivity(),
 
     /**
      * Fills the second-level table from the categoryLevel2Table entry at index; a null homeData,
-     * entry or body leaves the list empty, but the table is still shown.
+     * an empty table, or a null entry or body leaves the list empty, but the table is still shown.
      */
     fun showExcelThree(homeData: HomeData?, index: Int) {
         val list: ArrayList<ExcelTwoBean> = ArrayList()
@@ -1942,7 +1942,7 @@ class BusinessStoreActivity : BaseActivity(),
         homeData?.apply {
             categoryLevel2Table?.apply {
 
-                val l= this[index]?.data?.body
+                val l= if (size > 0) this[index]?.data?.body else null
                 l?.apply {
                     for (body in this) {
                         bean = ExcelTwoBean()
@@ -3209,12 +3209,12 @@ class BusinessStoreActivity : BaseActivity(),
             this.findViewById<TextView>(R.id.button_two).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The two branches differ only in leftName, which is an empty string for type
-                    // 3. The position extra comes from choosePosition, a separate field from the
-                    // choosePositon used for the level-2 tables.
+                    // 3. The position extra is the selected shop's index, the same one the name
+                    // and shopCode extras are read at.
                     if (type == null || type != 3) {
-                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", choosePosition), Pair("leftName", name), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "0"), Pair("date", date))
+                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position), Pair("leftName", name), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "0"), Pair("date", date))
                     } else {
-                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", choosePosition), Pair("leftName", ""), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "0"), Pair("date", date))
+                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position), Pair("leftName", ""), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "0"), Pair("date", date))
                     }
                 }
             })
@@ -3223,9 +3223,9 @@ class BusinessStoreActivity : BaseActivity(),
             this.findViewById<TextView>(R.id.today_bm).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (type == null || type != 3) {
-                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", choosePosition), Pair("leftName", name), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "1"), Pair("date", date))
+                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position), Pair("leftName", name), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "1"), Pair("date", date))
                     } else {
-                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", choosePosition), Pair("leftName", ""), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "1"), Pair("date", date))
+                        this@BusinessStoreActivity.startActivity<BusinessCurrentShopChannelActivity>(Pair("locationDatas", locationDatas), Pair("position", if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position), Pair("leftName", ""), Pair("name", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].name), Pair("shopCode", locationDatas[if (chooseid != null) chooseid!!.toInt() else this@BusinessStoreActivity.position].id), Pair("isCurrent", "1"), Pair("date", date))
                     }
                 }
             })
