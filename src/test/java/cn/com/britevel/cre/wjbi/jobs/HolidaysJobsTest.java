@@ -284,12 +284,15 @@ public class HolidaysJobsTest {
         shot(shop, "holiday_channel_store");
     }
 
-    /** The dragon-boat holiday's channel screens for an area and a store name it in their title and label alike. */
+    /** The dragon-boat holiday's channel screens for a format, an area and a store name it in their title and label alike. */
     @Test
     public void theDragonBoatHolidaysChannelScreensNameIt() throws Exception {
         Activity info = shows(holidayOverview(1), HoildaysInfoActivity.class, "3,567.8万");
         info.findViewById(R.id.hoildays_btn4).performClick();
         HoildaysChannelActivity channels = shows(AppRunner.follow(), HoildaysChannelActivity.class, "3,567.8万");
+        HoildaysChannelFormatActivity format = shows(tapRow(channels, 0), HoildaysChannelFormatActivity.class, "2,100.0万");
+        assertEquals("端午-销售渠道", text(format, R.id.title_name_tv));
+        assertEquals("端午", text(format, R.id.hoildays_name));
         channels.findViewById(R.id.channel_btn2).performClick();
         HoildaysChannelAreaActivity area = shows(tapRow(channels, 0), HoildaysChannelAreaActivity.class, "1,800.0万");
         assertEquals("端午-销售渠道", text(area, R.id.title_name_tv));
