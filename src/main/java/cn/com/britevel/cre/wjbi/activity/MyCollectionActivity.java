@@ -168,7 +168,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
     @Override
     public void onRefresh() {
         page = 1;
-        getDateFromVolley(Constant.URL.MY_COLLECTION +"&page=" + page+ "&size="+ PAGE_SIZE, ON_REFRESH);
+        getDateFromVolley(Constant.URL.MY_COLLECTION + SPManager.getInstance().getUser() +"&page=" + page+ "&size="+ PAGE_SIZE, ON_REFRESH);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
         // request page 2, and 40 rows request page 3.
         if(null != lists && lists.size() >= PAGE_SIZE) {
             page += 1;
-            getDateFromVolley(Constant.URL.MY_COLLECTION +"&page=" + page + "&size="+ PAGE_SIZE, ON_LOADMORE);
+            getDateFromVolley(Constant.URL.MY_COLLECTION + SPManager.getInstance().getUser() +"&page=" + page + "&size="+ PAGE_SIZE, ON_LOADMORE);
         }
     }
 
@@ -454,12 +454,12 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
         if (TextUtils.isEmpty(result)) {
             switchPagerView(PAGER_LOADING);
             page = 1;
-            getDateFromVolley(Constant.URL.MY_COLLECTION +"&page=" + page + "&size="+ PAGE_SIZE);
+            getDateFromVolley(Constant.URL.MY_COLLECTION + SPManager.getInstance().getUser() +"&page=" + page + "&size="+ PAGE_SIZE);
         } else {
             setDateToListView(processData(result));
             switchPagerView(PAGER_SUCCEED);
             page = 1;
-            getDateFromVolley(Constant.URL.MY_COLLECTION +"&page=" + page + "&size="+ PAGE_SIZE);
+            getDateFromVolley(Constant.URL.MY_COLLECTION + SPManager.getInstance().getUser() +"&page=" + page + "&size="+ PAGE_SIZE);
         }
     }
 
@@ -470,7 +470,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeMenuListV
     public void getDateFromVolleyLoading() {
         switchPagerView(PAGER_LOADING);
         page = 1;
-        getDateFromVolley(Constant.URL.MY_COLLECTION +"&page=" + page + "&size="+ PAGE_SIZE);
+        getDateFromVolley(Constant.URL.MY_COLLECTION + SPManager.getInstance().getUser() +"&page=" + page + "&size="+ PAGE_SIZE);
     }
 
     @Override

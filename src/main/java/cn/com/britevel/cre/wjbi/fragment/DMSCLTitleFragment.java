@@ -14,6 +14,8 @@ import cn.com.britevel.cre.wjbi.bean.DMInfoResult;
 import cn.com.britevel.cre.wjbi.bean.DetailsList;
 import cn.com.britevel.cre.wjbi.utils.StringUtils;
 
+import net.arnx.jsonic.JSON;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,11 +24,13 @@ public class DMSCLTitleFragment extends Fragment {
 
     private ListView listview;
     private DMSCLListAdapter adapter;
-    private static List<HashMap<String, String>> data;
+    private List<HashMap<String, String>> data;
     private int position;
     private static final String ARG_POSITIONS = "position";
+    private static final String ARG_DATA = "data";
+    private static final String ARG_VALUES = "values";
     private Context instance;
-    private static DMInfoResult valuesBeans;
+    private DMInfoResult valuesBeans;
     private List<DetailsList> list;
     private SCLBean bean;
     private List<SCLBean> lists;
@@ -37,10 +41,12 @@ public class DMSCLTitleFragment extends Fragment {
     public static DMSCLTitleFragment newInstance(int position, List<HashMap<String, String>> datas, DMInfoResult valuesBean) {
         DMSCLTitleFragment fragment = new DMSCLTitleFragment();
         Bundle args = new Bundle();
-        // These two are static, so every instance shares them and the latest newInstance call
-        // replaces them for all pages; only position goes through the arguments Bundle.
-        data = datas;
-        DMSCLTitleFragment.valuesBeans = valuesBean;
+        // Each page keeps its own copy of the list and the response in the arguments Bundle, so
+        // a later call or a restored page does not change what it shows.
+        args.putSerializable(ARG_DATA, datas != null ? new ArrayList<HashMap<String, String>>(datas) : null);
+        if (valuesBean != null) {
+            args.putString(ARG_VALUES, JSON.encode(valuesBean));
+        }
         args.putInt(ARG_POSITIONS, position);
         fragment.setArguments(args);
         return fragment;
@@ -50,11 +56,17 @@ public class DMSCLTitleFragment extends Fragment {
         // Required empty public constructor
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Index into the shared data list; initData needs it to be below data.size().
+        // Index into the data list; initData needs it to be below data.size().
         position = getArguments().getInt(ARG_POSITIONS);
+        data = (List<HashMap<String, String>>) getArguments().getSerializable(ARG_DATA);
+        String values = getArguments().getString(ARG_VALUES);
+        if (values != null) {
+            valuesBeans = JSON.decode(values, DMInfoResult.class);
+        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package cn.com.britevel.cre.wjbi.utils;
 import android.graphics.Bitmap;
 
 import cn.com.britevel.cre.wjbi.businessreport.bean.current.AuthBean;
-import cn.com.britevel.cre.wjbi.manager.SPManager;
 
 /**
  * 常量类
@@ -211,8 +210,8 @@ public class Constant {
 	}
 
 	/**
-	 * Apart from MY_COLLECTION, every field here is a constant expression, so reading it neither
-	 * runs this class's initializer nor reaches SPManager.
+	 * Every field here is a constant expression, so reading it does not run this class's
+	 * initializer.
 	 */
 	public static class URL {
 
@@ -236,14 +235,10 @@ public class Constant {
 
 		public final static String MY_COLLECTION_INSERT = BASE_URL + "user";
 		/**
-		 * Unlike its neighbours, this value is not a compile-time constant, because it calls
-		 * SPManager. It is built once, when this nested class is first initialized, and then kept.
-		 * The user id is therefore frozen at that moment and does not follow a later login. If
-		 * getUser() gives null then, the text "null" is appended. Reading the other constant
-		 * fields here is inlined and does not run this initializer; only touching this field or
-		 * another non-constant member does.
+		 * Ends with "userId=": the caller appends SPManager.getInstance().getUser() when it sends
+		 * the request, so the id is the user logged in at that time.
 		 */
-		public final static String MY_COLLECTION = BASE_URL + "user?method=select&userId=" + SPManager.getInstance().getUser();
+		public final static String MY_COLLECTION = BASE_URL + "user?method=select&userId=";
 		/** APP的更新接口 **/
 	    public final static String UPDATE_URL_UAT = ("https://app.portal.example") + "/MDM_SERVICE/appInfoDetail/getAppInfo?appPackageName=cn.com.britevel.cre.wjbi&devicefamily=a";
 

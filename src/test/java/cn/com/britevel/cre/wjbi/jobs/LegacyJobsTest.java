@@ -427,6 +427,19 @@ public class LegacyJobsTest {
         AppRunner.screenshot(info, "dm_info");
     }
 
+    /** A DM screen rebuilt after another schedule's screen was opened still shows its own sell-through rows. */
+    @Test
+    public void aRebuiltDmScreenKeepsItsOwnSellThroughRows() throws Exception {
+        org.robolectric.android.controller.ActivityController<DMInfoActivity> first = org.robolectric.Robolectric.buildActivity(DMInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DMInfoActivity.class).putExtra("data", "DM261201")).setup();
+        assertTrue(shows(first.get(), "68.5%"));
+        assertTrue(shows(AppRunner.launch(DMInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), DMInfoActivity.class).putExtra("data", "DM261202")), "47.3%"));
+        first.recreate();
+        assertTrue(shows(first.get(), "68.5%"));
+        first.get().findViewById(R.id.dmscl).performClick();
+        assertTrue(shows(first.get(), "日化"));
+    }
+
     /** A finger put down at (x, y) of the view, moved there in steps and lifted. */
     private static void drag(View v, float x, float y, float toX, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -532,6 +545,23 @@ public class LegacyJobsTest {
         assertTrue(AppRunner.waitFor(() -> !shows(mine.getWindow().getDecorView(), "数据快报(BU版)"), 10000));
         assertEquals("删除成功", AppRunner.lastToast());
         assertTrue(shows(mine, "指标总览"));
+    }
+
+    /** My collections are asked for with the id of the user logged in now, also after another user logs in. */
+    @Test
+    public void myCollectionsAreAskedForTheUserLoggedInNow() throws Exception {
+        AppRunner.login("zhangwei", "123456");
+        assertTrue(shows(start(MyCollectionActivity.class), "数据快报(BU版)"));
+        AppRunner.login("lisi", "123456");
+        start(MyCollectionActivity.class);
+        RecordedRequest sent;
+        do {
+            sent = app.backend.takeRequest();
+        } while (!"lisi".equals(sent.getRequestUrl().queryParameter("ldap"))); // the second login
+        do {
+            sent = app.backend.takeRequest();
+        } while (!"select".equals(sent.getRequestUrl().queryParameter("method")));
+        assertEquals("lisi", sent.getRequestUrl().queryParameter("userId"));
     }
 
     @Test
