@@ -199,6 +199,17 @@ public class SearchChannelsJobsTest {
     }
 
     @Test
+    public void aBusinessUnitsChannelSplitWithNoReportYet() throws Exception {
+        reply("api/real-time/bu/channel.json", "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}");
+        businessUnit().findViewById(R.id.qd).performClick();
+        Activity channel = AppRunner.follow();
+        assertTrue(AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(android.view.View.VISIBLE, channel.findViewById(R.id.channel_content_all).getVisibility());
+    }
+
+    @Test
     public void aFormatsChannelSplitFromTheBuChannelTable() throws Exception {
         tapRow(buChannels(), R.id.today_channel_listView, 0);
         Activity format = AppRunner.follow();

@@ -191,11 +191,15 @@ class BusinessCurrentChannelActivity : BaseActivity(),BusinessCurrentChannelCont
         mPresenter.detachView()
     }
     override fun showHomeData(data: ChannelBean?) {
-        // A "NODATA" reply only shows a toast. Processing carries on, so the null-check rules
-        // below still apply to it.
+        // A "NODATA" reply shows a toast. Rendering stops when no data block came, and otherwise
+        // carries on, so the null-check rules below still apply to it.
         if (data?.message == "NODATA") {
             val toast = Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT)
             toast.show()
+            if (data?.data == null) {
+                contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout).finishRefresh()
+                return
+            }
         }
 
         // Runs before any of the `!!` reads below, so the pull-to-refresh indicator stops even if
