@@ -61,10 +61,10 @@ class BusinessCurrentChannelActivity : BaseActivity(), OnDateSetListener, Busine
   }
 
   override fun showSHOPLevelDatas(data: ArrayList<ExcelTwoBean>, payTypeTable: TrafficQtyPie?) {
-    // An empty list changes nothing: the refresh spinner keeps running and earlier content stays
-    // as it was.
+    // The refresh spinner stops whatever the list's size; an empty list changes nothing else, and
+    // earlier content stays as it was.
+    contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout)?.finishRefresh()
     if (data.size > 0) {
-      contentView.findViewById<SmartRefreshLayout>(R.id.current_channel_refreshLayout)?.finishRefresh()
       contentView.findViewById<FrameLayout>(R.id.channel_content_all)?.visibility = View.VISIBLE
       // A copy of the whole list is kept because the area screen receives it as "locationDatas".
       shopListDatas?.clear()
