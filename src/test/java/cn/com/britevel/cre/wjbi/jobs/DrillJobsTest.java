@@ -67,6 +67,14 @@ public class DrillJobsTest {
         AppRunner.screenshot(dept, "category_from_home");
         assertEquals("华东区-生鲜", text(dept, R.id.avatar_btn));
         assertEquals(2, rows(dept, R.id.listView2).getAdapter().getCount() - 1);
+
+        // the picker, closed without a pick, leaves the level-2 table it hid shown again
+        dept.findViewById(R.id.button_one).performClick();
+        assertEquals(View.VISIBLE, dept.findViewById(R.id.head3).getVisibility());
+        AppRunner.waitFor(() -> false, 500); // the first load's refresh header closes
+        dept.findViewById(R.id.avatar_layout).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().cancel();
+        assertTrue(AppRunner.waitFor(() -> dept.findViewById(R.id.head3).getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test

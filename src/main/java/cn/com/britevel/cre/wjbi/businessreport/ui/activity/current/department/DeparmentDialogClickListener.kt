@@ -21,8 +21,8 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
         val lv = dialogView.findViewById<ListView>(R.id.lv_carids)
         lv.setAdapter(LvCarIdsDailogAdapter(activity, activity.locationDatas))
 
-        // The table views are hidden as soon as the dialog opens, before any choice; nothing in
-        // this listener shows them again.
+        // The table views are hidden as soon as the dialog opens, before any choice; the refresh
+        // after a pick, or after the dialog is cancelled without one, shows them again.
         activity.contentView!!.findViewById<View>(R.id.head3).setVisibility(View.GONE);
         activity.contentView!!.findViewById<View>(R.id.horizontal_lv).setVisibility(View.GONE);
         activity.contentView!!.findViewById<View>(R.id.listView3).setVisibility(View.GONE);
@@ -31,6 +31,7 @@ internal class DeparmentDialogClickListener(private val activity: BusinessDeparm
 
         val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
         dialog.show()
+        dialog.setOnCancelListener { activity.contentView!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh() }
 
         lv.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
