@@ -1,9 +1,11 @@
 package cn.com.britevel.cre.wjbi.bean;
 
+import java.io.Serializable;
+
 /**
  * One dated value of measure M18037; the value stays text.
  */
-public class M18037 {
+public class M18037 implements Serializable {
 	private String date;
 	private String value;
 

@@ -1,10 +1,12 @@
 package cn.com.britevel.cre.wjbi.bean;
 
+import java.io.Serializable;
+
 /**
  * Per-shop record with identity fields and a nested ShopValuebean. All scalar fields, openDate and
  * contractArea included, are strings.
  */
-public class NewShopSevenDaysBean {
+public class NewShopSevenDaysBean implements Serializable {
 
 	private String shopcode;
 

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization of this object fails if any non-null nested object is not Serializable.
+ * The result and every nested shop bean are Serializable as well, so the whole reply can be
+ * Java-serialized.
  */
 public class NewShopSevenDaysResult implements Serializable {
 	/**

@@ -1,9 +1,11 @@
 package cn.com.britevel.cre.wjbi.bean;
 
+import java.io.Serializable;
+
 /**
  * Status part of a reply: flag tells whether data came back, msg says why not.
  */
-public class Result {
+public class Result implements Serializable {
 	private boolean flag;
 	private String msg;
 

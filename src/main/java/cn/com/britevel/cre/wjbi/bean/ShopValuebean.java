@@ -1,11 +1,12 @@
 package cn.com.britevel.cre.wjbi.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Each list's element type has the same name as the field's suffix. Lists are stored as passed.
  */
-public class ShopValuebean {
+public class ShopValuebean implements Serializable {
 	//销售额
 	private List<M18035> m18035;
 	//来客数

@@ -6,6 +6,11 @@ import net.arnx.jsonic.JSON;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import cn.com.britevel.cre.wjbi.businessreport.bean.month.MonthHomeBean;
 
 import static org.junit.Assert.assertEquals;
@@ -33,5 +38,17 @@ public class ReplyBeansTest {
         assertTrue(bean.getResult().getFlag());
         assertEquals("DM01", bean.getValues().get(0).getData().get(0).getDmCode());
         assertEquals("华东", bean.getValues().get(0).getData().get(0).getBu_name());
+    }
+
+    @Test
+    public void aNewShopReplyDecodedAsItsScreenDoesSerializesWithItsShops() throws Exception {
+        NewShopSevenDaysResult reply = JSON.decode("{\"result\":{\"flag\":true},\"Values\":[{\"shopcode\":\"204313\","
+                + "\"shopvalue\":{\"m18004\":[{\"date\":\"12-14\",\"value\":\"86.5\"}]}}]}", NewShopSevenDaysResult.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(reply);
+
+        NewShopSevenDaysResult copy = (NewShopSevenDaysResult) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(copy.getResult().getFlag());
+        assertEquals("86.5", copy.getValues().get(0).getShopvalue().getM18004().get(0).getValue());
     }
 }
