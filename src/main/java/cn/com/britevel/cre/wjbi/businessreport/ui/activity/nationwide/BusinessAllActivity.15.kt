@@ -90,7 +90,8 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
         //零售毛利额
         if (type == 1) {
             // ZF_retailSales ends up holding the value of the last yearList entry. An empty or
-            // null list leaves it unchanged.
+            // null list leaves it "0".
+            ZF_retailSales = "0"
             HB_retailSales = "0"
             data?.rtmcAmountList?.yearList?.forEach { one ->
                 ZF_retailSales = one.value
@@ -124,6 +125,7 @@ class BusinessAllActivity : BaseActivity(), OnDateSetListener, BusinessAllContra
             )
         } else if (type == 3) {
             //零售毛利
+            ZF_retailSales = "0"
             HB_retailSales = "0"
             data?.grossProfit?.yearList?.forEach { one ->
                 ZF_retailSales = one.value
