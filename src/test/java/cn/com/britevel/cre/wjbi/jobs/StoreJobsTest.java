@@ -150,6 +150,27 @@ public class StoreJobsTest {
         assertEquals(0, channels.getIntExtra("position", -1));
     }
 
+    /** Serves the sample data with the reply at path (under api/) saying no report is made yet. */
+    private void noReportYet(String path) throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Files.write(new java.io.File(data, "api/" + path).toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+    }
+
+    /** A real-time reply without a report yet only says so: the real-time page stays, with no error on it. */
+    @Test
+    public void realTimeWithNoReportYet() throws Exception {
+        noReportYet("real-time/bu/area/shop.json");
+        AppRunner.login("zhaomin", "123456").findViewById(R.id.qysx_btn).performClick();
+        Activity store = AppRunner.follow();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(View.VISIBLE, store.findViewById(R.id.store_current).getVisibility());
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

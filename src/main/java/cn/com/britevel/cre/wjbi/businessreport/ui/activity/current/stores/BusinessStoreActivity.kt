@@ -2370,8 +2370,9 @@ class BusinessStoreActivity : BaseActivity(),
     }
 
     /**
-     * Null data is tolerated until the budget step, which requires data and data.budgetReached to
-     * be non-null. contentView must be assigned before this is called.
+     * Null data (a NODATA reply) empties the figures above the budget step and stops there; the
+     * budget step requires data.budgetReached to be non-null. contentView must be assigned before
+     * this is called.
      */
     fun shwoPartData(data: HomeData?) {
         // Both labels sit in the same title block; the safe calls skip any view missing from the
@@ -2400,6 +2401,7 @@ class BusinessStoreActivity : BaseActivity(),
         contentView.findViewById<TextView>(R.id.yhk_num).text = data?.bankCardPaymentRatio?.value
         contentView.findViewById<TextView>(R.id.yd_num).text = data?.mobilePaymentRatio?.value
         contentView.findViewById<TextView>(R.id.yfk_num).text = data?.prepaidCardPaymentRatio?.value
+        if (data == null) return
 
         // Budget completion is only shown when it is given as a percentage
         val parseFloat = if (data!!.budgetReached!!.value != null) {
