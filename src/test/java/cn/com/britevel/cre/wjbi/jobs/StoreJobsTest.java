@@ -171,6 +171,17 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_current).getVisibility());
     }
 
+    /** A day reply without a report yet leaves the day page up, with no error on it. */
+    @Test
+    public void dayWithNoReportYet() throws Exception {
+        noReportYet("day/bu/area/shop.json");
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.store_today_btn).performClick();
+        sent(app, "/api/day/bu/area/shop");
+        AppRunner.waitFor(() -> false, 1000);
+        assertEquals(View.VISIBLE, store.findViewById(R.id.store_today).getVisibility());
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

@@ -1659,9 +1659,9 @@ class BusinessStoreActivity : BaseActivity(),
 
         var excelThreeTitleBean: ExcelThreeTitleBean
         val list = ArrayList<ExcelThreeTitleBean>()
-        // A null data or category table fails here through !!; an empty table hides the tab strip
-        // instead.
-        if (data?.categoryLevel2Table?.size!! > 0) {
+        // A null data (a NODATA reply) or category table, like an empty table, hides the tab
+        // strip.
+        if ((data?.categoryLevel2Table?.size ?: 0) > 0) {
 
             data?.categoryLevel2Table?.forEach {
                 excelThreeTitleBean = ExcelThreeTitleBean()
@@ -1687,8 +1687,8 @@ class BusinessStoreActivity : BaseActivity(),
         val list = ArrayList<ExcelTwoBean>()
         var excelTwoBean: ExcelTwoBean
         // This size check keeps get(i) safe for i = 0 only; any other i must be below the table
-        // size.
-        if (data?.categoryLevel2Table?.size!! > 0) {
+        // size. A null data or table, like an empty one, hides the table.
+        if ((data?.categoryLevel2Table?.size ?: 0) > 0) {
 
             data?.categoryLevel2Table?.get(i)?.data?.body?.forEach {
                 excelTwoBean = ExcelTwoBean()
