@@ -182,6 +182,17 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_today).getVisibility());
     }
 
+    /** A holiday reply without a report yet only says so, with no error after it. */
+    @Test
+    public void holidaysWithNoReportYet() throws Exception {
+        noReportYet("festival/main.json");
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.store_holidays_btn).performClick();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

@@ -2542,17 +2542,18 @@ class BusinessStoreActivity : BaseActivity(),
 
 
     override fun showHoildaysData(issue: HomeListBean) {
-        // A NODATA message only adds a toast; the list below is still rebuilt from issue.data.
+        // A NODATA message only adds a toast; the list below is still rebuilt from issue.data, and
+        // is empty when the reply has no data.
         if(issue.message=="NODATA")
         {
             var toast=  Toast.makeText(this,"数据暂无生成，请稍后",Toast.LENGTH_SHORT)
             toast.show()
         }
         contentView.findViewById<SmartRefreshLayout>(R.id.hoildays_refreshLayout).finishRefresh()
-        mHoildayAdapter.setData(issue.data.festivalMainKpiDataVOList)
+        mHoildayAdapter.setData(issue.data?.festivalMainKpiDataVOList ?: listOf())
         contentView.findViewById<MyListView>(R.id.hoildays_listviews)?.adapter = mHoildayAdapter
         // Keeps the same list the adapter was given.
-        hoildayData = issue.data.festivalMainKpiDataVOList
+        hoildayData = issue.data?.festivalMainKpiDataVOList ?: listOf()
 
     }
 
