@@ -193,6 +193,18 @@ public class StoreJobsTest {
         assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
     }
 
+    /** A new store's day reply without a report yet only says so: the new-store page stays. */
+    @Test
+    public void newStoreDayWithNoReportYet() throws Exception {
+        noReportYet("day/mellon.json");
+        BusinessStoreActivity store = openStore("sunli");
+        store.findViewById(R.id.store_new_btn).performClick();
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+        assertEquals(View.VISIBLE, store.findViewById(R.id.new_store).getVisibility());
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

@@ -636,8 +636,10 @@ class BusinessStoreActivity : BaseActivity(),
     fun showNewShopDatas(issue: NewShopBean) {
                 // 新店
                 val newShop = issue.data
-                // Each !! throws NullPointerException if data or the nested object is null. Views
-                // bound before the throw keep their new text, and the rest keep their old text.
+                // Null data (a NODATA reply) leaves every figure as it was.
+                if (newShop == null) return
+                // Each !! throws NullPointerException if the nested object is null. Views bound
+                // before the throw keep their new text, and the rest keep their old text.
                 contentView.findViewById<TextView>(R.id.lls).text = newShop?.mellonDayCrvMartAppDataVO!!.browseQty
                 contentView.findViewById<TextView>(R.id.xzs).text = newShop?.mellonDayCrvMartAppDataVO!!.downloadQty
                 contentView.findViewById<TextView>(R.id.zhl).text = newShop?.mellonDayCrvMartAppDataVO!!.transformRate
