@@ -205,6 +205,30 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.new_store).getVisibility());
     }
 
+    /** After a refresh the level-2 table shows its first category again, and its sort sorts that category. */
+    @Test
+    public void levelTwoSortAfterARefreshSortsTheCategoryShown() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
+        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
+        reply.getJSONObject("data").getJSONArray("categoryLevel2Table").put(new org.json.JSONObject(
+                "{\"code\": \"02\", \"name\": \"食品\", \"data\": {\"body\": [{\"categoryLv2Name\": \"饼干\"}]}}"));
+        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        BusinessStoreActivity store = openStore("zhaomin");
+        cn.com.britevel.cre.wjbi.businessreport.weight.HorizontalListView strip = store.findViewById(R.id.horizontal_lv);
+        strip.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        sent(app, "/api/real-time/bu/area/shop");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) store.findViewById(R.id.current_refreshLayout)).autoRefresh();
+        sent(app, "/api/real-time/bu/area/shop");
+        AppRunner.waitFor(() -> false, 500);
+        store.findViewById(R.id.head3).findViewById(R.id.current_textView2_title).performClick();
+        String body = sent(app, "/sortByOneCond").getBody().readUtf8();
+        assertTrue(body, body.contains("水果") && !body.contains("饼干"));
+    }
+
     @Test
     public void holidayListOfAStoreOpensTheHoliday() throws Exception {
         BusinessStoreActivity store = openStore("zhaomin");

@@ -982,6 +982,7 @@ class BusinessStoreActivity : BaseActivity(),
         monthData = issue.data
         showMonthExcelThreeTitle(issue.data)
         showMonthExcelThree(issue.data, 0)
+        choosePositon = 0
         contentView.month_horizontal_lv.visibility=View.VISIBLE
 
     }
@@ -1288,6 +1289,7 @@ class BusinessStoreActivity : BaseActivity(),
         contentView.findViewById<HorizontalListView>(R.id.year_horizontal_lv).visibility = View.VISIBLE
         // Index 0 shows the first level-2 category by default.
         showYearExcelThree(issue.data, 0)
+        choosePositon = 0
     }
 
     /*年模块查询数据的数据填充*/
@@ -1632,10 +1634,11 @@ class BusinessStoreActivity : BaseActivity(),
         showExcelTwo(issue?.data)
 
         // The data is kept so another category can be shown later without a reload; the table
-        // starts on category 0.
+        // starts on category 0, and so does choosePositon, which the level-2 sorts read.
         datas = issue?.data
         showExcelThreeTitle(issue?.data)
         showExcelThree(issue?.data, 0)
+        choosePositon = 0
 
     }
 
@@ -1654,6 +1657,7 @@ class BusinessStoreActivity : BaseActivity(),
         todayData = issue?.data
         showTodayExcelThreeTitle(issue?.data)
         showTodayExcelThree(issue?.data, 0)
+        choosePositon = 0
 
     }
 
