@@ -140,6 +140,22 @@ public class StoreJobsTest {
         assertTrue(level2.getAdapter() != null);
     }
 
+    /** With no level-2 category tables, tapping the level-2 table's sales header sorts nothing and fails nothing. */
+    @Test
+    public void levelTwoSortWithoutSecondLevelCategoryTables() throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
+        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
+        reply.getJSONObject("data").put("categoryLevel2Table", new org.json.JSONArray());
+        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+        BusinessStoreActivity store = openStore("zhaomin");
+        store.findViewById(R.id.head3).findViewById(R.id.current_textView2_title).performClick();
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals(View.VISIBLE, store.findViewById(R.id.store_current).getVisibility());
+    }
+
     /** The channel button opens the channels of the store shown, with that store's place in the list. */
     @Test
     public void channelsOfTheStoreShown() throws Exception {

@@ -2623,10 +2623,10 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    // This sorts the level-2 table at choosePositon, so choosePositon must be a
-                    // valid index into todayData's categoryLevel2Table. The rows are handed over
-                    // as a fastjson string.
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)
+                    // This sorts the level-2 table at choosePositon of todayData's
+                    // categoryLevel2Table; with no entry there (an empty table) or no body, no
+                    // sort is sent. The rows are handed over as a fastjson string.
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)
                 }
             })
             // Same as the today handler but over monthData. It passes the same
@@ -2638,7 +2638,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)
                 }
             })
             // Year variant over yearData, again with mTodayFormatZZTSSecondSort.
@@ -2648,7 +2648,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)                }
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.INVENTORYDAYSOFTUNRNOVER, mTodayFormatZZTSSecondSort)                }
             })
             // today_textView6 pairs with today_kcje_img and UrlConstant.NETINVENTORY, using
             // mTodayFormatKCJESecondSort for all three periods.
@@ -2658,7 +2658,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.findViewById<TextView>(R.id.today_textView6)?.setOnClickListener(object : View.OnClickListener {
@@ -2667,7 +2667,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.findViewById<TextView>(R.id.today_textView6)?.setOnClickListener(object : View.OnClickListener {
@@ -2676,7 +2676,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETINVENTORY, mTodayFormatKCJESecondSort)
                 }
             })
             // today_textView4 pairs with today_mll_img and UrlConstant.GROSSPROFITRATE, using
@@ -2687,7 +2687,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.findViewById<TextView>(R.id.today_textView4)?.setOnClickListener(object : View.OnClickListener {
@@ -2696,7 +2696,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.findViewById<TextView>(R.id.today_textView4)?.setOnClickListener(object : View.OnClickListener {
@@ -2705,7 +2705,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_je_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.GROSSPROFITRATE, mTodayFormatMLLSecondSort)
                 }
             })
             // today_textView2 pairs with today_je_img and UrlConstant.NETSALES, using
@@ -2716,7 +2716,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_today)?.findViewById<View>(R.id.today_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.todayData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.findViewById<TextView>(R.id.today_textView2)?.setOnClickListener(object : View.OnClickListener {
@@ -2725,7 +2725,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_month)?.findViewById<View>(R.id.month_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.monthData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.findViewById<TextView>(R.id.today_textView2)?.setOnClickListener(object : View.OnClickListener {
@@ -2734,7 +2734,7 @@ class BusinessStoreActivity : BaseActivity(),
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_mll_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcje_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
                     contentView?.findViewById<View>(R.id.store_year)?.findViewById<View>(R.id.year_head3)?.let { it.findViewById<ImageView>(R.id.today_kcts_img)?.background = this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.yearData?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.NETSALES, mTodayFormatJESecondSort)
                 }
             })
             // The head2 handlers sort the first-level categoryTable. They use ToadyshowSort,
@@ -2874,7 +2874,7 @@ class BusinessStoreActivity : BaseActivity(),
                     showSecondSort(contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.findViewById<ImageView>(R.id.xs_img))
                     contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.let { it.findViewById<ImageView>(R.id.ysdc_img)?.setBackground(this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao)) }
                     contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.let { it.findViewById<ImageView>(R.id.kl_img)?.setBackground(this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao)) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.datas?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.SALESAMOUNT, mCurrentDeparmentSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.datas?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.SALESAMOUNT, mCurrentDeparmentSecondSort)
                 }
             })
             this.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.findViewById<TextView>(R.id.textView8)?.setOnClickListener(object : View.OnClickListener {
@@ -2882,7 +2882,7 @@ class BusinessStoreActivity : BaseActivity(),
                     showSecondSort(contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.findViewById<ImageView>(R.id.ysdc_img))
                     contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.let { it.findViewById<ImageView>(R.id.xs_img)?.setBackground(this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao)) }
                     contentView?.findViewById<View>(R.id.store_current)?.findViewById<View>(R.id.head3)?.let { it.findViewById<ImageView>(R.id.kl_img)?.setBackground(this@BusinessStoreActivity.resources.getDrawable(R.drawable.xuanzejiaobiao)) }
-                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.datas?.categoryLevel2Table?.get(this@BusinessStoreActivity.choosePositon)?.data?.body).toString(), UrlConstant.BUDGETRACHED, mCurrentDeparmentYSDCSecondSort)
+                    mPresenter.sortBySecondCond(JSONArray.toJSON(this@BusinessStoreActivity.datas?.categoryLevel2Table?.getOrNull(this@BusinessStoreActivity.choosePositon)?.data?.body ?: return).toString(), UrlConstant.BUDGETRACHED, mCurrentDeparmentYSDCSecondSort)
                 }
             })
             this.findViewById<TextView>(R.id.new_shop_updateTime).setOnClickListener(NewShopDateClickListener(this@BusinessStoreActivity))
