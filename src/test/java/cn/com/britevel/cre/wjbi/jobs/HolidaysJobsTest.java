@@ -284,6 +284,19 @@ public class HolidaysJobsTest {
         shot(shop, "holiday_channel_store");
     }
 
+    /** A format's channel reply without a report yet only says so, with no error after it. */
+    @Test
+    public void aHolidaysChannelsByFormatWithNoReportYet() throws Exception {
+        File data = serveACopy();
+        Files.write(new File(data, "api/festival/salesChannel/bu/biztype.json").toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(StandardCharsets.UTF_8));
+        Activity format = tapRow(channelsOfTheOverview(), 0);
+        assertTrue(format instanceof HoildaysChannelFormatActivity);
+        assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("数据暂无生成，请稍后", AppRunner.lastToast());
+    }
+
     /** The dragon-boat holiday's channel screens for a format, an area and a store name it in their title and label alike. */
     @Test
     public void theDragonBoatHolidaysChannelScreensNameIt() throws Exception {

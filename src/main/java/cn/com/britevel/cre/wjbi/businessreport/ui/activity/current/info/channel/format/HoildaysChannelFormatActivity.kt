@@ -118,10 +118,14 @@ class HoildaysChannelFormatActivity : BaseActivity(), HoildaysChannelFormatContr
     override fun showChannelFormatData(issue: ChannelBean) {
         contentView.findViewById<TextView>(R.id.hoildays_name)?.visibility = View.GONE
         contentView.findViewById<LinearLayout>(R.id.channel_layout)?.visibility = View.GONE
-        // "NODATA" only shows a hint. The rest of the method still renders whatever issue.data
-        // holds.
+        // "NODATA" shows a hint. Rendering stops when no data block came (Gson leaves data null
+        // on "data": null, whatever its type says), and otherwise renders whatever issue.data holds.
         if (issue.message == "NODATA") {
             Toast.makeText(this, "数据暂无生成，请稍后", Toast.LENGTH_SHORT).show()
+            if (issue.data == null) {
+                contentView.findViewById<SmartRefreshLayout>(R.id.channel_refreshLayout).finishRefresh()
+                return
+            }
         }
         // For drType "0" the label names the holiday: "1" is 春节, "2" or "4" is 端午, and anything
         // else is 中秋国庆. Any other drType shows a date picker hint instead.
@@ -149,7 +153,7 @@ class HoildaysChannelFormatActivity : BaseActivity(), HoildaysChannelFormatContr
         CommonUtils.showhoildayOnclickStatus(contentView.findViewById(R.id.channel_btn1))
         CommonUtils.showStatus(contentView.findViewById(R.id.channel_btn2))
         // The order matters here. The pie chart, the table and the summary fields are all
-        // refreshed from the same issue.data on every result.
+        // refreshed from the same issue.data on every result that carries one.
         showHoildayBmChart(issue.data)
         showHoildayExcel(issue.data, todayType)
         showMessage(issue.data)
