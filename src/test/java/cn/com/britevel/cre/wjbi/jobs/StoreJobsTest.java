@@ -109,14 +109,34 @@ public class StoreJobsTest {
         shot(store, R.id.year_store_avatar_btn, "store_year");
     }
 
+    /** Serves the sample data with the reply at path (under api/) saying no report is made yet. */
+    private void noReportYet(String path) throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Files.write(new java.io.File(data, "api/" + path).toPath(),
+                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+    }
+
+    /** Serves the sample data with the data block of the real-time store reply changed by edit. */
+    private void serveRealTime(DataEdit edit) throws Exception {
+        app.stop();
+        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
+        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
+        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
+        edit.apply(reply.getJSONObject("data"));
+        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app = new AppRunner(data.getPath());
+    }
+
+    private interface DataEdit {
+        void apply(org.json.JSONObject data) throws Exception;
+    }
+
     /** A year reply without a report yet only says so: the year page stays, with no error on it. */
     @Test
     public void yearWithNoReportYet() throws Exception {
-        app.stop();
-        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
-        java.nio.file.Files.write(new java.io.File(data, "api/year/bu/area/shop.json").toPath(),
-                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app = new AppRunner(data.getPath());
+        noReportYet("year/bu/area/shop.json");
         BusinessStoreActivity store = openStore("zhaomin");
         store.findViewById(R.id.store_year_btn).performClick();
         assertTrue(AppRunner.lastToast(), AppRunner.waitFor(() -> "数据暂无生成，请稍后".equals(AppRunner.lastToast()), 10000));
@@ -125,32 +145,13 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_year).getVisibility());
     }
 
-    /** A real-time reply without level-2 category tables still shows the level-2 table, empty. */
+    /** A real-time reply without level-2 category tables still shows the level-2 table, empty, and a tap on its sales header sorts nothing and fails nothing. */
     @Test
     public void realTimeWithoutSecondLevelCategoryTables() throws Exception {
-        app.stop();
-        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
-        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
-        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
-        reply.getJSONObject("data").put("categoryLevel2Table", new org.json.JSONArray());
-        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app = new AppRunner(data.getPath());
+        serveRealTime(data -> data.put("categoryLevel2Table", new org.json.JSONArray()));
         BusinessStoreActivity store = openStore("zhaomin");
         ListView level2 = ((com.zftlive.android.library.widget.pulltorefresh.PullToRefreshListView) store.findViewById(R.id.listView3)).getRefreshableView();
         assertTrue(level2.getAdapter() != null);
-    }
-
-    /** With no level-2 category tables, tapping the level-2 table's sales header sorts nothing and fails nothing. */
-    @Test
-    public void levelTwoSortWithoutSecondLevelCategoryTables() throws Exception {
-        app.stop();
-        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
-        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
-        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
-        reply.getJSONObject("data").put("categoryLevel2Table", new org.json.JSONArray());
-        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app = new AppRunner(data.getPath());
-        BusinessStoreActivity store = openStore("zhaomin");
         store.findViewById(R.id.head3).findViewById(R.id.current_textView2_title).performClick();
         AppRunner.waitFor(() -> false, 500);
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_current).getVisibility());
@@ -164,15 +165,6 @@ public class StoreJobsTest {
         android.content.Intent channels = shadowOf(store).getNextStartedActivity();
         assertEquals("上海浦东金桥店", channels.getStringExtra("name"));
         assertEquals(0, channels.getIntExtra("position", -1));
-    }
-
-    /** Serves the sample data with the reply at path (under api/) saying no report is made yet. */
-    private void noReportYet(String path) throws Exception {
-        app.stop();
-        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
-        java.nio.file.Files.write(new java.io.File(data, "api/" + path).toPath(),
-                "{\"code\": 0, \"message\": \"NODATA\", \"data\": null}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app = new AppRunner(data.getPath());
     }
 
     /** A real-time reply without a report yet only says so: the real-time page stays, with no error on it. */
@@ -224,14 +216,8 @@ public class StoreJobsTest {
     /** After a refresh the level-2 table shows its first category again, and its sort sorts that category. */
     @Test
     public void levelTwoSortAfterARefreshSortsTheCategoryShown() throws Exception {
-        app.stop();
-        java.io.File data = AppRunner.copyOfData("src/test/resources/backend/store");
-        java.nio.file.Path shop = new java.io.File(data, "api/real-time/bu/area/shop.json").toPath();
-        org.json.JSONObject reply = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(shop), java.nio.charset.StandardCharsets.UTF_8));
-        reply.getJSONObject("data").getJSONArray("categoryLevel2Table").put(new org.json.JSONObject(
-                "{\"code\": \"02\", \"name\": \"食品\", \"data\": {\"body\": [{\"categoryLv2Name\": \"饼干\"}]}}"));
-        java.nio.file.Files.write(shop, reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app = new AppRunner(data.getPath());
+        serveRealTime(data -> data.getJSONArray("categoryLevel2Table").put(new org.json.JSONObject(
+                "{\"code\": \"02\", \"name\": \"食品\", \"data\": {\"body\": [{\"categoryLv2Name\": \"饼干\"}]}}")));
         BusinessStoreActivity store = openStore("zhaomin");
         cn.com.britevel.cre.wjbi.businessreport.weight.HorizontalListView strip = store.findViewById(R.id.horizontal_lv);
         strip.performItemClick(null, 1, 1);
